@@ -1,0 +1,18 @@
+package app.animesearch
+
+import app.ui.components.PosterItem
+
+/**
+ * An empty type means no type filter; page is the last page loaded.
+ */
+data class TvSearchState(
+    val query: String,
+    val type: String,
+    val types: List<AnimeType>,
+    val loading: Boolean,
+    val error: Boolean,
+    val results: List<PosterItem>,
+    val page: Int,
+    val totalPages: Int,
+    val loadingMore: Boolean,
+)

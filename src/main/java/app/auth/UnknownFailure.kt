@@ -1,0 +1,8 @@
+package app.auth
+
+import app.util.AppUtils
+
+/**
+ * Failure that carries only a message, which overrides the base member.
+ */
+data class UnknownFailure(override val message: String) : AppUtils()

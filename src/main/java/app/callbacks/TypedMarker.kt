@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** Single-type marker. */
+interface TypedMarker<Q>: Marker

@@ -1,0 +1,104 @@
+package app.genre
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.components.showCaption
+import app.ui.components.showLoading
+import app.ui.components.showMessageWithAction
+import app.ui.dimens.CardSpacing
+import app.ui.dimens.CardWidth
+import app.ui.modifier.screenContainer
+
+@Composable
+fun genreListScreen(
+    onOpenGenre: (String, String) -> Unit,
+    viewModel: TvGenresViewModel = hiltViewModel()
+) {
+    val state by viewModel.state.collectAsState()
+
+    // Loading is checked first, so the initial state (loading with an empty list) shows the
+    // spinner, not the empty message.
+    when {
+        state.loading -> showLoading()
+        // Retry calls load, which resets the state to loading before fetching again.
+        state.error   -> showMessageWithAction(
+            "دریافت ژانرها ناموفق بود",
+            "تلاش دوباره",
+            viewModel::load
+        )
+        // An empty result offers no retry action, unlike a failed fetch.
+        state.genres.isEmpty() -> showMessageWithAction("ژانری ثبت نشده است")
+        else -> Column(modifier = Modifier.fillMaxSize().screenContainer()) {
+            showCaption("ژانرها")
+            LazyVerticalGrid(
+                columns = GridCells.Adaptive(220.dp),
+                contentPadding = PaddingValues(12.dp),
+                verticalArrangement = Arrangement.spacedBy(18.dp),
+                horizontalArrangement = Arrangement.spacedBy(18.dp)
+            ) {
+                // Slugs must be unique in the list, because lazy grids reject duplicate keys.
+                items(state.genres, key = { it.slug }) { genre ->
+                    GenreCard(genre = genre, onClick = { onOpenGenre(genre.slug, genre.name) })
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun animeListScreen(
+    slug: String?,
+    onOpenAnime: (String) -> Unit,
+    viewModel: GenreDetailViewModel = hiltViewModel()
+) {
+    val state by viewModel.state.collectAsState()
+
+    // The caption stays visible above every state, including loading and error.
+    Column(modifier = Modifier.fillMaxSize().screenContainer()) {
+        showCaption(slug)
+        when {
+            state.loading -> showLoading()
+            state.error   -> showMessageWithAction(
+                "دریافت فهرست ناموفق بود",
+                "تلاش دوباره",
+                viewModel::load
+            )
+            state.items.isEmpty() -> showMessageWithAction("در این ژانر موردی نیست")
+            else -> LazyVerticalGrid(
+                columns = GridCells.Adaptive(CardWidth + 28.dp),
+                modifier = Modifier.fillMaxSize(),
+                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 14.dp),
+                verticalArrangement = Arrangement.spacedBy(22.dp),
+                horizontalArrangement = Arrangement.spacedBy(CardSpacing)
+            ) {
+                // Slug is the item key, so duplicate slugs in the items break the grid.
+                items(state.items, key = { it.slug }) { anime ->
+                    ScreenContentLambda(anime = anime, onClick = { onOpenAnime(anime.slug) })
+                }
+            }
+        }
+    }
+}
+
+// Pairs of ARGB gradient colours.
+val gradientColors = listOf(
+    Pair(0xFFF59E0B, 0xFFB45309),
+    Pair(0xFF8B5CF6, 0xFF4C1D95),
+    Pair(0xFFEF4444, 0xFF7F1D1D),
+    Pair(0xFF10B981, 0xFF064E3B),
+    Pair(0xFF3B82F6, 0xFF1E3A8A),
+    Pair(0xFFEC4899, 0xFF831843),
+    Pair(0xFF14B8A6, 0xFF134E4A),
+    Pair(0xFFF97316, 0xFF7C2D12)
+)

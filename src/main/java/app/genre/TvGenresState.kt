@@ -1,0 +1,12 @@
+package app.genre
+
+import app.model.Genre
+
+/**
+ * Starting with loading true shows a spinner before the first fetch returns.
+ */
+data class TvGenresState(
+    val loading: Boolean = true,
+    val error: Boolean = false,
+    val genres: List<Genre> = emptyList()
+)

@@ -1,0 +1,8 @@
+package app.home
+
+import app.ui.components.PosterItem
+
+/**
+ * The key identifies the row in the lazy list, so it must be unique across rows.
+ */
+data class TvHomeRow(val key: String, val title: String, val items: ArrayList<PosterItem>)

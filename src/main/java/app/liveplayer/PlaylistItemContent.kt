@@ -1,0 +1,39 @@
+/*
+ * Renders the card for items[index], so index must be in range, as a 176 dp ChannelButton, caching
+ * the FetchUserJob result until itemContent or the item changes.
+ */
+package app.liveplayer
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.common.focusOnMemoryMatch
+import app.model.LiveUiState
+import app.ui.LabelText
+
+@Composable
+fun PlaylistItemContent(
+    index: Int,
+    items: List<LiveUiState>,
+    itemContent: (LiveUiState) -> Unit,
+    onClick: LabelText,
+    pathPrefix: String,
+    highlightFirst: Boolean,
+) {
+    val item = items[index]
+    val logo = remember(itemContent, item) {
+        FetchUserJob(itemContent, item, 0)
+    }
+    val card = Modifier.width(176.dp)
+    // For prefix "live" and id 7 this gives "live/7"; only the first item is highlighted, and only
+    // when highlightFirst is set.
+    val identity = "$pathPrefix/${item.id}"
+    val highlight = highlightFirst && index == 0
+    ChannelButton(
+        item,
+        logo,
+        card.focusOnMemoryMatch(onClick, identity, highlight),
+    )
+}

@@ -1,0 +1,38 @@
+package app.media.ui
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import cast.CastSessionClient
+import http.client.A_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import top.valromex.donghova.features.player.data.SubtitleSettings
+
+@HiltViewModel
+class PlayerViewModel @Inject constructor(
+    val receiver: CastSessionClient,
+    val client: A_2,
+    @ApplicationContext ctx: Context,
+) : ViewModel() {
+
+    /**
+     * SubtitleLoader compares this with the track's positionSec to drop stale results. Writes here
+     * are not observable.
+     */
+    var position: Long = 0L
+
+    /**
+     * Public and mutable so that SubtitleLoader can publish parsed lines into it.
+     */
+    val _subtitles = MutableStateFlow<List<Any>>(emptyList())
+    val subtitles: StateFlow<List<Any>> = _subtitles.asStateFlow()
+
+    /**
+     * Loaded once per ViewModel instance, using the application context.
+     */
+    val settings = SubtitleSettings.load(ctx)
+}

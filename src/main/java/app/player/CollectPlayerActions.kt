@@ -1,0 +1,11 @@
+package app.player
+
+import androidx.compose.runtime.MutableState
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync
+
+suspend fun collectPlayerActions(syncState: MutableState<PartyPlaybackSync?>, actionState: MutableState<Any?>) {
+    // The sync is read once; with none, this returns at once, and a newer sync is not collected.
+    syncState.value?.actionFlow?.collect { action ->
+        actionState.value = action
+    }
+}

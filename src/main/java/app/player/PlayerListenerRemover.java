@@ -1,0 +1,37 @@
+package app.player;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync;
+
+public final class PlayerListenerRemover implements uistate.Disposable {
+
+    public final ExoPlayer player;
+    public final PlayerListener listener;
+    public final PartyPlaybackSync session;
+    public final playback.PlaybackToken token;
+
+    public PlayerListenerRemover(
+            ExoPlayer player, PlayerListener listener,
+            PartyPlaybackSync session, playback.PlaybackToken token
+    ) {
+        this.player = player;
+        this.listener = listener;
+        this.session = session;
+        this.token = token;
+    }
+
+    @Override
+    public final void dispose() {
+        PlayerListener playerListener = listener;
+        // The listener is always removed, whatever the session holds.
+        player.removeListener(playerListener);
+        PartyPlaybackSync partyPlaybackSync = session;
+        playback.PlaybackToken playbackToken = token;
+        // The session's player is cleared only if it still holds this token, so disposing an old
+        // registration never detaches a newer one.
+        if (partyPlaybackSync.player == playbackToken) {
+            partyPlaybackSync.player = null;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * A coroutine body that copies the current state's episodeId into the chat session's
+ * pendingSubtitle. invoke builds a fresh instance through create and runs invokeSuspend once. The
+ * body never suspends, so the work finishes before invoke returns Unit.
+ */
+package app.player.ui2;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import top.valromex.donghova.features.chat.data.ChatSession;
+
+public final class ChatSubtitleUpdate extends SuspendLambda implements Function2 {
+   public final MutableState uiStateFlow;
+   public final MutableState chatState;
+
+   public ChatSubtitleUpdate(MutableState uiStateFlow, MutableState chatState, Continuation continuation) {
+      super(2, continuation);
+      this.uiStateFlow = uiStateFlow;
+      this.chatState = chatState;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      // create ignores its value argument; only the two captured states and the new continuation
+      // carry over.
+      return new ChatSubtitleUpdate(this.uiStateFlow, this.chatState, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      ChatSubtitleUpdate update = (ChatSubtitleUpdate) this.create((CoroutineScope) p1, (Continuation) p2);
+      Unit unit = Unit.INSTANCE;
+      update.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      List speeds = PlayerUiKt.playbackSpeeds;
+      // The write needs a non-null, non-empty episodeId and a ChatSession that is present.
+      // Otherwise pendingSubtitle keeps its previous value; for example, episodeId "" leaves it
+      // unchanged.
+      String subtitle = ((TvPlayerState) this.uiStateFlow.getValue()).episodeId;
+      if (subtitle != null) {
+         ChatSession state2 = (ChatSession) this.chatState.getValue();
+         if (state2 != null && subtitle.length() > 0) {
+            state2.pendingSubtitle = subtitle;
+         }
+      }
+      return Unit.INSTANCE;
+   }
+}

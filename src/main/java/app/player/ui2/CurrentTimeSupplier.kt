@@ -1,0 +1,6 @@
+/*
+ * Exposes System.currentTimeMillis as a function value returning milliseconds.
+ */
+package app.player.ui2
+
+val currentTimeMs: () -> Long = System::currentTimeMillis

@@ -1,0 +1,27 @@
+/*
+ * Sends the end request for partyId through viewModel.api.end. Every exception is caught and its
+ * mapped value or message discarded, so invoke returns normally whether or not ending worked.
+ */
+package app.player.ui2
+
+import app.auth.ApiErrorMapper
+import java.io.IOException
+import retrofit2.HttpException
+
+private class EndPartyAction(
+    private val viewModel: PartyViewModel,
+    private val partyId: String,
+) {
+    suspend fun invoke() {
+        // Failures are ignored.
+        try {
+            viewModel.api.end(partyId)
+        } catch (e: HttpException) {
+            ApiErrorMapper.map(e)
+        } catch (e: IOException) {
+            e.message
+        } catch (e: Throwable) {
+            e.message
+        }
+    }
+}

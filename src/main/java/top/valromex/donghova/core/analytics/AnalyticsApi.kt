@@ -1,0 +1,16 @@
+package top.valromex.donghova.core.analytics
+
+import http.client.HttpBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface AnalyticsApi {
+
+    /**
+     * Returns Response, so HTTP error statuses come back as values; callers must check success
+     * themselves.
+     */
+    @POST("app/ping")
+    suspend fun ping(@Body request: PingRequest): Response<HttpBody>
+}

@@ -1,0 +1,9 @@
+package top.valromex.donghova.features.auth.data
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CaptchaPowParams(
+    val salt: String,
+    val bits: Int
+)

@@ -1,0 +1,10 @@
+package top.valromex.donghova.features.blog.data
+
+import kotlinx.serialization.Serializable
+
+/** 博客列表响应。 */
+@Serializable
+data class BlogListDto(
+    val data: List<BlogPostDto> = emptyList(),
+    val meta: BlogMetaDto? = null,
+)

@@ -1,0 +1,6 @@
+package top.valromex.donghova.features.chat.data;
+
+/**
+ * Empty final class; it has no fields, methods or behaviour.
+ */
+public final class ChatStub {}

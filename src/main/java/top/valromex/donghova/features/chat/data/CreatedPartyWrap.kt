@@ -1,0 +1,11 @@
+package top.valromex.donghova.features.chat.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing or null data field decodes to null instead of failing.
+ */
+@Serializable
+internal data class CreatedPartyWrap(
+    val data: CreatedPartyDto? = null
+)

@@ -1,0 +1,4 @@
+package top.valromex.donghova.features.chat.data
+
+/** Элемент списка сообщений комнаты. */
+sealed interface PartyMarker

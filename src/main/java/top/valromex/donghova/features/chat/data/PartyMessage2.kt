@@ -1,0 +1,17 @@
+package top.valromex.donghova.features.chat.data
+
+data class PartyMessage2(
+    val id: String,
+    val userId: String,
+    val name: String,
+    val role: String?,
+    val admin: Boolean,
+    val content: String,
+    val createdAt: String
+) {
+    /**
+     * Labelled PartyMsg; every field, message content included, appears in the string.
+     */
+    override fun toString(): String =
+        "PartyMsg(id=$id, userId=$userId, name=$name, role=$role, admin=$admin, content=$content, createdAt=$createdAt)"
+}

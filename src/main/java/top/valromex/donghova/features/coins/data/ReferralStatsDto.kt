@@ -1,0 +1,27 @@
+/*
+ * Holds referral statistics decoded from JSON, mapping snake_case keys onto Kotlin properties.
+ */
+package top.valromex.donghova.features.coins.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property has a default, so a missing key decodes to zero or an empty list instead of
+ * failing.
+ */
+@Serializable
+data class ReferralStatsDto(
+    @SerialName("total_referrals")
+    val totalReferrals: Int = 0,
+    @SerialName("commission_percent")
+    val commissionPercent: Double = 0.0,
+    @SerialName("first_purchase_percent")
+    val firstPurchasePercent: Double = 0.0,
+    @SerialName("bonus_days")
+    val bonusDays: Int = 0,
+    @SerialName("coins_per_toman")
+    val coinsPerToman: Double = 0.0,
+    val tiers: List<ReferralTierDto> = emptyList(),
+    val referrals: List<ReferredUserDto> = emptyList()
+)

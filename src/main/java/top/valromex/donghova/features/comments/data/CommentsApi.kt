@@ -1,0 +1,36 @@
+package top.valromex.donghova.features.comments.data
+
+import o3.e0_2
+
+import retrofit2.S_2
+
+import z4.a_2
+import z4.f_2
+import z4.o_2
+import z4.s_2
+import z4.t_2
+
+/**
+ * Every call here suspends and must run inside a coroutine.
+ */
+interface CommentsApi {
+    /**
+     * The slug in this path is supplied by animeId.
+     */
+    @f_2("anime/{slug}/comments")
+    suspend fun animeComments(
+        @s_2("slug") animeId: String,
+        @t_2("page_size") pageSize: Int,
+    ): CommentsResponse
+
+    /** 发表评论。 */
+    @o_2("comments")
+    suspend fun create(@a_2 body: CreateCommentBody): CreateCommentResponse
+
+    /** 对评论投票。 */
+    @o_2("comments/{id}/vote")
+    suspend fun vote(
+        @s_2("id") commentId: String,
+        @a_2 body: VoteBody,
+    ): S_2<e0_2>
+}

@@ -1,0 +1,4 @@
+package top.valromex.donghova.features.player.domain
+
+/** Marker interface. */
+interface DisplayMarker

@@ -1,0 +1,4 @@
+package top.valromex.donghova.features.playerprofile.data
+
+/** Empty marker interface. */
+interface PlayerProfileBodyMarker

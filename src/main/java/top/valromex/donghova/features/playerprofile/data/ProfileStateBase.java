@@ -1,0 +1,7 @@
+/*
+ * Empty abstract base type with no fields or methods.
+ */
+package top.valromex.donghova.features.playerprofile.data;
+
+public abstract class ProfileStateBase {
+}

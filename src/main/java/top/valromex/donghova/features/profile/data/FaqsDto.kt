@@ -1,0 +1,12 @@
+/*
+ * Decodes a FAQ list response, where missing fields default to null or an empty list.
+ */
+package top.valromex.donghova.features.profile.data
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class FaqsDto(
+    val success: Boolean? = null,
+    val data: List<FaqDto> = emptyList(),
+)

@@ -1,0 +1,26 @@
+package top.valromex.donghova.features.stories.data;
+
+import kotlin.coroutines.Continuation;
+
+import o3.w_2;
+
+import w4.NotNull;
+import w4.Nullable;
+
+import z4.GET;
+import z4.Path;
+
+@w_2
+public interface StoryApi {
+
+    @GET("stories/{id}")
+    @Nullable
+    Object stories(@Path("id") @NotNull String id, @NotNull Continuation<? super StoryListDto> continuation);
+
+    /**
+     * Unlike stories, this id sits under the anime path segment.
+     */
+    @GET("anime/{id}/highlights")
+    @Nullable
+    Object highlights(@Path("id") @NotNull String id, @NotNull Continuation<? super HighlightListDto> continuation);
+}

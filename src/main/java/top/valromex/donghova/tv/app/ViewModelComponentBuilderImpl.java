@@ -1,0 +1,29 @@
+/*
+ * Carries the singleton and activity components, plus a savedStateHandle set through
+ * savedStateHandle(). That method stores the value and returns this builder so calls can be
+ * chained.
+ */
+package top.valromex.donghova.tv.app;
+
+import androidx.lifecycle.O_2;
+
+public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
+    public final ActivityComponent activityRetainedComponent;
+    /**
+     * Stays null until savedStateHandle() is called, and a later call replaces the value.
+     */
+    public O_2 savedStateHandle;
+    public final SingletonComponentImpl singletonComponent;
+    public dagger.hilt.android.internal.lifecycle.n_2 viewModelHolder;
+
+    public ViewModelComponentBuilderImpl(SingletonComponentImpl singletonComponentImpl, ActivityComponent activityComponent) {
+        this.singletonComponent = singletonComponentImpl;
+        this.activityRetainedComponent = activityComponent;
+    }
+
+    @Override
+    public final ViewModelComponentBuilderImpl savedStateHandle(O_2 savedStateHandle) {
+        this.savedStateHandle = savedStateHandle;
+        return this;
+    }
+}

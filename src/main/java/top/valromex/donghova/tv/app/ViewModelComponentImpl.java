@@ -1,0 +1,86 @@
+/*
+ * View-model-scoped component whose constructor creates one SwitchingProvider2 for each index from
+ * 0 to 14, each holding this component and the singleton component. a() exposes those providers as
+ * a map from string keys. Nothing is built at construction: objects are created only when a
+ * provider's get() runs. savedStateHandle stays fixed for this component's lifetime and is read by
+ * cases 0, 5, 10 and 11.
+ */
+package top.valromex.donghova.tv.app;
+
+import androidx.lifecycle.O_2;
+
+import com.google.common.collect.Z0_2;
+import com.google.common.collect.i0_2;
+
+public final class ViewModelComponentImpl implements components.ViewModelComponentMarker, dagger.hilt.android.internal.lifecycle.i_2,
+        generated.GeneratedComponentMarker {
+    public final O_2 savedStateHandle;
+    public final SingletonComponentImpl singletonComponent;
+    public final SwitchingProvider2 playerViewModelProvider;
+    public final SwitchingProvider2 dataSourceProvider;
+    public final SwitchingProvider2 repositoryHolderProvider;
+    public final SwitchingProvider2 contextProvider;
+    public final SwitchingProvider2 favoritesApiProvider;
+    public final SwitchingProvider2 savedStateViewModelProvider;
+    public final SwitchingProvider2 repositoryProvider;
+    public final SwitchingProvider2 tvChannelsProvider;
+    public final SwitchingProvider2 partyProvider;
+    public final SwitchingProvider2 converterProvider;
+    public final SwitchingProvider2 chatViewModelProvider;
+    public final SwitchingProvider2 playerProfileViewModelProvider;
+    public final SwitchingProvider2 animeRepositoryProvider;
+    public final SwitchingProvider2 playerRepositoryProvider;
+    public final SwitchingProvider2 favoritesViewModelProvider;
+
+    public ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityComponent activityComponent, O_2 savedStateHandle) {
+        this.singletonComponent = singletonComponentImpl;
+        // Assigned before this reaches any provider, so no provider can observe it unset.
+        this.savedStateHandle = savedStateHandle;
+        this.playerViewModelProvider = new SwitchingProvider2(singletonComponentImpl, this, 0);
+        // Field names do not describe what an index builds; by the switch in SwitchingProvider2,
+        // for example, index 1 yields g5.a_2 from the app store.
+        this.dataSourceProvider = new SwitchingProvider2(singletonComponentImpl, this, 1);
+        this.repositoryHolderProvider = new SwitchingProvider2(singletonComponentImpl, this, 2);
+        this.contextProvider = new SwitchingProvider2(singletonComponentImpl, this, 3);
+        this.favoritesApiProvider = new SwitchingProvider2(singletonComponentImpl, this, 4);
+        this.savedStateViewModelProvider = new SwitchingProvider2(singletonComponentImpl, this, 5);
+        this.repositoryProvider = new SwitchingProvider2(singletonComponentImpl, this, 6);
+        this.tvChannelsProvider = new SwitchingProvider2(singletonComponentImpl, this, 7);
+        this.partyProvider = new SwitchingProvider2(singletonComponentImpl, this, 8);
+        this.converterProvider = new SwitchingProvider2(singletonComponentImpl, this, 9);
+        this.chatViewModelProvider = new SwitchingProvider2(singletonComponentImpl, this, 10);
+        this.playerProfileViewModelProvider = new SwitchingProvider2(singletonComponentImpl, this, 11);
+        this.animeRepositoryProvider = new SwitchingProvider2(singletonComponentImpl, this, 12);
+        this.playerRepositoryProvider = new SwitchingProvider2(singletonComponentImpl, this, 13);
+        this.favoritesViewModelProvider = new SwitchingProvider2(singletonComponentImpl, this, 14);
+    }
+
+    @Override
+    public final dagger.internal.k_2 a() {
+        // This is the same count as the entries added below.
+        com.google.common.collect.A_2.c(15, "expectedSize");
+        i0_2 builder = new i0_2(15);
+        // Each key pairs with the provider whose index builds the class with the matching trailing
+        // name, e.g. "k5.f" with index 4, which returns k5.f_2. The key list equals
+        // ActivityRetainedComponentImpl.b(), so the two must change together.
+        builder.c("j5.l0", this.playerViewModelProvider);
+        builder.c("g5.a", this.dataSourceProvider);
+        builder.c("h5.f", this.repositoryHolderProvider);
+        builder.c("i5.s", this.contextProvider);
+        builder.c("k5.f", this.favoritesApiProvider);
+        builder.c("l5.d", this.savedStateViewModelProvider);
+        builder.c("l5.n", this.repositoryProvider);
+        builder.c("m5.q", this.tvChannelsProvider);
+        builder.c("n5.e", this.partyProvider);
+        builder.c("o5.F", this.converterProvider);
+        builder.c("p5.q", this.chatViewModelProvider);
+        builder.c("p5.d1", this.playerProfileViewModelProvider);
+        builder.c("q5.g", this.animeRepositoryProvider);
+        builder.c("r5.g", this.playerRepositoryProvider);
+        builder.c("g5.o", this.favoritesViewModelProvider);
+        // A new map and wrapper are built on every call, but the providers inside are the same
+        // instances each time.
+        Z0_2 map = builder.a(true);
+        return new dagger.internal.k_2(map);
+    }
+}
