@@ -190,12 +190,6 @@ class BackendServer private constructor(private val web: MockWebServer, val port
                 }
             }))
         }
-        r.on("POST", "favorites/*") || r.on("DELETE", "favorites/*") -> {
-            val u = needUser(r)
-            val a = catalog.anime(r[0]) ?: notFound()
-            if (r.method == "POST") u.favorites.putIfAbsent(a.id, System.currentTimeMillis()) else u.favorites.remove(a.id)
-            ok(obj("success" to true, "data" to obj("anime_id" to a.id, "is_favorite" to u.favorites.containsKey(a.id))))
-        }
         r.on("POST", "favorites/watch-history") -> {
             val u = needUser(r)
             val id = r.body.str("episode_id") ?: throw Halt(fail(422, "VALIDATION", "episode_id لازم است"))
@@ -208,6 +202,12 @@ class BackendServer private constructor(private val web: MockWebServer, val port
                 "at" to System.currentTimeMillis(),
             )
             done()
+        }
+        r.on("POST", "favorites/*") || r.on("DELETE", "favorites/*") -> {
+            val u = needUser(r)
+            val a = catalog.anime(r[0]) ?: notFound()
+            if (r.method == "POST") u.favorites.putIfAbsent(a.id, System.currentTimeMillis()) else u.favorites.remove(a.id)
+            ok(obj("success" to true, "data" to obj("anime_id" to a.id, "is_favorite" to u.favorites.containsKey(a.id))))
         }
         r.on("GET", "watch-history/episode-ids") -> {
             val u = needUser(r)
