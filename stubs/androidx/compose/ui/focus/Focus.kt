@@ -1,0 +1,38 @@
+// Stands in for androidx.compose.ui.focus: FocusRequester, FocusState, FocusProperties and the
+// focus modifiers. The host view (AndroidComposeView) moves focus and calls the callbacks.
+package androidx.compose.ui.focus
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.with
+
+open class FocusRequester {
+    /** The node this requester was attached to in the last composition. */
+    internal var node: LayoutNode? = null
+
+    fun requestFocus(): Boolean {
+        val target = node ?: return false
+        return target.owner?.requestFocus(target) ?: false
+    }
+}
+
+interface FocusState {
+    val isFocused: Boolean
+    val hasFocus: Boolean
+    val isCaptured: Boolean get() = false
+}
+
+data class FocusStateImpl(override val isFocused: Boolean, override val hasFocus: Boolean) : FocusState
+
+interface FocusProperties {
+    var canFocus: Boolean
+}
+
+class FocusRequesterElement(val requester: FocusRequester)
+class FocusChangedElement(val onChanged: (FocusState) -> Unit)
+class FocusPropertiesElement(val scope: (FocusProperties) -> Unit)
+
+fun Modifier.focusRequester(focusRequester: FocusRequester): Modifier = with(FocusRequesterElement(focusRequester))
+fun Modifier.onFocusChanged(onFocusChanged: (FocusState) -> Unit): Modifier = with(FocusChangedElement(onFocusChanged))
+fun Modifier.onFocusEvent(onFocusEvent: (FocusState) -> Unit): Modifier = with(FocusChangedElement(onFocusEvent))
+fun Modifier.focusProperties(scope: FocusProperties.() -> Unit): Modifier = with(FocusPropertiesElement(scope))
