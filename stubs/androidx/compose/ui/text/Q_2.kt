@@ -1,0 +1,15 @@
+// Stands in for androidx.compose.ui.text.TextStyle under its R8 name, with the constructor the
+// callers use: (color, fontSize, fontWeight, fontFamily, p5, p6, p7, lineHeight, defaults mask).
+package androidx.compose.ui.text
+
+class Q_2(
+    val color: Long,
+    val fontSize: Long,
+    val fontWeight: Any?,
+    val fontFamily: Any?,
+    p5: Long,
+    p6: Any?,
+    p7: Int,
+    val lineHeight: Long,
+    mask: Int,
+) : TextStyle()
