@@ -5,7 +5,7 @@ package app.auth
 
 import kotlinx.coroutines.CoroutineScope
 
-private class AccessTokenLambda(
+internal class AccessTokenLambda(
     private val repository: AuthRepository
 ) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(scope: CoroutineScope): String? =

@@ -5,7 +5,7 @@ package app.auth
 
 import kotlinx.coroutines.CoroutineScope
 
-private class TokenRefreshLambda(
+internal class TokenRefreshLambda(
     private val repository: AuthRepository
 ) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(scope: CoroutineScope): String? =

@@ -4,11 +4,12 @@
  */
 package app.auth
 
+import features.auth.domain.RefreshResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import kotlin.jvm.internal.Ref
 
-private class TokenSyncLambda(
+internal class TokenSyncLambda(
     private val repository: AuthRepository,
     private val previousToken: String?,
     private val key: String,
@@ -23,15 +24,14 @@ private class TokenSyncLambda(
             when (repository.store.get().refreshToken(key)) {
                 // After a successful refresh, the new token is read back through the api rather
                 // than returned by refreshToken.
-                RefreshTokenState.Success -> repository.api.getToken("access_token")
+                RefreshResult.Ok -> repository.api.getToken("access_token")
 
-                RefreshTokenState.ServiceUnavailable -> {
+                RefreshResult.Failed -> {
                     this@TokenSyncLambda.changedFlag.element = true
                     null
                 }
-                // Unauthorized yields null but leaves changedFlag unset, unlike
-                // ServiceUnavailable.
-                RefreshTokenState.Unauthorized -> null
+                // Rejected yields null but leaves changedFlag unset, unlike Failed.
+                RefreshResult.Rejected -> null
             }
         }
 }

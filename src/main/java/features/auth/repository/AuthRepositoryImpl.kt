@@ -1,13 +1,13 @@
 package features.auth.repository
 
-import app.auth.AuthResult
-import app.auth.NetworkError
-import app.auth.SessionLimitReached
-import app.auth.UnknownError
+import app.core.ApiResult as AuthResult
+import app.auth.NetworkFailure as NetworkError
+import app.auth.SessionLimitFailure as SessionLimitReached
+import app.auth.UnknownFailure as UnknownError
 import app.mapper.toUser
-import app.storage.ContextHolder
+import app.storage.TokenStorage as ContextHolder
 import features.auth.domain.AuthRepository
-import features.auth.domain.ErrorMapper
+import app.auth.ApiErrorMapper as ErrorMapper
 import features.auth.domain.RefreshResult
 import features.auth.model.User
 import java.io.IOException
@@ -24,6 +24,9 @@ import top.valromex.donghova.features.auth.data.RefreshBody
 class AuthRepositoryImpl(
     private val api: AuthApi,
     private val storage: ContextHolder,
+    // Refresh calls go through their own client, so a refresh made from inside the token
+    // interceptor does not wait on the dispatcher of the request that triggered it.
+    private val refreshApi: AuthApi = api,
 ) : AuthRepository {
 
     private val _authState = MutableStateFlow<User?>(null)
@@ -43,7 +46,7 @@ class AuthRepositoryImpl(
 
     override suspend fun refreshToken(token: String): RefreshResult {
         return try {
-            val response = api.refresh(RefreshBody(token))
+            val response = refreshApi.refresh(RefreshBody(token))
             // Tokens may come at the top level or nested under tokens; the top-level value wins
             // when both are present.
             val accessToken = response.accessToken ?: response.tokens?.accessToken
@@ -192,6 +195,15 @@ class AuthRepositoryImpl(
         AuthResult.Failure(NetworkError(e.message ?: "خطا در اتصال به شبکه"))
     } catch (e: Throwable) {
         AuthResult.Failure(UnknownError(e.message ?: "خطای نامشخص"))
+    }
+
+    /**
+     * Ends this device's session on the server, so it no longer counts against the account's
+     * device limit. Errors are thrown to the caller; local tokens are left to logout().
+     */
+    suspend fun revokeSession() {
+        val token = storage.getToken(REFRESH_KEY)
+        if (!token.isNullOrEmpty()) api.revokeSession(RefreshBody(token))
     }
 
     suspend fun logout(): AuthResult<Unit> {

@@ -1,0 +1,15 @@
+package features.auth.repository
+
+import app.auth.SessionLimitFailure
+import app.core.DomainError
+import features.auth.model.User
+
+/** What one poll of a TV sign-in code gave. */
+sealed class DevicePollResult {
+    data class Success(val user: User?) : DevicePollResult()
+    object Pending : DevicePollResult()
+    data class SessionLimit(val info: SessionLimitFailure) : DevicePollResult()
+    object Expired : DevicePollResult()
+    object SlowDown : DevicePollResult()
+    data class Error(val error: DomainError) : DevicePollResult()
+}

@@ -1,0 +1,19 @@
+package top.valromex.donghova.features.auth.data
+
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import top.valromex.donghova.features.profile.data.MeResponse
+
+/** Account endpoints: sign-in with a code shown on the TV, token refresh, current user, sign-out. */
+interface AuthApi {
+    @POST("auth/device/start") suspend fun deviceStart(): DeviceStartResponse
+    /** Returns the raw Response: 200/202/409/410/429 are read from its status. */
+    @POST("auth/device/poll") suspend fun devicePoll(@Body body: DevicePollBody): Response<AuthResponse>
+    @POST("auth/refresh") suspend fun refresh(@Body body: RefreshBody): AuthResponse
+    @GET("users/me") suspend fun me(): MeResponse
+    @POST("auth/logout") suspend fun logout()
+    /** Ends the server session that holds this refresh token, freeing its device slot. */
+    @POST("auth/sessions/revoke") suspend fun revokeSession(@Body body: RefreshBody)
+}
