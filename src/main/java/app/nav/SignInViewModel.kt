@@ -6,8 +6,8 @@
 package app.nav
 
 import E.EventCollector
-import I4.ScopeHolder
-import O4.AuthRepositoryImpl
+import app.auth.CompletionHolder as ScopeHolder
+import features.auth.repository.AuthRepositoryImpl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
