@@ -10,7 +10,7 @@ import com.google.common.collect.i0_2;
 
 public final class ActivityRetainedComponentImpl implements components.ActivityComponentMarker, dagger.hilt.android.internal.lifecycle.a_2,
         dagger.hilt.android.internal.lifecycle.m_2, managers.FragmentBuilderEntryPoint, managers.ViewBuilderEntryPoint,
-        generated.GeneratedComponentMarker, SyncProfileJob {
+        generated.GeneratedComponentMarker, TvAppComponent {
     public final ActivityComponent activityComponent;
     public final SingletonComponentImpl singletonComponent;
 
@@ -35,21 +35,21 @@ public final class ActivityRetainedComponentImpl implements components.ActivityC
         // removed here should be matched there.
         i0_2 builder = new i0_2(15);
         Boolean valueOf = Boolean.valueOf(true);
-        builder.c("j5.l0", valueOf);
-        builder.c("g5.a", valueOf);
+        builder.c("app.player.episodes.PlayerViewModel", valueOf);
+        builder.c("app.nav.NavigatorViewModel", valueOf);
         builder.c("h5.f", valueOf);
-        builder.c("i5.s", valueOf);
-        builder.c("k5.f", valueOf);
-        builder.c("l5.d", valueOf);
-        builder.c("l5.n", valueOf);
-        builder.c("m5.q", valueOf);
+        builder.c("app.media.ui.PlayerViewModel", valueOf);
+        builder.c("app.favorites.FavoritesViewModel", valueOf);
+        builder.c("app.genre.GenreDetailViewModel", valueOf);
+        builder.c("app.genre.TvGenresViewModel", valueOf);
+        builder.c("app.home.HomeViewModel", valueOf);
         builder.c("n5.e", valueOf);
-        builder.c("o5.F", valueOf);
-        builder.c("p5.q", valueOf);
-        builder.c("p5.d1", valueOf);
+        builder.c("app.liveplayer.TvLiveViewModel", valueOf);
+        builder.c("app.player.ui2.PartyViewModel", valueOf);
+        builder.c("app.player.ui2.PlayerViewModel", valueOf);
         builder.c("q5.g", valueOf);
         builder.c("r5.g", valueOf);
-        builder.c("g5.o", valueOf);
+        builder.c("app.nav.SignInViewModel", valueOf);
         Z0_2 map = builder.a(true);
         return new dagger.internal.k_2(map);
     }

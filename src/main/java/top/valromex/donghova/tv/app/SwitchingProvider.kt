@@ -9,15 +9,13 @@
  */
 package top.valromex.donghova.tv.app
 
-import accounts.AccountRepository
+import features.auth.repository.AuthRepositoryImpl as AccountRepository
 
 import android.app.ActivityManager
 
-import androidx.emoji2.text.C_2
-
 import app.anime.repo.AnimeRepository
 
-import cast.CastRepository
+import cast.CastSessionClient as CastRepository
 
 import coroutinecontext.ContextElements
 
@@ -32,10 +30,15 @@ import dispatchers.DispatcherLoader
 
 import executors.TaskExecutors
 
-import app.image.decode.DecodeTask
+import callbacks.LogoutCallback
 
 import http.HttpClient
 import http.HttpClientBuilder
+import http.connectTimeoutMillis
+import http.dispatcher
+import http.interceptors
+import http.readTimeout
+import http.writeTimeoutMillis
 
 import httputil.Durations
 
@@ -55,6 +58,8 @@ import prefs.PreferenceFile
 
 import provision.ProvisionChecks
 
+import okhttp3.Dispatcher
+
 import retrofit2.Retrofit
 
 import room.AutoClosingOpenHelper
@@ -66,7 +71,7 @@ import room.TransactionRunner
 
 import sqlite.SqliteOpenHelperFactory
 
-import storage.AuthApi2
+import app.storage.TokenStorage as AuthApi2
 
 import store.SupportStore
 
@@ -109,29 +114,29 @@ class SwitchingProvider< T:Any>(
   // exception and hands back the shared NetworkModule.json.
   when (id) {
     0-> {
-        // The four DAOs come from the DonghovaDatabase that chatViewModelProvider returns, and
+        // The four DAOs come from the DonghovaDatabase that switchingProvider10 returns, and
         // each one goes through ProvisionChecks.requireProvided before the repository receives it.
-        return AnimeRepository(component.dataSourceProvider.get() as AnimeApi, 
-	        (component.chatViewModelProvider.get() as DonghovaDatabase).animeDao().also { ProvisionChecks.requireProvided(it) }, 
-	        (component.chatViewModelProvider.get() as DonghovaDatabase).animeDetailDao().also { ProvisionChecks.requireProvided(it) }, 
-	        (component.chatViewModelProvider.get() as DonghovaDatabase).animeEpisodeDao().also { ProvisionChecks.requireProvided(it) }, 
-	        (component.chatViewModelProvider.get() as DonghovaDatabase).cacheInfoDao().also { ProvisionChecks.requireProvided(it) }) as T    }
+        return AnimeRepository(component.animeApiProvider.get() as AnimeApi, 
+	        (component.switchingProvider10.get() as DonghovaDatabase).animeDao().also { ProvisionChecks.requireProvided(it) }, 
+	        (component.switchingProvider10.get() as DonghovaDatabase).animeDetailDao().also { ProvisionChecks.requireProvided(it) }, 
+	        (component.switchingProvider10.get() as DonghovaDatabase).animeEpisodeDao().also { ProvisionChecks.requireProvided(it) }, 
+	        (component.switchingProvider10.get() as DonghovaDatabase).cacheInfoDao().also { ProvisionChecks.requireProvided(it) }) as T    }
 
     1-> {
-        // This is the shared Retrofit from retrofitProvider. Branches 11, 12, 14, 16, 17 and 23
+        // This is the shared Retrofit from switchingProvider2. Branches 11, 12, 14, 16, 17 and 23
         // create their API interfaces from it the same way.
-        return (component.retrofitProvider.get() as Retrofit).create(AnimeApi::class.java) as T    }
+        return (component.switchingProvider2.get() as Retrofit).create(AnimeApi::class.java) as T    }
 
     2-> {
-        // The Retrofit instance wraps whatever HttpClient contextDelegate supplies, so every API
+        // The Retrofit instance wraps whatever HttpClient serviceClientProvider supplies, so every API
         // created from it inherits that client's timeouts and interceptors.
-        return NetworkModule.createRetrofit(component.contextDelegate.get() as HttpClient) as T    }
+        return NetworkModule.createRetrofit(component.serviceClientProvider.get() as HttpClient) as T    }
 
     3-> {
-        // The AuthRepository from favoritesApiProvider serves as one of this client's
+        // The AuthRepository from switchingProvider4 serves as one of this client's
         // interceptors.
-        return (component.favoritesApiProvider.get() as AuthRepository).let { auth -> val json = NetworkModule.json
-	HttpClient(HttpClientBuilder().apply {
+        return (component.switchingProvider4.get() as AuthRepository).let { auth -> val json = NetworkModule.json
+	HttpClientBuilder().apply {
 	    // The connect and write timeouts go through Durations.checked, while the read timeout is
 	    // set through the builder's readTimeout method. All three use the value 30.
 	    this.connectTimeoutMillis = Durations.checked("timeout", 30L)
@@ -141,36 +146,36 @@ class SwitchingProvider< T:Any>(
 	    // AuthRepository added on the next line.
 	    interceptors.add(RequestInterceptor())
 	    interceptors.add(auth)
-	})
+	}.build()
 } as T    }
 
     4-> {
-        // DoubleCheck.lazy wraps repositoryProvider, which puts off building that dependency until
+        // DoubleCheck.lazy wraps localStorageProvider, which puts off building that dependency until
         // the repository first asks for it, and after that the same instance is returned.
-        return AuthRepository(component.savedStateViewModelProvider.get() as AuthApi2, 
-	        DoubleCheck.lazy(component.repositoryProvider), 
-	        DecodeTask(0, component.converterProvider.get() as CompletionHolder)) as T    }
+        return AuthRepository(component.catalogStoreProvider.get() as AuthApi2, 
+	        DoubleCheck.lazy(component.localStorageProvider), 
+	        LogoutCallback(0, component.cacheStoreProvider.get() as CompletionHolder)) as T    }
 
     5-> {
         return AuthApi2(component.contextModule.context.also { ProvisionChecks.requireProvided(it) }) as T    }
 
     6-> {
-        // AuthApi arrives twice, from two separate providers (tvChannelsProvider and
-        // partyProvider), while AuthApi2 comes from savedStateViewModelProvider.
-        return AccountRepository(component.tvChannelsProvider.get() as AuthApi, 
-	            component.savedStateViewModelProvider.get() as AuthApi2, 
-	            component.partyProvider.get() as AuthApi) as T    }
+        // AuthApi arrives twice, from two separate providers (switchingProvider7 and
+        // switchingProvider8), while AuthApi2 comes from catalogStoreProvider.
+        return AccountRepository(component.switchingProvider7.get() as AuthApi, 
+	            component.catalogStoreProvider.get() as AuthApi2, 
+	            component.switchingProvider8.get() as AuthApi) as T    }
 
     7-> {
-        return (component.retrofitProvider.get() as Retrofit).create(AuthApi::class.java) as T    }
+        return (component.switchingProvider2.get() as Retrofit).create(AuthApi::class.java) as T    }
 
     8-> {
         // newBuilder starts from the existing client's settings. Only the dispatcher changes, and
         // the result is a separate Retrofit and AuthApi that do not share the client's dispatcher.
-        return (component.contextDelegate.get() as HttpClient).run { val json = NetworkModule.json
+        return (component.serviceClientProvider.get() as HttpClient).run { val json = NetworkModule.json
 	val builder = newBuilder()
-	builder.dispatcher = C_2(2)
-	NetworkModule.createRetrofit(HttpClient(builder)).create(AuthApi::class.java)
+	builder.dispatcher = Dispatcher()
+	NetworkModule.createRetrofit(builder.build()).create(AuthApi::class.java)
 } as T    }
 
     9-> {
@@ -315,20 +320,20 @@ class SwitchingProvider< T:Any>(
         return (database as DonghovaDatabase) as T    }
 
     11-> {
-        return (component.retrofitProvider.get() as Retrofit).create(PlayerApi::class.java) as T    }
+        return (component.switchingProvider2.get() as Retrofit).create(PlayerApi::class.java) as T    }
 
     12-> {
-        return (component.retrofitProvider.get() as Retrofit).create(FavoritesApi::class.java) as T    }
+        return (component.switchingProvider2.get() as Retrofit).create(FavoritesApi::class.java) as T    }
 
     13-> {
         // Cast data comes from three sources: CastApi, the raw HttpClient and the Json instance
-        // that settingsProvider supplies.
-        return CastRepository(component.favoritesViewModelProvider.get() as CastApi, 
-	        component.contextDelegate.get() as HttpClient, 
-	        component.settingsProvider.get() as Json) as T    }
+        // that switchingProvider15 supplies.
+        return CastRepository(component.switchingProvider14.get() as CastApi, 
+	        component.serviceClientProvider.get() as HttpClient, 
+	        component.switchingProvider15.get() as Json) as T    }
 
     14-> {
-        return (component.retrofitProvider.get() as Retrofit).create(CastApi::class.java) as T    }
+        return (component.switchingProvider2.get() as Retrofit).create(CastApi::class.java) as T    }
 
     15-> {
         // Here NetworkModule.json is returned itself, after ProvisionChecks.requireProvided,
@@ -336,53 +341,53 @@ class SwitchingProvider< T:Any>(
         return NetworkModule.json.also { ProvisionChecks.requireProvided(it) } as T    }
 
     16-> {
-        return (component.retrofitProvider.get() as Retrofit).create(TvChannelsApi::class.java) as T    }
+        return (component.switchingProvider2.get() as Retrofit).create(TvChannelsApi::class.java) as T    }
 
     17-> {
-        return (component.retrofitProvider.get() as Retrofit).create(PartyApi::class.java) as T    }
+        return (component.switchingProvider2.get() as Retrofit).create(PartyApi::class.java) as T    }
 
     18-> {
         // Channels come from TvChannelsApi and the tvChannelDao, and cacheInfoDao is the same DAO
         // type that branch 0 uses.
-        return EntityProvider(component.tvChannelsRepositoryProvider.get() as TvChannelsApi, 
-	        (component.chatViewModelProvider.get() as DonghovaDatabase).tvChannelDao().also { ProvisionChecks.requireProvided(it) }, 
-	        (component.chatViewModelProvider.get() as DonghovaDatabase).cacheInfoDao().also { ProvisionChecks.requireProvided(it) }) as T    }
+        return EntityProvider(component.tvChannelsApiProvider.get() as TvChannelsApi, 
+	        (component.switchingProvider10.get() as DonghovaDatabase).tvChannelDao().also { ProvisionChecks.requireProvided(it) }, 
+	        (component.switchingProvider10.get() as DonghovaDatabase).cacheInfoDao().also { ProvisionChecks.requireProvided(it) }) as T    }
 
     19-> {
-        // PartyApi comes from chatRepositoryProvider, and AuthApi2 is passed in next to the HTTP
+        // PartyApi comes from partyApiProvider, and AuthApi2 is passed in next to the HTTP
         // client.
-        return ChatSessionFactory(component.contextDelegate.get() as HttpClient, 
-	            component.savedStateViewModelProvider.get() as AuthApi2, 
-	            component.chatRepositoryProvider.get() as PartyApi) as T    }
+        return ChatSessionFactory(component.serviceClientProvider.get() as HttpClient, 
+	            component.catalogStoreProvider.get() as AuthApi2, 
+	            component.partyApiProvider.get() as PartyApi) as T    }
 
     20-> {
         return SupportStore(component.contextModule.context.also { ProvisionChecks.requireProvided(it) }) as T    }
 
     21-> {
-        // The repository combines the remote source from sessionProvider with the saver from
-        // profileProvider. Branch 25 builds that saver using the same sessionProvider.
-        return PlayerProfileRepository(component.sessionProvider.get() as PlayerProfileRemote, 
-	        component.profileProvider.get() as PlayerProfileSaver) as T    }
+        // The repository combines the remote source from switchingProvider22 with the saver from
+        // playerProfileRepositoryProvider. Branch 25 builds that saver using the same switchingProvider22.
+        return PlayerProfileRepository(component.switchingProvider22.get() as PlayerProfileRemote, 
+	        component.playerProfileRepositoryProvider.get() as PlayerProfileSaver) as T    }
 
     22-> {
         // StoredTokenSource reads from the AuthApi2 instance and gets null as its second argument.
-        return PlayerProfileRemote(component.preferencesProvider.get() as PlayerProfileApi, 
-	        component.cacheProvider.get() as ProfileCache, 
-	        StoredTokenSource(component.savedStateViewModelProvider.get() as AuthApi2, null)) as T    }
+        return PlayerProfileRemote(component.switchingProvider23.get() as PlayerProfileApi, 
+	        component.switchingProvider24.get() as ProfileCache, 
+	        StoredTokenSource(component.catalogStoreProvider.get() as AuthApi2, null)) as T    }
 
     23-> {
-        return (component.retrofitProvider.get() as Retrofit).create(PlayerProfileApi::class.java) as T    }
+        return (component.switchingProvider2.get() as Retrofit).create(PlayerProfileApi::class.java) as T    }
 
     24-> {
         val context = component.contextModule.context.also { ProvisionChecks.requireProvided(it) }
-        val json = component.settingsProvider.get() as Json
+        val json = component.switchingProvider15.get() as Json
         // ProfileCache keeps its data in a PreferenceFile over the application context and uses
         // the shared Json to encode it.
         return ProfileCache(PreferenceFile(context), json) as T    }
 
     25-> {
-        val remote = component.sessionProvider.get() as PlayerProfileRemote
-        val device = component.profileSourceProvider.get() as PlayerPrefsRepository
+        val remote = component.switchingProvider22.get() as PlayerProfileRemote
+        val device = component.playerDataSourceProvider.get() as PlayerPrefsRepository
         // Each saver gets a new job from Jobs.supervisor, so no two PlayerProfileSaver instances
         // share a scope.
         val job = Jobs.supervisor()

@@ -9,13 +9,7 @@ package top.valromex.donghova.tv.app;
 
 import android.content.Context;
 
-import androidx.lifecycle.O_2;
-
-import app.player.episodes.l0_2;
-
-import app.liveplayer.F_2;
-
-import app.player.ui2.d1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import top.valromex.donghova.features.anime.data.AnimeApi;
 import top.valromex.donghova.features.chat.data.PartyApi;
@@ -55,51 +49,51 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     // Read from the view-model component on each get(), so every case that takes a
                     // savedStateHandle (0, 5, 10, 11) receives the one passed to
                     // ViewModelComponentImpl's constructor.
-                    O_2 savedStateHandle = viewModelComponent.savedStateHandle;
+                    SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                     // Index 0 takes four singleton dependencies plus savedStateHandle, in that
                     // order.
-                    return new l0_2(repository, playerApi, favoritesApi, animeApi, savedStateHandle);
+                    return new app.player.episodes.PlayerViewModel(repository, playerApi, favoritesApi, animeApi, savedStateHandle);
                 }
             case 1:
                 {
-                    store.AppStore appStore = (store.AppStore) singletonComponent.appStoreProvider.get();
+                    cast.CastSessionClient appStore = (cast.CastSessionClient) singletonComponent.appStoreProvider.get();
                     // Several cases take a single dependency: 1 the app store, 2 local storage, 4
                     // the favorites API, 6 and 13 the core repository, and 12 the anime API.
-                    return new g5.a_2(appStore);
+                    return new app.nav.NavigatorViewModel(appStore);
                 }
             case 2:
                 {
-                    storage.LocalStorage localStorage = (storage.LocalStorage) singletonComponent.localStorageProvider.get();
+                    features.auth.repository.AuthRepositoryImpl localStorage = (features.auth.repository.AuthRepositoryImpl) singletonComponent.localStorageProvider.get();
                     return new h5.f_2(localStorage);
                 }
             case 3:
                 {
-                    store.AppStore appStore = (store.AppStore) singletonComponent.appStoreProvider.get();
-                    service.ServiceClient serviceClient = (service.ServiceClient) singletonComponent.serviceClientProvider.get();
+                    cast.CastSessionClient appStore = (cast.CastSessionClient) singletonComponent.appStoreProvider.get();
+                    okhttp3.OkHttpClient serviceClient = (okhttp3.OkHttpClient) singletonComponent.serviceClientProvider.get();
                     // The Android context comes straight from the singleton's contextModule, not
-                    // from a provider, and passes through common.Helpers.checkNotNull before it is
+                    // from a provider, and passes through a null check before it is
                     // handed on.
                     Context context = singletonComponent.contextModule.context;
-                    common.Helpers.checkNotNull(context);
-                    return new i5.s_2(appStore, serviceClient, context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
+                    return new app.media.ui.PlayerViewModel(appStore, serviceClient, context);
                 }
             case 4:
                 {
                     FavoritesApi favoritesApi = (FavoritesApi) singletonComponent.favoritesApiProvider.get();
-                    return new k5.f_2(favoritesApi);
+                    return new app.favorites.FavoritesViewModel(favoritesApi);
                 }
             case 5:
                 {
                     core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
-                    O_2 savedStateHandle = viewModelComponent.savedStateHandle;
+                    SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                     // Index 5 pairs the core repository with savedStateHandle, while index 6 below
                     // takes the repository alone.
-                    return new l5.d_2(repository, savedStateHandle);
+                    return new app.genre.GenreDetailViewModel(repository, savedStateHandle);
                 }
             case 6:
                 {
                     core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
-                    return new l5.n_2(repository);
+                    return new app.genre.TvGenresViewModel(repository);
                 }
             case 7:
                 {
@@ -107,13 +101,13 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     FavoritesApi favoritesApi = (FavoritesApi) singletonComponent.favoritesApiProvider.get();
                     // Index 7 is the widest case, combining the core repository, favorites API,
                     // catalog store and TV channels API.
-                    catalog.CatalogStore catalogStore = (catalog.CatalogStore) singletonComponent.catalogStoreProvider.get();
+                    app.storage.TokenStorage catalogStore = (app.storage.TokenStorage) singletonComponent.catalogStoreProvider.get();
                     TvChannelsApi tvChannelsApi = (TvChannelsApi) singletonComponent.tvChannelsApiProvider.get();
-                    return new m5.q_2(repository, favoritesApi, catalogStore, tvChannelsApi);
+                    return new app.home.HomeViewModel(repository, favoritesApi, catalogStore, tvChannelsApi);
                 }
             case 8:
                 {
-                    store.AppStore appStore = (store.AppStore) singletonComponent.appStoreProvider.get();
+                    cast.CastSessionClient appStore = (cast.CastSessionClient) singletonComponent.appStoreProvider.get();
                     // Indices 8 and 10 both draw on the party API; index 10 adds the chat store
                     // and savedStateHandle.
                     PartyApi partyApi = (PartyApi) singletonComponent.partyApiProvider.get();
@@ -123,14 +117,14 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                 {
                     source.DataSource dataSource = (source.DataSource) singletonComponent.dataSourceProvider.get();
                     // Index 9 wraps whatever the singleton's data source provider returns.
-                    return new F_2(dataSource);
+                    return new app.liveplayer.TvLiveViewModel(dataSource);
                 }
             case 10:
                 {
                     PartyApi partyApi = (PartyApi) singletonComponent.partyApiProvider.get();
                     top.valromex.donghova.features.chat.data.ChatStore chatStore = (top.valromex.donghova.features.chat.data.ChatStore) singletonComponent.chatStoreProvider.get();
-                    O_2 savedStateHandle = viewModelComponent.savedStateHandle;
-                    return new p5.q_2(partyApi, chatStore, savedStateHandle);
+                    SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                    return new app.player.ui2.PartyViewModel(partyApi, chatStore, savedStateHandle);
                 }
             case 11:
                 {
@@ -147,10 +141,10 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     // and the profile repository, and no provider holds it.
                     top.valromex.donghova.features.playerprofile.data.PlayerProfileLoader profileLoader = new top.valromex.donghova.features.playerprofile.data.PlayerProfileLoader(playerDataSource,
                             profileRepository);
-                    O_2 savedStateHandle = viewModelComponent.savedStateHandle;
+                    SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                     // The argument order is player API, playback store, profile store, the fresh
                     // loader, then savedStateHandle.
-                    return new d1_2(playerApi, playbackStore, profileStore, profileLoader, savedStateHandle);
+                    return new app.player.ui2.PlayerViewModel(playerApi, playbackStore, profileStore, profileLoader, savedStateHandle);
                 }
             case 12:
                 {
@@ -164,10 +158,10 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                 }
             case 14:
                 {
-                    storage.LocalStorage localStorage = (storage.LocalStorage) singletonComponent.localStorageProvider.get();
-                    cache.CacheStore cacheStore = (cache.CacheStore) singletonComponent.cacheStoreProvider.get();
+                    features.auth.repository.AuthRepositoryImpl localStorage = (features.auth.repository.AuthRepositoryImpl) singletonComponent.localStorageProvider.get();
+                    app.auth.CompletionHolder cacheStore = (app.auth.CompletionHolder) singletonComponent.cacheStoreProvider.get();
                     // Index 14 combines local storage with the cache store.
-                    return new g5.o_2(localStorage, cacheStore);
+                    return new app.nav.SignInViewModel(localStorage, cacheStore);
                 }
             default:
                 throw new AssertionError(switchIndex);

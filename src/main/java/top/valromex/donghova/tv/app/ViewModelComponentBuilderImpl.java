@@ -5,14 +5,14 @@
  */
 package top.valromex.donghova.tv.app;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final ActivityComponent activityRetainedComponent;
     /**
      * Stays null until savedStateHandle() is called, and a later call replaces the value.
      */
-    public O_2 savedStateHandle;
+    public SavedStateHandle savedStateHandle;
     public final SingletonComponentImpl singletonComponent;
     public dagger.hilt.android.internal.lifecycle.n_2 viewModelHolder;
 
@@ -22,8 +22,13 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     }
 
     @Override
-    public final ViewModelComponentBuilderImpl savedStateHandle(O_2 savedStateHandle) {
+    public final ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
         return this;
+    }
+
+    @Override
+    public final ViewModelComponentImpl build() {
+        return new ViewModelComponentImpl(this.singletonComponent, this.activityRetainedComponent, this.savedStateHandle);
     }
 }

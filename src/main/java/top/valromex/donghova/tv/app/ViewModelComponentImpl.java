@@ -7,14 +7,14 @@
  */
 package top.valromex.donghova.tv.app;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.google.common.collect.Z0_2;
 import com.google.common.collect.i0_2;
 
 public final class ViewModelComponentImpl implements components.ViewModelComponentMarker, dagger.hilt.android.internal.lifecycle.i_2,
         generated.GeneratedComponentMarker {
-    public final O_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
     public final SingletonComponentImpl singletonComponent;
     public final SwitchingProvider2 playerViewModelProvider;
     public final SwitchingProvider2 dataSourceProvider;
@@ -32,7 +32,7 @@ public final class ViewModelComponentImpl implements components.ViewModelCompone
     public final SwitchingProvider2 playerRepositoryProvider;
     public final SwitchingProvider2 favoritesViewModelProvider;
 
-    public ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityComponent activityComponent, O_2 savedStateHandle) {
+    public ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl, ActivityComponent activityComponent, SavedStateHandle savedStateHandle) {
         this.singletonComponent = singletonComponentImpl;
         // Assigned before this reaches any provider, so no provider can observe it unset.
         this.savedStateHandle = savedStateHandle;
@@ -60,24 +60,24 @@ public final class ViewModelComponentImpl implements components.ViewModelCompone
         // This is the same count as the entries added below.
         com.google.common.collect.A_2.c(15, "expectedSize");
         i0_2 builder = new i0_2(15);
-        // Each key pairs with the provider whose index builds the class with the matching trailing
-        // name, e.g. "k5.f" with index 4, which returns k5.f_2. The key list equals
+        // Each key is the name of the class its provider builds, e.g. FavoritesViewModel with
+        // index 4. The key list equals
         // ActivityRetainedComponentImpl.b(), so the two must change together.
-        builder.c("j5.l0", this.playerViewModelProvider);
-        builder.c("g5.a", this.dataSourceProvider);
+        builder.c("app.player.episodes.PlayerViewModel", this.playerViewModelProvider);
+        builder.c("app.nav.NavigatorViewModel", this.dataSourceProvider);
         builder.c("h5.f", this.repositoryHolderProvider);
-        builder.c("i5.s", this.contextProvider);
-        builder.c("k5.f", this.favoritesApiProvider);
-        builder.c("l5.d", this.savedStateViewModelProvider);
-        builder.c("l5.n", this.repositoryProvider);
-        builder.c("m5.q", this.tvChannelsProvider);
+        builder.c("app.media.ui.PlayerViewModel", this.contextProvider);
+        builder.c("app.favorites.FavoritesViewModel", this.favoritesApiProvider);
+        builder.c("app.genre.GenreDetailViewModel", this.savedStateViewModelProvider);
+        builder.c("app.genre.TvGenresViewModel", this.repositoryProvider);
+        builder.c("app.home.HomeViewModel", this.tvChannelsProvider);
         builder.c("n5.e", this.partyProvider);
-        builder.c("o5.F", this.converterProvider);
-        builder.c("p5.q", this.chatViewModelProvider);
-        builder.c("p5.d1", this.playerProfileViewModelProvider);
+        builder.c("app.liveplayer.TvLiveViewModel", this.converterProvider);
+        builder.c("app.player.ui2.PartyViewModel", this.chatViewModelProvider);
+        builder.c("app.player.ui2.PlayerViewModel", this.playerProfileViewModelProvider);
         builder.c("q5.g", this.animeRepositoryProvider);
         builder.c("r5.g", this.playerRepositoryProvider);
-        builder.c("g5.o", this.favoritesViewModelProvider);
+        builder.c("app.nav.SignInViewModel", this.favoritesViewModelProvider);
         // A new map and wrapper are built on every call, but the providers inside are the same
         // instances each time.
         Z0_2 map = builder.a(true);
