@@ -8,11 +8,10 @@ package app.auth
 
 import app.core.ApiError
 import app.core.DomainError
-import app.core.NotFoundError
+import app.auth.NotFoundFailure as NotFoundError
 import app.core.RateLimitError
-import app.core.SessionInfo
-import app.core.SessionsResult
-import app.core.UnauthorizedError
+import app.auth.SessionLimitFailure as SessionsResult
+import app.auth.UnauthorizedFailure as UnauthorizedError
 import app.core.ValidationError
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -24,6 +23,13 @@ import kotlinx.serialization.json.jsonPrimitive
 import retrofit2.HttpException
 
 internal object ApiErrorMapper {
+    // Callers name the same mapping map and fromHttpException.
+    fun map(exception: HttpException): DomainError = toDomainError(exception)
+
+    fun fromHttpException(exception: HttpException): DomainError = toDomainError(exception)
+
+    fun message(error: DomainError): String = error.message
+
     fun toDomainError(exception: HttpException): DomainError {
         // errorBody().string() consumes the body, so it is read once here and the same text is
         // passed to every parser below.
@@ -106,8 +112,8 @@ internal object ApiErrorMapper {
 
         return SessionInfo(
             id = id,
-            deviceName = deviceName,
-            lastActiveAt = lastActive,
+            device = deviceName,
+            lastActive = lastActive,
         )
     }
 
@@ -159,3 +165,6 @@ internal object ApiErrorMapper {
         }.getOrNull()
     }
 }
+
+// The same mapping in the extension form some callers use.
+internal fun HttpException.mapAppError(): DomainError = ApiErrorMapper.toDomainError(this)

@@ -1,8 +1,8 @@
 package app.auth
 
-import app.util.AppUtils
+import app.core.DomainError
 
 /**
  * Failure that carries only a message, which overrides the base member.
  */
-data class NetworkFailure(override val message: String) : AppUtils()
+data class NetworkFailure(override val message: String) : DomainError()

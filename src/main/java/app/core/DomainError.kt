@@ -1,0 +1,17 @@
+package app.core
+
+/**
+ * Base of every failure an API call can end in; each one carries a text to show.
+ */
+abstract class DomainError {
+    abstract val message: String
+}
+
+/** Any other HTTP failure: the status code and the server's error code, when it sent one. */
+data class ApiError(override val message: String, val code: Int, val errorCode: String?) : DomainError()
+
+/** 422: the server rejected the submitted values. */
+data class ValidationError(override val message: String) : DomainError()
+
+/** 429: too many requests. */
+data class RateLimitError(override val message: String) : DomainError()
