@@ -5,8 +5,7 @@
 package anime.model
 
 /**
- * No field has a default, so every one must be passed; genreRefs is a mutable ArrayList, while the
- * other lists are read-only List types.
+ * No field has a default, so every one must be passed.
  */
 data class AnimeDetail(
     val id: String,
@@ -25,7 +24,7 @@ data class AnimeDetail(
     val type: String,
     val genres: List<String>,
     val studios: List<String>,
-    val seasons: List<String>,
+    val seasons: List<AnimeSeason>,
     val totalEpisodes: Int,
     val totalSeasons: Int?,
     val viewCount: Long?,
@@ -49,6 +48,6 @@ data class AnimeDetail(
     val dimension: String?,
     val isMovie: Boolean,
     val genreSlug: String?,
-    val genreRefs: ArrayList<String>,
+    val genreRefs: List<GenreRef>,
     val releaseDate: String?,
 )

@@ -107,3 +107,13 @@ fun stripHtml(html: String?): String? {
     // returns an empty string, not null.
     return out.trim()
 }
+
+/** The mapping helpers in the object form the repository calls. */
+object AnimeMapper {
+    fun toGenre(dto: GenreDto): Genre = dto.toGenre()
+
+    /** Blank URLs count as missing. */
+    fun cleanUrl(url: String?): String? = url.nullIfBlank()
+
+    fun cleanText(html: String?): String? = stripHtml(html)
+}

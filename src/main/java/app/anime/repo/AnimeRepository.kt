@@ -3,9 +3,10 @@
  * detail and season payloads into domain models. Each fetch runs one API call inside the same try
  * chain. HTTP errors go through ApiErrorMapper, I/O errors become NetworkError and anything else
  * becomes UnknownError, each with a fixed fallback message when the exception has none. The anime
- * type list is the only shared state: it is kept after the first successful load and served from
- * memory afterwards. Detail responses pass through a private flattening step that fills in
- * defaults for missing fields.
+ * type list is kept in memory after the first successful load and served from there afterwards.
+ * Detail responses are also kept in the database, and served from there when the network fails.
+ * Detail responses pass through a private flattening step that fills in defaults for missing
+ * fields.
  */
 package app.anime.repo
 
@@ -14,17 +15,19 @@ import anime.model.AnimeMapper
 import anime.model.AnimeSeason
 import anime.model.GenreRef
 import app.auth.ApiErrorMapper
+import dao.AnimeDao
+import dao.AnimeDetailDao
+import dao.AnimeDetailEntity
+import dao.AnimeEpisodeDao
+import dao.CacheInfoDao
+import dao.CacheInfoEntity
 import kotlinx.serialization.json.Json
-import mapper.DetailMapper
-import mapper.GenreMapper
-import mapper.HomeMapper
-import mapper.SearchMapper
-import result.ApiFailure
-import result.ApiResult
-import result.ApiSuccess
-import result.NetworkError
-import result.NotFoundError
-import result.UnknownError
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.NotFoundFailure as NotFoundError
+import app.auth.UnknownFailure as UnknownError
 import retrofit2.HttpException
 import top.valromex.donghova.features.anime.data.AnimeApi
 import top.valromex.donghova.features.anime.data.AnimeDetailWrapDto
@@ -35,10 +38,10 @@ import java.io.IOException
 
 class AnimeRepository(
     private val api: AnimeApi,
-    private val homeMapper: HomeMapper,
-    private val detailMapper: DetailMapper,
-    private val searchMapper: SearchMapper,
-    private val genreMapper: GenreMapper
+    private val animeDao: AnimeDao,
+    private val animeDetailDao: AnimeDetailDao,
+    private val animeEpisodeDao: AnimeEpisodeDao,
+    private val cacheInfoDao: CacheInfoDao
 ) {
     // Filled after the first successful fetch of anime types
     @Volatile
@@ -101,11 +104,13 @@ class AnimeRepository(
      * thrown while flattening the payload propagates instead of becoming an ApiFailure.
      */
     suspend fun fetchAnimeDetail(id: String): ApiResult<AnimeDetail> = try {
-        ApiSuccess(api.detail(id))
+        ApiSuccess(api.detail(id).also { saveDetail(id, it) })
     } catch (e: HttpException) {
         ApiFailure(ApiErrorMapper.toDomainError(e))
     } catch (e: IOException) {
-        ApiFailure(NetworkError(e.message ?: "خطا در اتصال به شبکه"))
+        // Offline: the copy kept from the last successful fetch, if there is one.
+        cachedDetail(id)?.let { ApiSuccess(it) }
+            ?: ApiFailure(NetworkError(e.message ?: "خطا در اتصال به شبکه"))
     } catch (e: Throwable) {
         ApiFailure(UnknownError(e.message ?: "خطای نامشخص"))
     }.let { result ->
@@ -126,19 +131,19 @@ class AnimeRepository(
      */
     suspend fun searchAnime(
         search: String? = null,
+        type: String? = null,
         genre: String? = null,
-        sort: String? = null,
         page: Int,
         limit: Int = 30
     ) = try {
-        // Blank search, genre and sort strings are sent as null, so a search of "  " is passed as
+        // Blank search, type and genre strings are sent as null, so a search of "  " is passed as
         // null rather than as spaces. The third and last query arguments are always null.
         ApiSuccess(
             api.query(
                 search?.takeIf { it.isNotBlank() },
-                genre?.takeIf { it.isNotBlank() },
+                type?.takeIf { it.isNotBlank() },
                 null,
-                sort?.takeIf { it.isNotBlank() },
+                genre?.takeIf { it.isNotBlank() },
                 page,
                 limit,
                 null
@@ -151,6 +156,31 @@ class AnimeRepository(
     } catch (e: Throwable) {
         ApiFailure(UnknownError(e.message ?: "خطای نامشخص"))
     }
+
+    /**
+     * One page of the anime in a genre.
+     */
+    suspend fun fetchAnimeList(slug: String, page: Int) = try {
+        ApiSuccess(api.genreAnime(slug, page))
+    } catch (e: HttpException) {
+        ApiFailure(ApiErrorMapper.toDomainError(e))
+    } catch (e: IOException) {
+        ApiFailure(NetworkError(e.message ?: "خطا در اتصال به شبکه"))
+    } catch (e: Throwable) {
+        ApiFailure(UnknownError(e.message ?: "خطای نامشخص"))
+    }
+
+    // Keeps the response and when it was fetched; a failing cache write does not fail the fetch.
+    private suspend fun saveDetail(slug: String, detail: AnimeDetailWrapDto) {
+        runCatching {
+            animeDetailDao.upsert(AnimeDetailEntity(slug, Json.encodeToString(detail)))
+            cacheInfoDao.upsert(CacheInfoEntity("anime_detail:$slug", System.currentTimeMillis()))
+        }
+    }
+
+    private suspend fun cachedDetail(slug: String): AnimeDetailWrapDto? = runCatching {
+        animeDetailDao.get(slug)?.let { Json.decodeFromString<AnimeDetailWrapDto>(it.json) }
+    }.getOrNull()
 
     // Flattens the detail payload into the domain model; null when the payload carries no anime
     private fun AnimeDetailWrapDto.toAnimeDetail(): AnimeDetail? {

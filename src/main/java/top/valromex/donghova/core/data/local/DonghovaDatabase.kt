@@ -1,18 +1,23 @@
 package top.valromex.donghova.core.data.local
 
-import B1.T_2
-import B1.c0_2
-import B1.f_2
-import dao.FirstDao
-import dao.SecondDao
-import dao.ThirdDao
-import dao.FourthDao
+import androidx.room.RoomDatabase as T_2
+import androidx.room.TypeConverters as c0_2
+import androidx.room.Database as f_2
+import dao.AnimeDao
+import dao.AnimeDetailDao
+import dao.AnimeDetailEntity
+import dao.AnimeEpisodeDao
+import dao.CacheInfoDao
+import dao.CacheInfoEntity
+import dao.TvChannelDao
+import dao.TvChannelEntity
 
-@f_2
+@f_2(entities = [AnimeDetailEntity::class, CacheInfoEntity::class, TvChannelEntity::class], version = 1)
 @c0_2
 abstract class DonghovaDatabase : T_2() {
-    abstract val firstDao: FirstDao
-    abstract val secondDao: SecondDao
-    abstract val thirdDao: ThirdDao
-    abstract val fourthDao: FourthDao
+    abstract fun animeDao(): AnimeDao
+    abstract fun animeDetailDao(): AnimeDetailDao
+    abstract fun animeEpisodeDao(): AnimeEpisodeDao
+    abstract fun cacheInfoDao(): CacheInfoDao
+    abstract fun tvChannelDao(): TvChannelDao
 }

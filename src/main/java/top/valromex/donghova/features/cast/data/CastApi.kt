@@ -1,6 +1,6 @@
 package top.valromex.donghova.features.cast.data
 
-import http.client.H
+import okhttp3.ResponseBody as H
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

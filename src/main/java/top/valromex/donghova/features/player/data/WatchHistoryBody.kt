@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * delta, quality and visitor fields default to null.
  */
 @Serializable
-internal data class WatchHistoryBody(
+data class WatchHistoryBody(
     @SerialName("episode_id") val episodeId: String,
     /** 观看进度（秒，整数） */
     @SerialName("progress_seconds") val progressSeconds: Int,

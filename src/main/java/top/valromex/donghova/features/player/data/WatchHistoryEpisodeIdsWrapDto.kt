@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A response missing success or watched decodes as null and an empty list.
  */
 @Serializable
-internal data class WatchHistoryEpisodeIdsWrapDto(
+data class WatchHistoryEpisodeIdsWrapDto(
     val success: Boolean? = null,
     val watched: List<WatchedEpisodeDto> = emptyList(),
 )
