@@ -1,6 +1,6 @@
 package app.animesearch
 
-import app.anime.toAnime
+import anime.model.toAnime
 import app.auth.ApiResult
 import app.ui.components.toPosterItem
 

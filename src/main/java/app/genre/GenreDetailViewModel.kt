@@ -1,8 +1,8 @@
 package app.genre
 
-import app.anime.AnimeRepository
+import app.anime.repo.AnimeRepository
 
-import app.domain.toDomain
+import anime.model.toAnime as toDomain
 
 import app.ui.components.toPosterItem
 

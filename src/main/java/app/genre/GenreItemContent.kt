@@ -2,7 +2,7 @@ package app.genre
 
 import android.support.v4.media.session.h_2
 
-import app.domain.Genre
+import anime.model.Genre
 
 import app.theme.ThemeColors
 

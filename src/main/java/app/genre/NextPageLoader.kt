@@ -1,6 +1,6 @@
 package app.genre
 
-import app.domain.toDomain
+import anime.model.toAnime as toDomain
 
 import app.ui.components.toPosterItem
 

@@ -1,6 +1,6 @@
 package app.genre
 
-import app.model.Genre
+import anime.model.Genre
 
 /**
  * Starting with loading true shows a spinner before the first fetch returns.

@@ -2,7 +2,7 @@ package app.genre
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.GenreRepository
+import app.anime.repo.AnimeRepository as GenreRepository
 import app.auth.ApiResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

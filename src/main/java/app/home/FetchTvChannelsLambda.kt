@@ -4,7 +4,7 @@
  */
 package app.home
 
-import app.model.TvChannel
+import app.channels.ChannelInfo as TvChannel
 import kotlinx.coroutines.CoroutineScope
 
 class FetchTvChannelsLambda(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> List<TvChannel> {

@@ -3,7 +3,7 @@
  */
 package app.home
 
-import app.model.TvChannel
+import app.channels.ChannelInfo as TvChannel
 import kotlinx.coroutines.Deferred
 
 class LoadHomeRowsLambda(private val channels: Deferred<List<TvChannel>>) : suspend () -> List<TvChannel> {

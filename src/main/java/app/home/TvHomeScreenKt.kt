@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.e0_2
 import androidx.compose.foundation.layout.s_2
 import app.image.AnimeImage
 import anime.model.Anime
-import app.model.TvChannel
+import app.channels.ChannelInfo as TvChannel
 import app.theme.AppColors
 import app.theme.Dimens
 import app.ui.AnimeMeta

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.icons.channelPlaceholderIcon
-import app.model.LiveUiState
+import app.channels.ChannelInfo as LiveUiState
 import app.theme.AppColors
 import coil.compose.AsyncImage
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.focusOnMemoryMatch
-import app.model.LiveUiState
+import app.channels.ChannelInfo as LiveUiState
 import app.ui.LabelText
 
 @Composable

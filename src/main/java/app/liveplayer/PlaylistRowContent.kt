@@ -6,7 +6,7 @@ package app.liveplayer
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
-import app.model.LiveUiState
+import app.channels.ChannelInfo as LiveUiState
 import app.ui.LabelText
 
 class PlaylistRowContent(

@@ -5,7 +5,7 @@
  */
 package app.liveplayer
 
-import app.channels.SourceOwner
+import tvchannels.EntityProvider as SourceOwner
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

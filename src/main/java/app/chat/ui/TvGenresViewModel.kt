@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import data.CatalogRepository
+import app.anime.repo.AnimeRepository as CatalogRepository
 
 import javax.inject.Inject
 

@@ -8,7 +8,7 @@ import app.auth.Failure
 import app.auth.NetworkFailure
 import app.auth.Success
 import app.auth.UnknownFailure
-import app.data.TvRepository
+import app.anime.repo.AnimeRepository as TvRepository
 import app.network.HttpErrorMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
