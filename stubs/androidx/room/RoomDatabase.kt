@@ -10,6 +10,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import java.util.concurrent.Executor
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 abstract class RoomDatabase {
@@ -47,7 +48,7 @@ abstract class RoomDatabase {
             } finally {
                 db.endTransaction()
             }
-            invalidation.value++
+            invalidation.update { it + 1 }
             result
         }
 
