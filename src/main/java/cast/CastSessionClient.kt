@@ -1,10 +1,10 @@
 package cast
 
-import app.auth.Failure
+import app.core.ApiResult.Failure
 import app.auth.NetworkFailure
-import app.auth.Success
+import app.core.ApiResult.Success
 import app.auth.UnknownFailure
-import app.error.HttpErrorMapper
+import app.auth.ApiErrorMapper as HttpErrorMapper
 import config.ApiConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -154,7 +154,7 @@ internal class CastSessionClient(
                                         title = o.optString("title") ?: "",
                                         poster = o.optString("poster")?.ifBlank { null },
                                         subtitleUrl = o.optString("subtitle_url")?.ifBlank { null },
-                                        startSeconds = o.optDouble("position") ?: 0.0
+                                        positionSec = o.optDouble("position") ?: 0.0
                                     )
                                 }
                                 "control" -> {
