@@ -70,7 +70,7 @@ class AnimeRepository(
         // failure the next call asks the server again.
         cachedAnimeTypes?.let { return it }
         val result = try {
-            // Always requests page 1 of the types endpoint.
+            // Always asks for the anime count of each type.
             ApiSuccess(api.animeTypes(1).data)
         } catch (e: HttpException) {
             ApiFailure(ApiErrorMapper.toDomainError(e))
