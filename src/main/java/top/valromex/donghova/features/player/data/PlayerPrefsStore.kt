@@ -26,7 +26,7 @@ class PlayerPrefsStore(context: Context) : PlayerPrefsRepository {
     override fun getPlayerPrefs(): PlayerPrefs = PlayerPrefsLoader.load(appContext)
 
     override fun getSubtitleSettings(): SubtitleSettings? =
-        runCatching { SubtitleSettings.load(appContext) }.getOrNull()
+        runCatching { SubtitleSettings.loadSettings(appContext) }.getOrNull()
 
     override fun getRawString(key: String): String? =
         runCatching { prefs.value.getString(key, null) }.getOrNull()
@@ -76,7 +76,7 @@ class PlayerPrefsStore(context: Context) : PlayerPrefsRepository {
     override fun setHdrLevel(level: HdrLevel) {
         runCatching {
             appContext.getSharedPreferences("donghova_player_prefs", Context.MODE_PRIVATE)
-                .edit().putString("hdr", level.value).apply()
+                .edit().putString("hdr", level.code).apply()
         }
     }
 

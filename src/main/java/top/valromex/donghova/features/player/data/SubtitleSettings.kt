@@ -48,7 +48,7 @@ data class SubtitleSettings(
         )
 
         // Accepts "#RGB", "#RRGGBB", "#AARRGGBB" or "rgb(...)"/"rgba(...)" strings.
-        private fun parseColor(s: String): androidx.compose.ui.graphics.Color {
+        fun parseColor(s: String): androidx.compose.ui.graphics.Color {
             val str = s.trim()
             if (str.isEmpty()) return androidx.compose.ui.graphics.Color.Transparent
             if (str.startsWith("#")) {

@@ -11,6 +11,10 @@ public final class AutoNext extends PlayerSetting {
         this.value = value;
     }
 
+    public final boolean getEnabled() {
+        return this.value;
+    }
+
     public final boolean equals(Object obj) {
         // Only another AutoNext with the same flag is equal; other PlayerSetting kinds never are.
         return this == obj || ((obj instanceof AutoNext) && this.value == ((AutoNext) obj).value);

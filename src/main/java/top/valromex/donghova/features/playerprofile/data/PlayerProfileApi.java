@@ -20,7 +20,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import z4.p_2;
+import retrofit2.http.PUT;
 
 @w_2
 public interface PlayerProfileApi {
@@ -45,10 +45,10 @@ public interface PlayerProfileApi {
     Object list(@NotNull Continuation<? super ProfileEnvelope<ProfileList>> continuation);
 
     /**
-     * patch and update share the p_2 annotation and the same path; patch sends a free-form
+     * patch and update share the PUT annotation and the same path; patch sends a free-form
      * JsonObject body while update sends a typed UpdateProfileBody.
      */
-    @p_2("player-profiles/{id}")
+    @PUT("player-profiles/{id}")
     @Nullable
     Object patch(@Path("id") @NotNull String id, @Body @NotNull JsonObject jsonObject, @NotNull Continuation<? super ProfileEnvelope<PlayerProfile>> continuation);
 
@@ -59,7 +59,7 @@ public interface PlayerProfileApi {
     @Nullable
     Object activate(@Path("id") @NotNull String id, @NotNull Continuation<? super ProfileEnvelope<PlayerProfile>> continuation);
 
-    @p_2("player-profiles/{id}")
+    @PUT("player-profiles/{id}")
     @Nullable
     Object update(@Path("id") @NotNull String id, @Body @NotNull UpdateProfileBody updateProfileBody, @NotNull Continuation<? super ProfileEnvelope<PlayerProfile>> continuation);
 }

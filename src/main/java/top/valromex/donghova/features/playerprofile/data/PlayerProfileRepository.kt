@@ -25,15 +25,21 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import top.valromex.donghova.features.player.data.PlayerPrefsRepository
 import top.valromex.donghova.features.player.data.SubtitleSettings
+import top.valromex.donghova.features.playerprofile.data.ProfileSettingsNormalizer.defaultSettings
+import top.valromex.donghova.features.playerprofile.data.ProfileSettingsNormalizer.fontDisplayName
+import top.valromex.donghova.features.playerprofile.data.ProfileSettingsNormalizer.fontFamilies
+import top.valromex.donghova.features.playerprofile.data.ProfileSettingsNormalizer.isFontFamilyAvailable
+import top.valromex.donghova.features.playerprofile.data.ProfileSettingsNormalizer.normalizeQuality
+import top.valromex.donghova.features.playerprofile.data.ProfileSettingsNormalizer.sanitize as normalizeSettings
 
 class PlayerProfileRepository(
-    private val remoteApi: ProfileRepository,
+    val remoteApi: ProfileRepository,
     private val prefs: PlayerPrefsRepository,
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
 ) {
     /**
      * Stamped onto each new Pending; getPending hides records stamped with a different user.
-     * Refreshed by handleAuthTransition and checkOwnership.
+     * Refreshed by fetchUserId and checkOwnership.
      */
     var userId: String? = null
     /**
@@ -45,7 +51,7 @@ class PlayerProfileRepository(
      * Delay before the first sync after a change; a newer change inside this window restarts the
      * timer because scheduleRetry cancels the previous job first.
      */
-    private val debounceMillis = 900L
+    val debounceMillis = 900L
     /**
      * Backoff for Server and Network errors, indexed by the retry count and clamped to the last
      * entry: failures 1 to 6 wait 3s, 10s, 30s, 120s, 120s, 120s.
@@ -73,19 +79,19 @@ class PlayerProfileRepository(
      * Last known effective settings per profile; resendPending and retryPending only sync profiles
      * present here, so a profile must first pass through applyChange or mergeProfiles.
      */
-    private val settingsCache = HashMap<String, ProfileSettings>()
-    private val namesCache = HashMap<String, String>()
+    val settingsCache = HashMap<String, ProfileSettings>()
+    val namesCache = HashMap<String, String>()
     /**
      * At most one scheduled sync coroutine per profile; a present key means a sync is already
      * queued, which mergeProfiles and sendPending check before scheduling another.
      */
-    private val jobs = HashMap<String, Job>()
+    val jobs = HashMap<String, Job>()
     /**
      * Count of consecutive transient failures per profile, cleared whenever a sync reaches the
      * server successfully.
      */
     private val retryCounts = HashMap<String, Int>()
-    private val rejectedIds = HashSet<String>()
+    val rejectedIds = HashSet<String>()
     /**
      * Time each notice kind last carried a message, used by emitStatus for throttling.
      */
@@ -94,7 +100,7 @@ class PlayerProfileRepository(
      * Serializes syncProfile bodies so two syncs never interleave their read-modify-write of the
      * pending map.
      */
-    private val mutex = Mutex()
+    val mutex = Mutex()
 
     private fun cancelJob(profileId: String) {
         jobs.remove(profileId)?.cancel()
@@ -130,8 +136,8 @@ class PlayerProfileRepository(
         val user = userId
         // Both sides are flattened to path-to-value maps; a path counts as changed only if it
         // exists before and its value differs, so paths absent from the old settings are skipped.
-        val before = SettingsMerger.flatten(profile.settings)
-        val after = SettingsMerger.flatten(applied.settings)
+        val before = with(SettingsMerger) { profile.settings.flatten() }
+        val after = with(SettingsMerger) { applied.settings.flatten() }
         val fields = LinkedHashMap(current?.fields ?: emptyMap())
         var changed = false
         for ((path, value) in after) {
@@ -184,14 +190,14 @@ class PlayerProfileRepository(
 
                 // Each subtitle field is copied only when it differs between the change's before
                 // and after values, so untouched UI fields never overwrite profile values.
-                if (next.fontSize != previous.fontSize) subtitle = subtitle.copy(fontSize = next.fontSize.roundToInt())
+                if (next.fontSize != previous.fontSize) subtitle = subtitle.copy(size = next.fontSize.roundToInt())
                 if (next.color != previous.color) subtitle = subtitle.copy(color = SettingsMerger.toHexColor(next.color))
                 // Background alpha is stored as a 0-100 percentage. Example: parsed alpha 0.6
                 // gives 100 - round(0.4 * 100) = 60.
                 if (next.bg != previous.bg) {
                     subtitle = subtitle.copy(
-                        backgroundColor = SettingsMerger.toHexColor(next.bg),
-                        backgroundAlpha = 100 - ((1f - SubtitleSettings.parseColor(next.bg).alpha) * 100f).roundToInt()
+                        bgColor = SettingsMerger.toHexColor(next.bg),
+                        bgOpacity = 100 - ((1f - SubtitleSettings.parseColor(next.bg).alpha) * 100f).roundToInt()
                     )
                 }
                 if (next.bgEnabled != previous.bgEnabled) subtitle = subtitle.copy(bgEnabled = next.bgEnabled)
@@ -222,7 +228,7 @@ class PlayerProfileRepository(
                             null
                         } else {
                             LocalFont(
-                                name = next.fontFamily,
+                                family = next.fontFamily,
                                 base = finalSettings.subtitle.font
                             )
                         }
@@ -259,12 +265,12 @@ class PlayerProfileRepository(
                 local = local
             )
 
-            is Speed -> AppliedProfile(settings.copy(playback = settings.playback.copy(speed = change.value)), local)
+            is Speed -> AppliedProfile(settings.copy(playback = settings.playback.copy(speed = change.value.toDouble())), local)
 
             is Resize -> AppliedProfile(
                 settings = settings.copy(
                     playback = settings.playback.copy(
-                        resizeMode = when (change.mode) {
+                        resize = when (change.mode) {
                             // Mode values other than 3 and 4 map to "fit".
                             3 -> "fill"
                             4 -> "zoom"
@@ -290,6 +296,8 @@ class PlayerProfileRepository(
                 ),
                 local = local.copy(quality = null)
             )
+
+            else -> AppliedProfile(settings, local)
         }
         return AppliedProfile(normalizeSettings(applied.settings), applied.local)
     }
@@ -300,7 +308,7 @@ class PlayerProfileRepository(
      * remains is applied over the server's settings and pushed again, with a new sync scheduled if
      * none is queued.
      */
-    private suspend fun sendPending(profileId: String, settings: ProfileSettings, attempted: Pending) {
+    suspend fun sendPending(profileId: String, settings: ProfileSettings, attempted: Pending) {
         retryCounts.remove(profileId)
         rejectedIds.remove(profileId)
         val current = getPending(profileId)
@@ -346,12 +354,12 @@ class PlayerProfileRepository(
      * and unclassified errors discard it, and those three apply the cached settings to the player
      * locally; Server and Network errors schedule a backoff retry.
      */
-    private fun handleResult(profileId: String, error: ProfileError) {
+    fun handleResult(profileId: String, error: ProfileError) {
         val settings = settingsCache[profileId] ?: ProfileSettings()
         rejectedIds.add(profileId)
 
         when (error.kind) {
-            ErrorKind.Auth -> {
+            ErrorKind.Unauthorized -> {
                 cancelJob(profileId)
                 SettingsMerger.applyToPlayer(prefs, settings, getLocalState(profileId))
                 emitStatus(SaveKind.Auth, profileId, settings)
@@ -423,7 +431,7 @@ class PlayerProfileRepository(
         }
     }
 
-    private fun getLocalState(profileId: String): ProfileLocal {
+    fun getLocalState(profileId: String): ProfileLocal {
         return loadLocalStates()[profileId] ?: ProfileLocal()
     }
 
@@ -436,7 +444,7 @@ class PlayerProfileRepository(
     /**
      * Refreshes userId from the current token.
      */
-    suspend fun handleAuthTransition() {
+    suspend fun fetchUserId() {
         userId = remoteApi.getUserIdFromToken()
     }
 
@@ -472,7 +480,7 @@ class PlayerProfileRepository(
      * an Auth notice is emitted; a record made by another user is skipped silently. Pending data
      * is kept in both cases.
      */
-    private suspend fun checkOwnership(profileId: String, pending: Pending): Boolean {
+    suspend fun checkOwnership(profileId: String, pending: Pending): Boolean {
         userId = remoteApi.getUserIdFromToken()
         if (userId == null) {
             cancelJob(profileId)
@@ -487,7 +495,7 @@ class PlayerProfileRepository(
         return true
     }
 
-    private fun getPending(profileId: String): Pending? {
+    fun getPending(profileId: String): Pending? {
         val pending = loadPendingMap()[profileId] ?: return null
         // Records saved under another user are skipped, not removed
         return if (pending.user != null && userId != null && pending.user != userId) null else pending
@@ -506,7 +514,7 @@ class PlayerProfileRepository(
     /**
      * Replaces any queued sync for the profile with one that runs after the delay.
      */
-    private fun scheduleRetry(profileId: String, delayMillis: Long) {
+    fun scheduleRetry(profileId: String, delayMillis: Long) {
         cancelJob(profileId)
         jobs[profileId] = scope.launch {
             delay(delayMillis)
@@ -544,7 +552,7 @@ class PlayerProfileRepository(
      * Full sync under the mutex: check pending and ownership, load remote profiles, merge pending
      * over them, then either report saved or push the merged settings and reconcile.
      */
-    private suspend fun syncProfile(profileId: String) {
+    suspend fun syncProfile(profileId: String) {
         cancelJob(profileId)
         mutex.withLock {
             // withLock is inline, so this return leaves syncProfile and releases the lock.
@@ -552,8 +560,8 @@ class PlayerProfileRepository(
             if (!checkOwnership(profileId, pending)) return
 
             when (val result = remoteApi.loadSettings()) {
-                is Success -> {
-                    val profile = result.data.profiles.find { it.id == profileId }
+                is FetchSuccess -> {
+                    val profile = result.value.profiles.find { it.id == profileId }
                     if (profile == null) {
                         handleResult(profileId, ProfileError(ErrorKind.NotFound, "پروفایل پیدا نشد"))
                         return
@@ -576,8 +584,8 @@ class PlayerProfileRepository(
                         emitStatus(SaveKind.Saved, profileId, liveInfo.settings)
                     } else {
                         when (val updateResult = remoteApi.updateProfile(profileId, liveInfo.settings)) {
-                            is Success -> {
-                                sendPending(profileId, updateResult.data.settings, livePending)
+                            is FetchSuccess -> {
+                                sendPending(profileId, updateResult.value.settings, livePending)
                             }
                             is ProfileErr -> handleResult(profileId, updateResult.error)
                         }

@@ -18,14 +18,14 @@ internal suspend fun PlayerProfileRepository.syncProfile(userId: String) {
 
         val partial = SettingsMerger.toJson(pending)
         when (val result = remoteApi.patchSettings(userId, partial)) {
-            is FetchApiResult.Success -> {
+            is FetchSuccess -> {
                 val serverSettings = result.value.settings
                 // The server's returned settings are passed along with the pending copy that was
                 // sent.
                 sendPending(userId, serverSettings, pending)
             }
 
-            is FetchApiResult.Error -> handleResult(userId, result.error)
+            is ProfileErr -> handleResult(userId, result.error)
         }
     }
 }

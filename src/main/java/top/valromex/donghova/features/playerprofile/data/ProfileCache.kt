@@ -10,10 +10,10 @@ import androidx.core.content.edit
 
 import kotlinx.serialization.json.Json
 
-import app.player.ComponentBridge
+import prefs.PreferenceFile
 
 internal class ProfileCache(
-    private val prefs: ComponentBridge,
+    private val prefs: PreferenceFile,
     private val json: Json,
 ) {
     @Volatile

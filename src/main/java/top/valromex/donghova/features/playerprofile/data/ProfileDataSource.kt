@@ -1,11 +1,12 @@
 /*
- * Suspending access to settings by name, profile lists, single profiles by id, and clearing.
+ * Suspending access to the player profiles: whether they can be used, the list, activating one,
+ * and the list within a time limit.
  */
 package top.valromex.donghova.features.playerprofile.data
 
 interface ProfileDataSource {
-    suspend fun loadSettings(profileName: String): Any?
-    suspend fun listProfiles(): Any?
-    suspend fun loadProfile(profileId: Long): Any?
-    suspend fun clearProfiles(): Any?
+    suspend fun listProfiles(): Boolean
+    suspend fun loadSettings(): FetchApiResult<ProfileList>
+    suspend fun saveSettings(id: String): FetchApiResult<PlayerProfile>
+    suspend fun deleteProfile(id: Long): ProfileList?
 }

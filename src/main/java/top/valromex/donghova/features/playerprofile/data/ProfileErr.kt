@@ -4,7 +4,7 @@
  */
 package top.valromex.donghova.features.playerprofile.data
 
-class ProfileErr(val error: ProfileError) : ProfileStateBase() {
+class ProfileErr(val error: ProfileError) : FetchApiResult<Nothing>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ProfileErr) return false

@@ -1,5 +1,5 @@
 /*
- * Holds five optional settings, each null when absent, so a serialized value may leave any of them
+ * Holds six optional settings, each null when absent, so a serialized value may leave any of them
  * out.
  */
 package top.valromex.donghova.features.playerprofile.data
@@ -12,5 +12,6 @@ data class ProfileLocal(
     val brightness: LocalBrightness? = null,
     val font: LocalFont? = null,
     val place: LocalPlace? = null,
-    val aspect: LocalAspect? = null
+    val aspect: LocalAspect? = null,
+    val quality: String? = null
 )

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* Suspend state of ProfileRepository.getCachedProfile. */
 public final class ProfileRefreshContinuation extends ContinuationImpl {
-    public CachedProfile cachedProfile;
+    public PlayerProfileCache.Entry cachedProfile;
     public Object result;
     public int label;
     public final ProfileRepository repository;

@@ -17,7 +17,7 @@ internal class ProfileRepository2(
     override suspend fun listProfiles(): Boolean =
         remote.listProfiles()
 
-    override suspend fun loadSettings(): ProfileStateBase {
+    override suspend fun loadSettings(): FetchApiResult<ProfileList> {
         cache.fetchUserId()
         val state = remote.loadSettings()
         return when (state) {
@@ -30,7 +30,7 @@ internal class ProfileRepository2(
      * The one saved profile is wrapped in a one-item ProfileList so it can be merged, then the
      * first merged entry is taken back out.
      */
-    override suspend fun saveSettings(id: String): ProfileStateBase =
+    override suspend fun saveSettings(id: String): FetchApiResult<PlayerProfile> =
         when (val state = remote.saveSettings(id)) {
             is FetchSuccess -> FetchSuccess(cache.mergeProfiles(ProfileList(listOf(state.value))).profiles.first())
             is ProfileErr -> state

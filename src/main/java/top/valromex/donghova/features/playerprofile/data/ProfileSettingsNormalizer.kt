@@ -7,10 +7,10 @@
  */
 package top.valromex.donghova.features.playerprofile.data
 
+import top.valromex.donghova.features.player.data.QualityOptions
 import top.valromex.donghova.features.player.data.SubtitleColors
 import top.valromex.donghova.features.player.data.SubtitleSettings
 import top.valromex.donghova.features.player.data.VideoFileDto
-import util.QualityParser
 import java.util.regex.Pattern
 
 object ProfileSettingsNormalizer {
@@ -90,13 +90,13 @@ object ProfileSettingsNormalizer {
                     exact
                 } else {
                     // Reached only without an exact case-insensitive match; a height of zero or
-                    // less from QualityParser counts as unusable.
-                    val target = QualityParser.parseHeight(preferred)
+                    // less from QualityOptions counts as unusable.
+                    val target = QualityOptions.parseResolution(preferred) ?: 0
                     if (target <= 0) {
                         null
                     } else {
                         // Same height, else the nearest lower one, else the nearest higher one.
-                        val candidates = known.map { it to QualityParser.parseHeight(it) }
+                        val candidates = known.map { it to (QualityOptions.parseResolution(it) ?: 0) }
                             .filter { it.second > 0 }
                         // If the known qualities parse to 1080 and 480 and 720 is wanted, 480p is
                         // chosen; with only 1080 available, 1080p is chosen.
@@ -148,21 +148,21 @@ object ProfileSettingsNormalizer {
     }
 
     fun toSubtitleSettings(sub: SubtitleProfile): SubtitleSettings {
-        val argb = SubtitleSettings.parseArgb(sub.bgColor)
+        val argb = SubtitleSettings.parseColor(sub.bgColor)
         // Opacity is clamped here as well, so 5 gives alpha 0.10 and 55 gives 0.55.
         val bgAlpha = sub.bgOpacity.coerceIn(10, 100) / 100f
         return SubtitleSettings(
-            textColor = sub.color,
-            backgroundColor = SubtitleColors.toRgbaString(
-                r = Math.round(argb.red * 255f).coerceIn(0, 255),
-                g = Math.round(argb.green * 255f).coerceIn(0, 255),
-                b = Math.round(argb.blue * 255f).coerceIn(0, 255),
-                a = bgAlpha,
+            color = sub.color,
+            bg = SubtitleColors.toRgbaString(
+                red = Math.round(argb.red * 255f).coerceIn(0, 255),
+                green = Math.round(argb.green * 255f).coerceIn(0, 255),
+                blue = Math.round(argb.blue * 255f).coerceIn(0, 255),
+                alpha = bgAlpha,
             ),
-            backgroundEnabled = sub.bgEnabled,
-            sizeSp = sub.size.toFloat(),
+            bgEnabled = sub.bgEnabled,
+            fontSize = sub.size.toFloat(),
             fontFamily = fontDisplayName(sub.font),
-            position = sub.position.toFloat(),
+            bottomOffset = sub.position.toFloat(),
             bold = sub.bold,
             shadow = sub.shadow,
         )

@@ -10,6 +10,10 @@ public final class Resize extends PlayerSetting {
         this.value = mode;
     }
 
+    public final int getMode() {
+        return this.value;
+    }
+
     public final String toString() {
         // The text starts with Resize(mode= even though the field is named value.
         return B.a0_2.m(new StringBuilder("Resize(mode="), this.value, ")");

@@ -19,7 +19,7 @@ import top.valromex.donghova.features.player.data.HdrLevel
 import top.valromex.donghova.features.player.data.PlayerPrefsRepository
 import top.valromex.donghova.features.player.data.SubtitleSettings
 import top.valromex.donghova.features.player.data.TrackChoice
-import top.valromex.donghova.features.player.data.playerJson
+import top.valromex.donghova.features.player.data.PlayerJson
 
 object SettingsMerger {
     /**
@@ -62,7 +62,7 @@ object SettingsMerger {
             overrides.forEach { (key, value) ->
                 if (key in current) current[key] = value
             }
-            ProfileDefaults.normalize(json.decodeFromJsonElement(ProfileSettings.serializer(), current.unflatten()))
+            ProfileSettingsNormalizer.sanitize(json.decodeFromJsonElement(ProfileSettings.serializer(), current.unflatten()))
         }.getOrDefault(base)
     }
 
@@ -128,7 +128,7 @@ object SettingsMerger {
     // Writes the profile's effective values, including matching local overrides, into the player preferences.
     fun applyToPlayer(d: PlayerPrefsRepository, settings: ProfileSettings, local: ProfileLocal) {
         val choices = buildChoices(settings, local)
-        var subtitle = ProfileDefaults.toSubtitleSettings(settings.subtitle)
+        var subtitle = ProfileSettingsNormalizer.toSubtitleSettings(settings.subtitle)
         // A local font applies only if it was chosen against the current profile font.
         val font = local.font?.takeIf { it.base == settings.subtitle.font }
         if (font != null) {
@@ -142,21 +142,21 @@ object SettingsMerger {
         } else {
             TrackChoice(off = true)
         }
-        d.putString("sub_choice", playerJson.encodeToString(TrackChoice.serializer(), choice))
+        d.putRawString("sub_choice", PlayerJson.json.encodeToString(TrackChoice.serializer(), choice))
         // For "auto", the stored quality is left as it is.
         if (settings.quality != "auto") {
             d.setQuality(settings.quality)
         }
         d.setSpeed(choices.speed)
         choices.brightness?.let { d.setBrightness(it) }
-        d.setHdr(choices.hdr)
+        d.setHdrLevel(choices.hdr)
         d.setResizeMode(choices.resizeMode)
         // A local aspect wins only while its base matches the resize mode; otherwise zoom maps to
         // fill, fill to stretch, and anything else to fit.
         val aspect = local.aspect?.takeIf { it.base == settings.playback.resize }?.value
             ?: when (settings.playback.resize) { "zoom" -> "fill"; "fill" -> "stretch"; else -> "fit" }
-        d.putString("aspect", aspect)
-        d.putString("auto_next", choices.autoNext.toString())
+        d.putRawString("aspect", aspect)
+        d.putRawString("auto_next", choices.autoNext.toString())
     }
 
     fun buildChoices(s: ProfileSettings, local: ProfileLocal): PlayerChoices {

@@ -1,0 +1,31 @@
+/*
+ * Hands out the signed-in user's access token as the token storage holds it, and the user id the
+ * token names. A fixed token, when given, is used instead of the stored one.
+ */
+package tokens
+
+import java.util.Base64
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import app.storage.TokenStorage
+
+class StoredTokenSource(
+    private val storage: TokenStorage,
+    private val fixedToken: String?,
+) {
+    /** The access token, or null when nobody is signed in. */
+    fun token(): String? = (fixedToken ?: storage.read("access_token"))?.takeIf { it.isNotBlank() }
+
+    /**
+     * The user id in the token's payload ("sub", else "user_id"); null without a token or when the
+     * token is not a readable JWT.
+     */
+    fun userId(): String? {
+        val payload = token()?.split('.')?.getOrNull(1) ?: return null
+        return runCatching {
+            val claims = Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(payload.trimEnd('=')))).jsonObject
+            (claims["sub"] ?: claims["user_id"])?.jsonPrimitive?.content
+        }.getOrNull()?.takeIf { it.isNotBlank() }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * HDR-like picture boost levels of the player, each stored under its code in the player prefs
+ * ("hdr") and in profile settings (playback.hdr).
+ */
+package top.valromex.donghova.features.player.data
+
+enum class HdrLevel(val code: String) {
+    OFF("off"),
+    LIGHT("light"),
+    BALANCED("balanced"),
+    STRONG("strong");
+
+    companion object {
+        /** Unknown or missing codes fall back to [OFF]. */
+        fun findByCode(code: String?): HdrLevel = entries.firstOrNull { it.code == code } ?: OFF
+    }
+}
