@@ -22,10 +22,14 @@ class StoredTokenSource(
      * token is not a readable JWT.
      */
     fun userId(): String? {
-        val payload = token()?.split('.')?.getOrNull(1) ?: return null
-        return runCatching {
-            val claims = Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(payload.trimEnd('=')))).jsonObject
-            (claims["sub"] ?: claims["user_id"])?.jsonPrimitive?.content
-        }.getOrNull()?.takeIf { it.isNotBlank() }
+        val token = token() ?: return null
+        return (jwtClaim(token, "sub") ?: jwtClaim(token, "user_id"))?.takeIf { it.isNotBlank() }
     }
 }
+
+/** A claim of a JWT's payload as text; null when the token is not a readable JWT or lacks it. */
+fun jwtClaim(token: String, name: String): String? = runCatching {
+    val payload = token.split('.')[1]
+    val claims = Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(payload.trimEnd('=')))).jsonObject
+    claims[name]?.jsonPrimitive?.content
+}.getOrNull()

@@ -68,7 +68,7 @@ import sqlite.SqliteOpenHelperFactory
 
 import storage.AuthApi2
 
-import store.SupportStore
+import analytics.Analytics as SupportStore
 
 import tokens.StoredTokenSource
 
@@ -76,16 +76,16 @@ import top.valromex.donghova.core.data.local.DonghovaDatabase
 import top.valromex.donghova.features.anime.data.AnimeApi
 import top.valromex.donghova.features.auth.data.AuthApi
 import top.valromex.donghova.features.cast.data.CastApi
-import top.valromex.donghova.features.chat.data.ChatSessionFactory
+import top.valromex.donghova.features.chat.data.PartyTokenProvider as ChatSessionFactory
 import top.valromex.donghova.features.chat.data.PartyApi
 import top.valromex.donghova.features.favorites.data.FavoritesApi
 import top.valromex.donghova.features.player.data.PlayerApi
 import top.valromex.donghova.features.player.data.PlayerPrefsRepository
 import top.valromex.donghova.features.player.data.PlayerPrefsStore
 import top.valromex.donghova.features.playerprofile.data.PlayerProfileApi
-import top.valromex.donghova.features.playerprofile.data.PlayerProfileRemote
-import top.valromex.donghova.features.playerprofile.data.PlayerProfileRepository
-import top.valromex.donghova.features.playerprofile.data.PlayerProfileSaver
+import top.valromex.donghova.features.playerprofile.data.ProfileRepository as PlayerProfileRemote
+import top.valromex.donghova.features.playerprofile.data.ProfileRepository2 as PlayerProfileRepository
+import top.valromex.donghova.features.playerprofile.data.PlayerProfileRepository as PlayerProfileSaver
 import top.valromex.donghova.features.playerprofile.data.ProfileCache
 import top.valromex.donghova.features.tvchannels.data.TvChannelsApi
 

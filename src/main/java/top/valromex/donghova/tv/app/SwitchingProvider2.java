@@ -128,24 +128,24 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
             case 10:
                 {
                     PartyApi partyApi = (PartyApi) singletonComponent.partyApiProvider.get();
-                    top.valromex.donghova.features.chat.data.ChatStore chatStore = (top.valromex.donghova.features.chat.data.ChatStore) singletonComponent.chatStoreProvider.get();
+                    top.valromex.donghova.features.chat.data.PartyTokenProvider chatStore = (top.valromex.donghova.features.chat.data.PartyTokenProvider) singletonComponent.chatStoreProvider.get();
                     O_2 savedStateHandle = viewModelComponent.savedStateHandle;
                     return new p5.q_2(partyApi, chatStore, savedStateHandle);
                 }
             case 11:
                 {
                     PlayerApi playerApi = (PlayerApi) singletonComponent.playerApiProvider.get();
-                    playback.PlaybackStore playbackStore = (playback.PlaybackStore) singletonComponent.playbackStoreProvider.get();
-                    top.valromex.donghova.features.playerprofile.data.PlayerProfileStore profileStore = (top.valromex.donghova.features.playerprofile.data.PlayerProfileStore) singletonComponent.playerProfileStoreProvider.get();
+                    analytics.Analytics playbackStore = (analytics.Analytics) singletonComponent.playbackStoreProvider.get();
+                    top.valromex.donghova.features.playerprofile.data.ProfileDataSource profileStore = (top.valromex.donghova.features.playerprofile.data.ProfileDataSource) singletonComponent.playerProfileStoreProvider.get();
                     // Case 11 reaches the singleton component through
                     // viewModelComponent.singletonComponent. ViewModelComponentImpl passes the
                     // same component to both, so this is the same object as singletonComponent.
                     SingletonComponentImpl ownerComponent = viewModelComponent.singletonComponent;
-                    top.valromex.donghova.features.player.data.PlayerDataSource playerDataSource = (top.valromex.donghova.features.player.data.PlayerDataSource) ownerComponent.playerDataSourceProvider.get();
+                    top.valromex.donghova.features.player.data.PlayerPrefsRepository playerDataSource = (top.valromex.donghova.features.player.data.PlayerPrefsRepository) ownerComponent.playerDataSourceProvider.get();
                     PlayerProfileRepository profileRepository = (PlayerProfileRepository) ownerComponent.playerProfileRepositoryProvider.get();
                     // A new PlayerProfileLoader is built on each get() from the player data source
                     // and the profile repository, and no provider holds it.
-                    top.valromex.donghova.features.playerprofile.data.PlayerProfileLoader profileLoader = new top.valromex.donghova.features.playerprofile.data.PlayerProfileLoader(playerDataSource,
+                    top.valromex.donghova.features.playerprofile.data.ProfileUpdater profileLoader = new top.valromex.donghova.features.playerprofile.data.ProfileUpdater(playerDataSource,
                             profileRepository);
                     O_2 savedStateHandle = viewModelComponent.savedStateHandle;
                     // The argument order is player API, playback store, profile store, the fresh

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a response that lacks any of these keys still decodes.
  */
 @Serializable
-internal data class CreatedPartyRoom(
+data class CreatedPartyRoom(
     val id: String = "",
     val code: String = "",
     val title: String = "",

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing or null data field decodes to null instead of failing.
  */
 @Serializable
-internal data class CreatedPartyWrap(
+data class CreatedPartyWrap(
     val data: CreatedPartyDto? = null
 )

@@ -1,18 +1,18 @@
 package top.valromex.donghova.features.chat.data
 
+import app.auth.ApiErrorMapper
+import app.storage.TokenStorage
 import config.ApiConfig
-import errors.ErrorMapper
 import okhttp3.OkHttpClient
 import retrofit2.HttpException
 import retrofit2.Retrofit
-import storage.ContextHolder
-import app.util.AppUtils
+import tokens.jwtClaim
 import java.io.IOException
 
 // Access-token source backed by the token storage.
 class PartyTokenProvider(
     private val client: OkHttpClient,
-    private val storage: ContextHolder,
+    private val storage: TokenStorage,
     private val partyApi: PartyApi,
 ) {
     private val refreshClient: Lazy<OkHttpClient>
@@ -28,14 +28,14 @@ class PartyTokenProvider(
     suspend fun getValidAccessToken(refresh: Boolean): String? {
         val token = storage.read("access_token")
         if (token.isNullOrEmpty()) return null
-        val expiry = AppUtils.parseJwtExpiry(token)
+        val expiry = jwtClaim(token, "exp")?.toLongOrNull()
         val expiresSoon = expiry != null && expiry - System.currentTimeMillis() / 1000 < 60L
         if (refresh || expiresSoon) {
             // The config call refreshes the stored token as a side effect.
             try {
                 partyApi.config()
             } catch (e: HttpException) {
-                ErrorMapper.map(e)
+                ApiErrorMapper.map(e)
             } catch (e: IOException) {
                 e.message
             } catch (e: Throwable) {
