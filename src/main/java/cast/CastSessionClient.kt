@@ -92,7 +92,7 @@ internal class CastSessionClient(
         val body = jsonBody.toRequestBody("application/json".toMediaType())
         
         val request = Request.Builder()
-            .url("${ApiConfig.BASE_URL}cast/sessions/$code/tv-state?secret=$sessionSecret")
+            .url("${ApiConfig.baseUrl}cast/sessions/$code/tv-state?secret=$sessionSecret")
             .method("POST", body)
             .build()
             
@@ -112,7 +112,7 @@ internal class CastSessionClient(
         var attempt = 0
         while (coroutineContext.isActive) {
             val request = Request.Builder()
-                .url("${ApiConfig.BASE_URL}cast/sessions/$sessionCode/tv-stream?secret=$sessionSecret")
+                .url("${ApiConfig.baseUrl}cast/sessions/$sessionCode/tv-stream?secret=$sessionSecret")
                 .header("Accept", "text/event-stream")
                 .header("Cache-Control", "no-cache")
                 .header("Accept-Encoding", "identity")
