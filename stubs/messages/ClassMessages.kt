@@ -1,6 +1,7 @@
-// Stands in for an R8 outline: appends a class's canonical name to a message.
+// Stand-in for an R8 outline helper: appends a class's canonical name to a message.
 package messages
 
 object ClassMessages {
-    fun withCanonicalName(cls: Class<*>, message: StringBuilder): String = message.append(cls.canonicalName).toString()
+    fun withCanonicalName(type: Class<*>, message: StringBuilder): String =
+        message.append(type.canonicalName).toString()
 }
