@@ -153,7 +153,7 @@ class SwitchingProvider< T:Any>(
         // DoubleCheck.lazy wraps localStorageProvider, which puts off building that dependency until
         // the repository first asks for it, and after that the same instance is returned.
         return AuthRepository(component.catalogStoreProvider.get() as AuthApi2, 
-	        DoubleCheck.lazy(component.localStorageProvider), 
+	        DoubleCheck.lazy(component.localStorageProvider as Provider<AccountRepository>), 
 	        LogoutCallback(0, component.cacheStoreProvider.get() as CompletionHolder)) as T    }
 
     5-> {
