@@ -20,6 +20,7 @@ import top.valromex.donghova.features.auth.data.AuthResponse
 import top.valromex.donghova.features.auth.data.DevicePollBody
 import top.valromex.donghova.features.auth.data.DeviceStartData
 import top.valromex.donghova.features.auth.data.RefreshBody
+import top.valromex.donghova.features.auth.data.ReplaceDeviceBody
 
 class AuthRepositoryImpl(
     private val api: AuthApi,
@@ -202,9 +203,16 @@ class AuthRepositoryImpl(
      * device limit. Errors are thrown to the caller; local tokens are left to logout().
      */
     suspend fun revokeSession() {
-        val token = storage.getToken(REFRESH_KEY)
-        if (!token.isNullOrEmpty()) api.revokeSession(RefreshBody(token))
+        val current = api.sessions().sessions.firstOrNull { it.current } ?: return
+        api.revokeSession(current.id)
     }
+
+    /**
+     * Signs in past the device limit: [sessionId], picked by the user from the 409 reply, is ended
+     * and this device takes its place ([pendingToken] comes from the same reply).
+     */
+    suspend fun replaceDevice(pendingToken: String, sessionId: String): AuthResult<User?> =
+        loginUser { api.replaceDevice(ReplaceDeviceBody(pendingToken, sessionId)) }
 
     suspend fun logout(): AuthResult<Unit> {
         val result = try {

@@ -13,4 +13,6 @@ data class SessionDto(
     val browser: String? = null,
     @SerialName("last_active_at") val lastActiveAt: String? = null,
     @SerialName("created_at") val createdAt: String? = null,
+    /** True for the session of the device that asked. */
+    val current: Boolean = false,
 )
