@@ -91,7 +91,7 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
                         } else {
                             PlayerViewModel.resolveSubtitleSettings(viewModel.settingsFlow)
                         },
-                        choices = viewModel.profileStore.choicesFor(active),
+                        choices = viewModel.profileStore.buildSettings(active),
                         profiles = profiles.profiles,
                         activeProfileId = active?.id,
                         appliedProfile = active,

@@ -33,7 +33,7 @@ import top.valromex.donghova.features.player.data.TrackChoice
 import top.valromex.donghova.features.playerprofile.data.AutoNext
 import top.valromex.donghova.features.playerprofile.data.LookChange
 import top.valromex.donghova.features.playerprofile.data.NoChange
-import top.valromex.donghova.features.playerprofile.data.PlayerConfig
+import top.valromex.donghova.features.playerprofile.data.PlayerChoices as PlayerConfig
 import top.valromex.donghova.features.playerprofile.data.PlayerProfile
 import top.valromex.donghova.features.playerprofile.data.PlayerProfileRepository
 import top.valromex.donghova.features.playerprofile.data.PlayerSetting
@@ -49,7 +49,7 @@ import top.valromex.donghova.features.playerprofile.data.TrackChange
 class PlayerViewModel @Inject constructor(
     val api: PlayerApi,
     val analytics: Analytics,
-    val profileRepo: ProfileDataSource,
+    val profileRepository: ProfileDataSource,
     val profileStore: ProfileUpdater,
     saved: SavedStateHandle,
     ) : ViewModel() {
@@ -76,7 +76,7 @@ class PlayerViewModel @Inject constructor(
     val stateFlow = MutableStateFlow(
         PlayerUiState(
             subtitleSettings = subtitleSettingsOf(prefs),
-            playerConfig = profileStore.configFor(null),
+            playerConfig = profileStore.buildSettings(null),
         )
     )
     val uiState: StateFlow<PlayerUiState> = stateFlow.asStateFlow()
@@ -101,7 +101,7 @@ class PlayerViewModel @Inject constructor(
     val startedAt: Long = System.currentTimeMillis()
 
     override fun onCleared() {
-        playerProfiles.flush()
+        playerProfiles.retryPending()
     }
 
     /**
@@ -124,7 +124,7 @@ class PlayerViewModel @Inject constructor(
             ?: files.firstOrNull { it.isPrimary }
             ?: files.maxByOrNull { QualityParser.height(it.quality) })
             ?.takeIf { it.fileUrl != currentUrl }
-        val config = profileStore.configFor(profile)
+        val config = profileStore.buildSettings(profile)
         val profileId = profile.id
         val subtitleSettings = ProfileSettingsNormalizer.toSubtitleSettings(profile.settings.subtitle)
         val revision = current.profileRevision + 1

@@ -16,7 +16,7 @@ private class ProfileApplier(
     private val profileName: String?,
 ) {
     suspend fun run() {
-        val result = repository.profileRepository.activate(profileId)
+        val result = repository.profileRepository.saveSettings(profileId)
         val settings = repository.stateFlow
         // Only these two result types change state; any other result leaves it as it was.
         when (result) {
