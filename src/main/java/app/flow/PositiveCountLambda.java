@@ -36,7 +36,7 @@ public final class PositiveCountLambda extends j_2 implements G3.p_2 {
 
    @Override
    public final Object invokeSuspend(final Object result) {
-      u3.a_2 coroutineSuspended = u3.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       J_2.g(result);
       // Autoboxed to Boolean. There is no suspension point, so it never returns
       // coroutineSuspended.

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class NotPendingCheck extends SuspendLambda implements Function2 {
+public final class NotPendingCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object signal;
 
     public NotPendingCheck(int arity, Continuation continuation) {
