@@ -2,7 +2,7 @@ package app.flow.internal;
 
 import kotlin.coroutines.Continuation;
 
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import suspending.CallerFrame;
 

@@ -1,8 +1,8 @@
 package app.flow.internal;
 
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.ScopedAction;
+import kotlin.jvm.functions.Function2;
 
 /** Context that delegates every operation to {@code left} and carries a caught throwable. */
 public final class CoroutineContextWrapper implements CoroutineContext {
@@ -33,7 +33,7 @@ public final class CoroutineContextWrapper implements CoroutineContext {
     }
 
     @Override
-    public final Object fold(Object initial, ScopedAction operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return this.left.fold(initial, operation);
     }
 }

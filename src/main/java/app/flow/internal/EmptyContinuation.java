@@ -2,18 +2,18 @@ package app.flow.internal;
 
 import kotlin.coroutines.Continuation;
 
-import contexts.CoroutineContext;
-import contexts.Dispatchers;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Continuation that drops every result. Its context is always Dispatchers.instance.
+ * Continuation that drops every result. Its context is always the empty context.
  */
 public final class EmptyContinuation implements Continuation {
     public static final EmptyContinuation instance = new EmptyContinuation();
 
     @Override
     public final CoroutineContext getContext() {
-        return Dispatchers.instance;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override
