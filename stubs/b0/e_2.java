@@ -9,4 +9,8 @@ public final class e_2 {
     public static int C(int value, int acc, int factor) {
         return (acc + Integer.hashCode(value)) * factor;
     }
+
+    public static int g(int acc, int factor, boolean value) {
+        return (acc + Boolean.hashCode(value)) * factor;
+    }
 }

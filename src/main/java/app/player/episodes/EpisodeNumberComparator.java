@@ -10,7 +10,7 @@ import app.support.C0_2;
 
 import top.valromex.donghova.features.player.data.EpisodeDto;
 
-public final class EpisodeNumberComparator implements Comparator {
+public final class EpisodeNumberComparator implements Comparator<Object> {
     public final int variant;
 
     public EpisodeNumberComparator(int i) {

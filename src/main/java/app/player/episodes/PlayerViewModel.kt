@@ -38,7 +38,7 @@ class PlayerViewModel(
     )
 
     internal val state = MutableStateFlow(TvDetailState())
-    val uiState: StateFlow<TvDetailState> = state.asStateFlow()
+    internal val uiState: StateFlow<TvDetailState> = state.asStateFlow()
     /**
      * Counter stamped into each FocusRequest, so selecting the same index twice still gives a
      * distinct value, e.g. FocusRequest(3, 1) then FocusRequest(3, 2).
@@ -82,7 +82,7 @@ class PlayerViewModel(
         // Replaces the whole state, dropping seasons, episodes and any selection, before
         // SeasonsFetch runs.
         state.value = TvDetailState(loading = true)
-        viewModelScope.launch { SeasonsFetch(this@PlayerViewModel).invoke() }
+        viewModelScope.launch { SeasonsFetch(this@PlayerViewModel, this).invoke() }
     }
 
     fun setInputDigits(initialDigits: String) {

@@ -11,10 +11,10 @@ import app.auth.ApiErrorMapper
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.ApiFailure
-import network.ApiSuccess
-import network.NetworkError
-import network.UnknownApiError
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownApiError
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.SeasonsResponseDto
 
@@ -23,11 +23,11 @@ internal class SeasonsFetch(private val vm: PlayerViewModel, private val scope: 
         val anime =
             when (val d = vm.repo.fetchAnimeDetail(vm.slug)) {
                 is ApiFailure -> {
-                    vm.state.value = TvDetailState(loading = false, error = d.a.toMessage())
+                    vm.state.value = TvDetailState(loading = false, error = d.error.message)
                     return
                 }
 
-                is ApiSuccess<*> -> d.a as AnimeDetail
+                is ApiSuccess<*> -> d.data as AnimeDetail
             }
         // Replaces the whole state instead of copying it, so any field besides loading and detail
         // takes the constructor default of TvDetailState.
@@ -56,7 +56,7 @@ internal class SeasonsFetch(private val vm: PlayerViewModel, private val scope: 
         when (s) {
             is ApiFailure -> Unit
             is ApiSuccess<*> -> {
-                val sr = s.a as SeasonsResponseDto
+                val sr = s.data as SeasonsResponseDto
                 val seasonsList = sr.data.map { sd ->
                     val id = sd.id.orEmpty()
                     val seasonNumber = sd.seasonNumber ?: 1
@@ -88,7 +88,7 @@ internal class SeasonsFetch(private val vm: PlayerViewModel, private val scope: 
                                 }
                             }
                         }
-                    SeasonItem(id, seasonNumber, label)
+                    TvSeason(id, seasonNumber, label)
                 }
                 vm.state.value = vm.state.value.copy(seasons = seasonsList)
                 val cs = seasonsList.firstOrNull()

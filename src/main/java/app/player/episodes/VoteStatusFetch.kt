@@ -8,10 +8,10 @@ package app.player.episodes
 import anime.model.AnimeDetail
 import app.auth.ApiErrorMapper
 import java.io.IOException
-import network.ApiFailure
-import network.ApiSuccess
-import network.NetworkError
-import network.UnknownApiError
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownApiError
 import retrofit2.HttpException
 import top.valromex.donghova.features.anime.data.VoteStatusWrapDto
 
@@ -34,7 +34,7 @@ internal class VoteStatusFetch(private val vm: PlayerViewModel, private val d: A
             }
         // Anything other than a success whose payload has non-null data ends here with no state
         // change, including a success with null data.
-        val ok = (vs as? ApiSuccess<*>)?.a as VoteStatusWrapDto?
+        val ok = (vs as? ApiSuccess<*>)?.data as VoteStatusWrapDto?
         val data = ok?.data
         if (data != null) {
             vm.state.value = vm.state.value.copy(isFavorite = data.isFavorite)

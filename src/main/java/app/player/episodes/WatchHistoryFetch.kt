@@ -6,10 +6,10 @@ package app.player.episodes
 
 import app.auth.ApiErrorMapper
 import java.io.IOException
-import network.ApiFailure
-import network.ApiSuccess
-import network.NetworkError
-import network.UnknownApiError
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownApiError
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.WatchHistoryEpisodeIdsWrapDto
 
@@ -31,15 +31,15 @@ internal class WatchHistoryFetch(private val vm: PlayerViewModel) {
                 ApiFailure(UnknownApiError(e.message ?: "\u062e\u0637\u0627\u06cc \u0646\u0627\u0645\u0634\u062e\u0635"))
             }
         if (w is ApiSuccess<*>) {
-            val wr = w.a as WatchHistoryEpisodeIdsWrapDto
+            val wr = w.data as WatchHistoryEpisodeIdsWrapDto
             // The new map replaces the previous one rather than merging with it.
             vm.state.value = vm.state.value.copy(
-                watchByEpisodeId = wr.watched.mapNotNull { l ->
+                watch = wr.watched.mapNotNull { l ->
                     val id = l.episodeId ?: return@mapNotNull null
-                    id to WatchProgress(
-                        completed = l.completed,
-                        progressSeconds = l.progressSeconds,
-                        progressRatio = l.progressRatio.toFloat(),
+                    id to TvEpisodeWatch(
+                        l.completed,
+                        l.progressSeconds,
+                        l.progressRatio.toFloat(),
                     )
                 }.toMap(),
             )

@@ -42,7 +42,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     // Dependencies are fetched in constructor-argument order. Whether a get()
                     // shares or recreates an object is decided by the singleton component's
                     // providers.
-                    core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
+                    app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
                     PlayerApi playerApi = (PlayerApi) singletonComponent.playerApiProvider.get();
                     FavoritesApi favoritesApi = (FavoritesApi) singletonComponent.favoritesApiProvider.get();
                     AnimeApi animeApi = (AnimeApi) singletonComponent.animeApiProvider.get();

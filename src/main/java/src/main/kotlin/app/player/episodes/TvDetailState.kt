@@ -19,12 +19,13 @@ internal data class TvDetailState(
     val selectedSeason: Int = 0,
     val episodes: List<EpisodeDto> = emptyList(),
     val loadingEpisodes: Boolean = false,
-    val watch: Map<String, WatchProgress> = emptyMap(),
+    val watch: Map<String, TvEpisodeWatch> = emptyMap(),
     val isFavorite: Boolean = false,
     /** 사용자가 직접 고른 range 인덱스. */
     val userRange: Int? = null,
     /** 숫자로 입력 중인 jump 값. */
-    val jump: DigitBuffer? = null,
+    val jump: String? = null,
+    val selectedLabel: String? = null,
     val focusRequest: FocusRequest? = null,
 ) {
     /** 에피소드 번호로 만든 range 인덱스. 번호가 없는 화는 0 으로 본다. */
@@ -56,7 +57,7 @@ internal data class TvDetailState(
              // Episodes with a null or blank id are dropped because watch is keyed by id; if none
              // remain there is no target and the result is null.
              val valid = episodes.filter { !it.id.isNullOrBlank() }
-                                 .sortedWith(EpisodeNumberComparator)
+                                 .sortedWith(EpisodeNumberComparator(0))
                                  if (valid.isEmpty()) return null
 
                                  // Find first incomplete
