@@ -7,11 +7,11 @@
 package app.player.ui2
 
 import app.auth.ApiErrorMapper
-import app.core.ApiFailure
+import app.core.ApiResult.Failure as ApiFailure
 import app.core.ApiResult
-import app.core.ApiSuccess
-import app.core.NetworkError
-import app.core.UnknownError
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownError
 import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
@@ -36,15 +36,15 @@ class CreditConsumer(private val viewModel: PlayerViewModel, private val episode
         when (result) {
             is ApiSuccess -> {
                 // 402 means no credit is left
-                if (result.value.raw().code() == 402) {
-                    viewModel.state.value = viewModel.state.value.copy(creditExhausted = true)
+                if (result.value.code() == 402) {
+                    viewModel.stateFlow.value = viewModel.stateFlow.value.copy(creditExhausted = true)
                 } else {
                     // A missing body or null data leaves creditBadge as it was.
                     val body = result.value.body()
                     val data = body?.data
                     if (data != null) {
                         // Subscribers get no balance badge
-                        viewModel.state.value = viewModel.state.value.copy(creditBadge = if (data.subscription) null else data.formattedBalance)
+                        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(creditBadge = if (data.subscription) null else data.formattedBalance)
                     }
                 }
             }

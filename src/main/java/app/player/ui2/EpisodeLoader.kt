@@ -9,20 +9,20 @@ package app.player.ui2
 
 import androidx.lifecycle.viewModelScope
 import app.auth.ApiErrorMapper
-import app.core.ApiFailure
+import app.core.ApiResult.Failure as ApiFailure
 import app.core.ApiResult
-import app.core.ApiSuccess
-import app.core.NetworkError
-import app.core.UnknownError
-import app.player.QualityParser
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownError
+import app.quality.QualityParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.WatchHistoryEpisodeIdsWrapDto
 import top.valromex.donghova.features.player.data.WatchWrapDto
-import top.valromex.donghova.features.player.data.getClosestQualityOption
-import top.valromex.donghova.features.player.data.getSubtitleDelay
+import top.valromex.donghova.features.player.data.QualityOptions
+import top.valromex.donghova.features.player.data.SubtitleDelayStore
 import top.valromex.donghova.features.playerprofile.data.ProfileSettingsNormalizer
 import java.io.IOException
 
@@ -46,11 +46,11 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
      * caller's scope rather than of the view model's scope.
      */
     suspend fun CoroutineScope.load() {
-            val previous = viewModel.uiState.value
+            val previous = viewModel.stateFlow.value
             // Only these anime- and profile-level fields carry over from the previous episode.
             // Every other field, including error, videoUrl and resumeSeconds, falls back to
             // TvPlayerState's defaults.
-            viewModel.uiState.value = TvPlayerState(
+            viewModel.stateFlow.value = TvPlayerState(
                 animeTitle = previous.animeTitle,
                 animePoster = previous.animePoster,
                 siblings = previous.siblings,
@@ -64,7 +64,7 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
 
             // Profiles are fetched only while autoPlay is false, and they run concurrently with
             // the watch call below.
-            val profileDeferred = if (viewModel.autoPlay) null else async { fetchProfiles(viewModel) }
+            val profileDeferred = if (viewModel.autoPlay) null else async { ProfileFetcher(viewModel).run() }
             val watchResult = apiCall { viewModel.playerApi.watch(episodeId) }
             val wrap = (watchResult as? ApiSuccess<WatchWrapDto>)?.data
             val watch = wrap?.data
@@ -72,7 +72,7 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
             // This returns before the profile result is awaited, so autoPlay stays false and the
             // next load fetches profiles again.
             if (watch == null || episode == null) {
-                viewModel.uiState.value = viewModel.uiState.value.copy(error = "این قسمت بارگذاری نشد", locked = false)
+                viewModel.stateFlow.value = viewModel.stateFlow.value.copy(error = "این قسمت بارگذاری نشد", locked = false)
                 return
             }
 
@@ -85,11 +85,11 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
                 // untouched.
                 if (profiles != null) {
                     val active = profiles.active
-                    viewModel.uiState.value = viewModel.uiState.value.copy(
+                    viewModel.stateFlow.value = viewModel.stateFlow.value.copy(
                         subtitleSettings = if (active != null) {
                             ProfileSettingsNormalizer.toSubtitleSettings(active.settings.subtitle)
                         } else {
-                            PlayerViewModel.resolveSubtitleSettings(viewModel.settingsFlow)
+                            resolveSubtitleSettings(viewModel.prefs)
                         },
                         choices = viewModel.profileStore.buildSettings(active),
                         profiles = profiles.profiles,
@@ -104,15 +104,15 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
             val qualityOptions = videoFiles
                 .filter { !it.fileUrl.isNullOrBlank() }
                 .sortedByDescending { QualityParser.parse(it.quality) }
-            val profileQuality = viewModel.uiState.value.appliedProfile?.settings?.quality
+            val profileQuality = viewModel.stateFlow.value.appliedProfile?.settings?.quality
             // The profile's quality choice is tried first. The preference-based fallback below
             // runs only when it yields nothing and at least one playable file exists.
             var selectedFile = ProfileSettingsNormalizer.selectVideoFile(videoFiles, profileQuality)
             if (selectedFile == null && qualityOptions.isNotEmpty()) {
-                val preferences = viewModel.settingsFlow.current()
-                val labelMatch = getClosestQualityOption(
+                val preferences = viewModel.prefs.getPlayerPrefs()
+                val labelMatch = QualityOptions.pickClosestOption(
                     preferences.quality,
-                    qualityOptions.map { it.quality },
+                    ArrayList(qualityOptions.map { it.quality }),
                 )
                 // The label match is case-insensitive, and among files with that label the primary
                 // one wins.
@@ -134,7 +134,7 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
             var resumeSeconds = 0
             // Resume is looked up only outside a watch party, for unlocked episodes that have an
             // anime slug.
-            if (!viewModel.partyActive && !watch.locked && !episode.animeSlug.isNullOrBlank()) {
+            if (!viewModel.isParty && !watch.locked && !episode.animeSlug.isNullOrBlank()) {
                 val progress = (apiCall { viewModel.playerApi.watchHistoryEpisodeIds(episode.animeSlug!!) }
                     as? ApiSuccess<WatchHistoryEpisodeIdsWrapDto>)?.data
                 val matched = progress?.watched?.firstOrNull { it.episodeId == episode.id }
@@ -147,7 +147,7 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
 
             // The state is re-read because the profile step may have replaced it after previous
             // was taken.
-            val currentState = viewModel.uiState.value
+            val currentState = viewModel.stateFlow.value
             val lockedState = watch.locked
             val episodeIdValue = episode.id ?: episodeId
             val titleValue = episode.animeTitle ?: previous.animeTitle
@@ -155,12 +155,12 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
             val siblingList = watch.siblings.ifEmpty { previous.siblings }
             // The same slug, id or title key serves both as animeKey and as the lookup key for the
             // saved subtitle delay.
-            val animeIdValue = PlayerViewModel.firstNonBlank(episode.animeSlug, episode.animeId, episode.animeTitle)
-            val titleKeyValue = PlayerViewModel.firstNonBlank(episode.animeSlug, episode.animeId, episode.animeTitle)
-            val savedSubtitleDelay = getSubtitleDelay(viewModel.settingsFlow, titleKeyValue)
+            val animeIdValue = firstNonBlank(episode.animeSlug, episode.animeId, episode.animeTitle)
+            val titleKeyValue = firstNonBlank(episode.animeSlug, episode.animeId, episode.animeTitle)
+            val savedSubtitleDelay = SubtitleDelayStore.getDelayMs(viewModel.prefs, titleKeyValue)
             // The error is cleared when the episode is locked or a file was chosen. Otherwise it
             // is set to the missing-link message.
-            viewModel.uiState.value = currentState.copy(
+            viewModel.stateFlow.value = currentState.copy(
                 error = if (watch.locked || selectedFile != null) null else "لینک ویدیوی این قسمت موجود نیست",
                 locked = lockedState,
                 episodeId = episodeIdValue,
@@ -173,16 +173,16 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
                 videoUrl = selectedFile?.fileUrl,
                 resumeSeconds = resumeSeconds,
                 subtitleDelayMs = savedSubtitleDelay,
-                animeKey = animeIdValue,
+                seriesKey = animeIdValue,
             )
 
             if (!watch.locked) {
                 // These run in viewModelScope, so they outlive the caller's scope, and they are
                 // skipped for locked episodes.
-                viewModel.viewModelScope.launch { loadSubtitles(episode.id, viewModel) }
-                viewModel.viewModelScope.launch { fetchCreditBalance(viewModel) }
+                viewModel.viewModelScope.launch { SubtitleLoader(episode.id, viewModel).run() }
+                viewModel.viewModelScope.launch { viewModel.fetchCreditBalance() }
             }
-            if (profileDeferred != null) viewModel.viewModelScope.launch { syncProfiles(viewModel) }
+            if (profileDeferred != null) viewModel.viewModelScope.launch { viewModel.syncProfiles() }
     }
 
     /**

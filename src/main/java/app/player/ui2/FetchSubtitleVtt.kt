@@ -7,9 +7,10 @@ package app.player.ui2
 
 import app.auth.ApiErrorMapper
 import app.core.ApiResult
-import app.core.NetworkError
-import app.core.UnexpectedError
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnexpectedError
 import retrofit2.HttpException
+import subtitles.SubtitleParser
 import java.io.IOException
 
 internal suspend fun PlayerViewModel.fetchSubtitleVtt(subtitleUrl: String) {
@@ -17,22 +18,22 @@ internal suspend fun PlayerViewModel.fetchSubtitleVtt(subtitleUrl: String) {
         try {
             ApiResult.Success(playerApi.subtitleVtt(subtitleUrl))
         } catch (e: HttpException) {
-            ApiResult.Error(ApiErrorMapper.map(e))
+            ApiResult.Failure(ApiErrorMapper.map(e))
         } catch (e: IOException) {
-            ApiResult.Error(
+            ApiResult.Failure(
                 NetworkError(e.message ?: "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647")
             )
         } catch (e: Throwable) {
-            ApiResult.Error(UnexpectedError(e.message ?: "\u062e\u0637\u0627\u06cc \u0646\u0627\u0645\u0634\u062e\u0635"))
+            ApiResult.Failure(UnexpectedError(e.message ?: "\u062e\u0637\u0627\u06cc \u0646\u0627\u0645\u0634\u062e\u0635"))
         }
     // Drops the result if another subtitle became active during the request, so a slow response
     // cannot overwrite the cues for the newer choice.
-    if (_state.value.activeSubtitleId != subtitleUrl) return
+    if (stateFlow.value.activeSubtitleId != subtitleUrl) return
     val response = if (vtt is ApiResult.Success) vtt.data else null
     // A failed fetch clears the cues with an empty body.
     val body = response?.body()?.string().orEmpty()
-    _state.value =
-        _state.value.copy(
-            subtitleCues = parseSubtitleCues(body)
+    stateFlow.value =
+        stateFlow.value.copy(
+            subtitleCues = SubtitleParser.parse(body)
         )
 }

@@ -21,7 +21,7 @@ suspend fun periodicRefreshLoop(
         val id = viewModel.stateFlow.value.episodeId
         if (id != null) {
             viewModel.viewModelScope.launch {
-                CreditConsumer(id, viewModel)
+                CreditConsumer(viewModel, id).consume()
             }
         }
         delay(PERIODIC_REFRESH_MS)

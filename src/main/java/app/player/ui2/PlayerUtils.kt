@@ -13,4 +13,4 @@ import top.valromex.donghova.features.player.data.SubtitleSettings
  */
 fun firstNonBlank(primary: String?, secondary: String?, fallback: String?): String? = primary?.takeIf { it.isNotBlank() } ?: secondary?.takeIf { it.isNotBlank() } ?: fallback?.takeIf { it.isNotBlank() }
 
-fun resolveSubtitleSettings(device: PlayerPrefsRepository): SubtitleSettings = device.subtitleSettings ?: PlayerOptions.defaultSubtitleSettings
+fun resolveSubtitleSettings(device: PlayerPrefsRepository): SubtitleSettings = device.getSubtitleSettings() ?: PlayerOptions.defaultSubtitleSettings

@@ -20,13 +20,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import quality.QualityParser
+import app.quality.QualityParser
 import subtitle.SubtitlePicker
 import top.valromex.donghova.features.player.data.EmbeddedTrack
 import top.valromex.donghova.features.player.data.PlayerApi
 import top.valromex.donghova.features.player.data.PlayerPrefsRepository
-import top.valromex.donghova.features.player.data.PrefsJson
-import top.valromex.donghova.features.player.data.QualityMatcher
+import top.valromex.donghova.features.player.data.PlayerJson as PrefsJson
+import top.valromex.donghova.features.player.data.QualityOptions
 import top.valromex.donghova.features.player.data.SubtitleEntry
 import top.valromex.donghova.features.player.data.SubtitleSettings
 import top.valromex.donghova.features.player.data.TrackChoice
@@ -47,7 +47,7 @@ import top.valromex.donghova.features.playerprofile.data.TrackChange
 
 @HiltViewModel
 class PlayerViewModel @Inject constructor(
-    val api: PlayerApi,
+    val playerApi: PlayerApi,
     val analytics: Analytics,
     val profileRepository: ProfileDataSource,
     val profileStore: ProfileUpdater,
@@ -60,6 +60,12 @@ class PlayerViewModel @Inject constructor(
     var loadJob: Job? = null
     var startLogged: Boolean = false
     var completionLogged: Boolean = false
+
+    /** Set once a watch response has come back; later episode loads then skip the profile fetch. */
+    var autoPlay: Boolean = false
+
+    /** While set, a profile sync keeps the applied profile instead of switching to the remote one. */
+    var subtitleAutoSelect: Boolean = false
 
     /**
      * The route argument is URL-decoded as UTF-8; a missing argument becomes an empty id, which is
@@ -74,12 +80,12 @@ class PlayerViewModel @Inject constructor(
      * before any profile is applied.
      */
     val stateFlow = MutableStateFlow(
-        PlayerUiState(
+        TvPlayerState(
             subtitleSettings = subtitleSettingsOf(prefs),
-            playerConfig = profileStore.buildSettings(null),
+            choices = profileStore.buildSettings(null),
         )
     )
-    val uiState: StateFlow<PlayerUiState> = stateFlow.asStateFlow()
+    val uiState: StateFlow<TvPlayerState> = stateFlow.asStateFlow()
 
     /**
      * Party mode is on whenever the party argument holds a non-blank value; a missing or blank
@@ -112,22 +118,22 @@ class PlayerViewModel @Inject constructor(
     fun applyProfile(profile: PlayerProfile) {
         val current = stateFlow.value
         val quality = profile.settings.quality
-        val qualityOptions = prefs.readQuality()
+        val qualityOptions = prefs.getPlayerPrefs()
         // Files without a URL can never be chosen.
-        val files = current.files.filter { !it.fileUrl.isNullOrBlank() }
+        val files = current.qualities.filter { !it.fileUrl.isNullOrBlank() }
         val currentUrl = current.videoUrl
         // Profile quality first, then the saved preference, the primary file and finally the highest quality;
         // a file that is already playing is not switched to again.
-        val target = (ProfileSettingsNormalizer.pickFile(files, quality)
-            ?: QualityMatcher.match(qualityOptions.preferred, files.map { it.quality })
+        val target = (ProfileSettingsNormalizer.selectVideoFile(files, quality)
+            ?: QualityOptions.pickClosestOption(qualityOptions.quality, ArrayList(files.map { it.quality }))
                 ?.let { match -> files.firstOrNull { it.quality.equals(match, ignoreCase = true) } }
             ?: files.firstOrNull { it.isPrimary }
-            ?: files.maxByOrNull { QualityParser.height(it.quality) })
+            ?: files.maxByOrNull { QualityParser.parse(it.quality) })
             ?.takeIf { it.fileUrl != currentUrl }
         val config = profileStore.buildSettings(profile)
         val profileId = profile.id
         val subtitleSettings = ProfileSettingsNormalizer.toSubtitleSettings(profile.settings.subtitle)
-        val revision = current.profileRevision + 1
+        val revision = current.profileApplyToken + 1
         // A null target, meaning no usable file or the chosen file is already playing, keeps the
         // current videoUrl. Example: with files 480p, 720p (primary) and 1080p, when neither
         // pickFile nor the saved preference matches, 720p is chosen; if 720p is already the
@@ -135,17 +141,17 @@ class PlayerViewModel @Inject constructor(
         stateFlow.value = current.copy(
             videoUrl = target?.fileUrl ?: currentUrl,
             subtitleSettings = subtitleSettings,
-            playerConfig = config,
-            profileNotice = null,
+            choices = config,
+            message = null,
             activeProfileId = profileId,
-            activeProfile = profile,
-            profileRevision = revision,
+            appliedProfile = profile,
+            profileApplyToken = revision,
         )
         // The subtitle is picked from the tracks of the state read at the start, using the new
         // config's choice, and is loaded only if it differs from the selected one; this runs after
         // the state write so selectSubtitle copies the new state.
-        val entry = SubtitlePicker.pick(current.subtitleTracks, config.subtitleChoice)
-            ?.takeIf { it.id != current.selectedSubtitleId }
+        val entry = SubtitlePicker.pick(current.subtitleTracks, config.track)
+            ?.takeIf { it.id != current.activeSubtitleId }
         if (entry != null) {
             selectSubtitle(entry)
         }
@@ -156,7 +162,7 @@ class PlayerViewModel @Inject constructor(
         for (track in tracks) {
             // A track counts when its language is Persian; otherwise its label must contain one of
             // two fixed substrings, the second compared ignoring case, or the loop moves on.
-            if (!ProfileSettingsNormalizer.isPersian(track.language)) {
+            if (!ProfileSettingsNormalizer.isPersianLanguage(track.language)) {
                 val label = track.label ?: ""
                 if (!label.contains("\u0641\u0627\u0631\u0633\u06cc") &&
                     !label.contains("persian", ignoreCase = true)
@@ -167,7 +173,7 @@ class PlayerViewModel @Inject constructor(
         // Loaded subtitles are checked the same way only when no embedded track matched; a null
         // label counts as empty.
         for (entry in stateFlow.value.subtitleTracks) {
-            if (!ProfileSettingsNormalizer.isPersian(entry.language)) {
+            if (!ProfileSettingsNormalizer.isPersianLanguage(entry.language)) {
                 val label = entry.displayLabel ?: ""
                 if (!label.contains("\u0641\u0627\u0631\u0633\u06cc") &&
                     !label.contains("persian", ignoreCase = true)
@@ -182,7 +188,7 @@ class PlayerViewModel @Inject constructor(
         // Cancels any earlier load before launching, so loadJob only ever refers to the latest
         // id's loader.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch { EpisodeLoader(id, this@PlayerViewModel) }
+        loadJob = viewModelScope.launch { with(EpisodeLoader(this@PlayerViewModel, id)) { load() } }
     }
 
     /**
@@ -190,25 +196,25 @@ class PlayerViewModel @Inject constructor(
      * only while no profile is active. With an active profile the change is applied to it.
      */
     fun updateSetting(change: PlayerSetting) {
-        val activeProfile = stateFlow.value.activeProfile
+        val activeProfile = stateFlow.value.appliedProfile
         val store = profileStore
         // The store is marked as changed on every call, NoChange included.
         store.changed = true
         val hasProfile = activeProfile != null
         when (change) {
-            is LookChange -> store.prefs.setLook(change.look)
-            is Speed -> store.prefs.setSpeed(change.speed)
-            is Resize -> store.prefs.setResize(change.mode)
-            is QualityChange -> if (!hasProfile) store.prefs.setQuality(change.quality)
+            is LookChange -> store.prefs.setSubtitleSettings(change.after)
+            is Speed -> store.prefs.setSpeed(change.value)
+            is Resize -> store.prefs.setResizeMode(change.mode)
+            is QualityChange -> if (!hasProfile) store.prefs.setQuality(change.label)
             is TrackChange -> if (!hasProfile) {
                 // The track choice is stored as JSON text under the key sub_choice; auto-next is
                 // stored as the text true or false.
-                store.prefs.putString(
+                store.prefs.putRawString(
                     "sub_choice",
                     PrefsJson.json.encodeToString(TrackChoice.serializer(), change.choice),
                 )
             }
-            is AutoNext -> if (!hasProfile) store.prefs.putString("auto_next", change.enabled.toString())
+            is AutoNext -> if (!hasProfile) store.prefs.putRawString("auto_next", change.enabled.toString())
             NoChange -> Unit
         }
         // Without a profile, the change is queued in pending only while collectPending is set;
@@ -224,11 +230,11 @@ class PlayerViewModel @Inject constructor(
         val current = stateFlow.value
         // Quality and look changes leave the config as it was here.
         val config: PlayerConfig = when (change) {
-            is Speed -> current.playerConfig.copy(speed = change.speed)
-            is Resize -> current.playerConfig.copy(resizeMode = change.mode)
-            is AutoNext -> current.playerConfig.copy(autoNext = change.enabled)
-            is TrackChange -> current.playerConfig.copy(subtitleChoice = change.choice)
-            is QualityChange, is LookChange, NoChange -> current.playerConfig
+            is Speed -> current.choices.copy(speed = change.value)
+            is Resize -> current.choices.copy(resizeMode = change.mode)
+            is AutoNext -> current.choices.copy(autoNext = change.enabled)
+            is TrackChange -> current.choices.copy(track = change.choice)
+            else -> current.choices
         }
         // Only a profile update refreshes preferPersian, taken from the updated profile's subtitle
         // settings.
@@ -237,7 +243,7 @@ class PlayerViewModel @Inject constructor(
         } else {
             config
         }
-        val profile = updated ?: current.activeProfile
+        val profile = updated ?: current.appliedProfile
         // The list entry with the updated profile's id gets the new settings so the list and the
         // active profile agree; other entries stay unchanged.
         val profiles = if (updated != null) {
@@ -250,9 +256,9 @@ class PlayerViewModel @Inject constructor(
         // State is read again after the stores are written, then config, profiles and active
         // profile are replaced in a single write.
         stateFlow.value = current.copy(
-            playerConfig = newConfig,
+            choices = newConfig,
             profiles = profiles,
-            activeProfile = profile,
+            appliedProfile = profile,
         )
     }
 
@@ -260,12 +266,12 @@ class PlayerViewModel @Inject constructor(
         // Entries without an id are ignored; otherwise the id is marked selected at once and its
         // loader runs in the background.
         val id = entry.id ?: return
-        stateFlow.value = stateFlow.value.copy(selectedSubtitleId = id)
-        viewModelScope.launch { SubtitleLoader(id, this@PlayerViewModel) }
+        stateFlow.value = stateFlow.value.copy(activeSubtitleId = id)
+        viewModelScope.launch { fetchSubtitleVtt(id) }
     }
 
     companion object {
-        fun subtitleSettingsOf(prefs: PlayerPrefsRepository): SubtitleSettings = prefs.readSubtitleSettings()
+        fun subtitleSettingsOf(prefs: PlayerPrefsRepository): SubtitleSettings = resolveSubtitleSettings(prefs)
     }
 }
 

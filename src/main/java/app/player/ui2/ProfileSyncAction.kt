@@ -21,7 +21,7 @@ internal suspend fun PlayerViewModel.syncProfiles() {
         return
     }
     val remote = list.active
-    val current = _state.value
+    val current = stateFlow.value
     val before = current.appliedProfile
     // A non-null result replaces its matching list entry and is applied before any remote profile.
     val saved = profileStore.flushChanges(before, remote)
@@ -30,11 +30,11 @@ internal suspend fun PlayerViewModel.syncProfiles() {
         list.profiles.map { profile ->
             when {
                 profile.id == saved?.id -> saved
-                paused && profile.id == before?.id -> profile.copy(settings = before?.settings)
+                paused && profile.id == before?.id -> profile.copy(settings = before?.settings ?: profile.settings)
                 else -> profile
             }
         }
-    _state.value =
+    stateFlow.value =
         current.copy(
             profiles = merged,
             activeProfileId = remote?.id ?: current.activeProfileId
@@ -43,10 +43,10 @@ internal suspend fun PlayerViewModel.syncProfiles() {
         if (remote != null) {
             applyProfile(remote)
         } else {
-            _state.value =
-                _state.value.copy(
-                    subtitleSettings = PlayerUtils.resolveSubtitleSettings(settingsFlow),
-                    settings = profileStore.buildSettings(null)
+            stateFlow.value =
+                stateFlow.value.copy(
+                    subtitleSettings = resolveSubtitleSettings(prefs),
+                    choices = profileStore.buildSettings(null)
                 )
         }
         return
@@ -54,7 +54,7 @@ internal suspend fun PlayerViewModel.syncProfiles() {
     if (subtitleAutoSelect) return
     // True only within 8000 ms of startTimeMillis, so a sync ending 5 s after start may still
     // switch profiles.
-    val fetchedLate = System.currentTimeMillis() - startTimeMillis < 8000L
+    val fetchedLate = System.currentTimeMillis() - startedAt < 8000L
     when {
         saved != null -> applyProfile(saved)
         remote != null && fetchedLate && !paused &&

@@ -6,11 +6,11 @@
 package app.player.ui2
 
 import app.auth.ApiErrorMapper
-import app.network.ApiFailure
-import app.network.ApiSuccess
-import app.network.NetworkError
-import app.network.UnexpectedError
-import app.ui.icon.VectorImageUtils
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnexpectedError
+import subtitle.SubtitlePicker
 import java.io.IOException
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.SubtitleEntry
@@ -46,9 +46,9 @@ internal class SubtitleLoader(
         viewModel.stateFlow.value = viewModel.stateFlow.value.copy(subtitleTracks = subtitles)
         // Choice order is the lookup by preferred subtitle, then the first entry flagged default,
         // then the first entry. Nothing is selected when the list is empty.
-        val initial = VectorImageUtils.findSubtitleEntry(
+        val initial = SubtitlePicker.pick(
             subtitles,
-            viewModel.stateFlow.value.choices.preferredSubtitle,
+            viewModel.stateFlow.value.choices.track,
         ) ?: subtitles.firstOrNull { it.isDefault }
             ?: subtitles.firstOrNull()
         initial?.let { viewModel.selectSubtitle(it) }

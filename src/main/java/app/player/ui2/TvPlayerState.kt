@@ -6,9 +6,9 @@
  */
 package app.player.ui2
 
-import androidx.media3.common.Tracks
-import androidx.media3.common.text.Cue
 import top.valromex.donghova.features.player.data.SiblingDto
+import top.valromex.donghova.features.player.data.SubtitleCue
+import top.valromex.donghova.features.player.data.SubtitleEntry
 import top.valromex.donghova.features.player.data.SubtitleSettings
 import top.valromex.donghova.features.player.data.VideoFileDto
 import top.valromex.donghova.features.playerprofile.data.PlayerChoices
@@ -31,9 +31,9 @@ data class TvPlayerState(
     val qualities: List<VideoFileDto> = emptyList(),
     val videoUrl: String? = null,
     val resumeSeconds: Int = 0,
-    val subtitleTracks: List<Tracks.Group> = emptyList(),
+    val subtitleTracks: List<SubtitleEntry> = emptyList(),
     val activeSubtitleId: String? = null,
-    val subtitleCues: List<Cue> = emptyList(),
+    val subtitleCues: List<SubtitleCue> = emptyList(),
     val subtitleSettings: SubtitleSettings,
     val choices: PlayerChoices,
     val subtitleSource: String? = null,

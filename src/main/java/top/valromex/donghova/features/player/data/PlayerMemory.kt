@@ -1,5 +1,5 @@
 /*
- * PlayerMemory nests a private serializable Delay record that pairs a series string with a Long ms
+ * PlayerMemory nests a serializable Delay record that pairs a series string with a Long ms
  * value.
  */
 package top.valromex.donghova.features.player.data
@@ -12,8 +12,8 @@ import kotlinx.serialization.Serializable
 
 class PlayerMemory {
     /**
-     * Being private, Delay can only be built or read from inside PlayerMemory.
+     * One saved subtitle delay: the series key and its delay in ms, read and written by SubtitleDelayStore.
      */
     @Serializable
-    private data class Delay(val series: String, val ms: Long)
+    data class Delay(val series: String, val ms: Long)
 }

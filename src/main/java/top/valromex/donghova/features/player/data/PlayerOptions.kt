@@ -31,11 +31,10 @@ object PlayerOptions {
         return "$name (${size.toInt().toString().toLocalDigits()})"
     }
     val defaultSubtitleSettings = SubtitleSettings(
-        fontSize = 20f, bottomMargin = 44f,
-        backgroundColor = "rgba(0,0,0,0.6)",
-        backgroundButtonVisible = true,
-        autoWordWrap = true,
-        textShadow = true,
+        fontSize = 20f, bottomOffset = 44f,
+        bg = "rgba(0,0,0,0.6)",
+        bgEnabled = true,
+        shadow = true,
     )
     // حالت‌های تناسب تصویر: 0 = اندازه‌ی اصلی، 4 = پر کردن صفحه، 3 = کشیده تا لبه‌ها
     val fitModes = listOf(0, 4, 3)
