@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import top.valromex.donghova.features.player.data.SubtitleSettings
 
 @HiltViewModel
-class PlayerViewModel @Inject constructor(
-    val receiver: CastSessionClient,
+class PlayerViewModel @Inject internal constructor(
+    internal val receiver: CastSessionClient,
     val client: A_2,
     @ApplicationContext ctx: Context,
 ) : ViewModel() {
@@ -34,5 +34,5 @@ class PlayerViewModel @Inject constructor(
     /**
      * Loaded once per ViewModel instance, using the application context.
      */
-    val settings = SubtitleSettings.load(ctx)
+    val settings = SubtitleSettings.loadSettings(ctx)
 }
