@@ -42,7 +42,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     // Dependencies are fetched in constructor-argument order. Whether a get()
                     // shares or recreates an object is decided by the singleton component's
                     // providers.
-                    core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
+                    app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
                     PlayerApi playerApi = (PlayerApi) singletonComponent.playerApiProvider.get();
                     FavoritesApi favoritesApi = (FavoritesApi) singletonComponent.favoritesApiProvider.get();
                     AnimeApi animeApi = (AnimeApi) singletonComponent.animeApiProvider.get();
@@ -84,7 +84,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                 }
             case 5:
                 {
-                    core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
+                    app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
                     SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                     // Index 5 pairs the core repository with savedStateHandle, while index 6 below
                     // takes the repository alone.
@@ -92,12 +92,12 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                 }
             case 6:
                 {
-                    core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
+                    app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
                     return new app.genre.TvGenresViewModel(repository);
                 }
             case 7:
                 {
-                    core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
+                    app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
                     FavoritesApi favoritesApi = (FavoritesApi) singletonComponent.favoritesApiProvider.get();
                     // Index 7 is the widest case, combining the core repository, favorites API,
                     // catalog store and TV channels API.
@@ -115,7 +115,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                 }
             case 9:
                 {
-                    source.DataSource dataSource = (source.DataSource) singletonComponent.dataSourceProvider.get();
+                    tvchannels.EntityProvider dataSource = (tvchannels.EntityProvider) singletonComponent.dataSourceProvider.get();
                     // Index 9 wraps whatever the singleton's data source provider returns.
                     return new app.liveplayer.TvLiveViewModel(dataSource);
                 }
@@ -153,7 +153,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                 }
             case 13:
                 {
-                    core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
+                    app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
                     return new r5.g_2(repository);
                 }
             case 14:
