@@ -1,7 +1,7 @@
 package app.animesearch
 
 import anime.model.toAnime
-import app.auth.ApiResult
+import app.core.ApiResult
 import app.ui.components.toPosterItem
 
 // Appends the next result page, as long as the query and type are still the ones it was requested for.

@@ -1,7 +1,7 @@
 package app.animesearch
 
 import anime.model.toAnime
-import app.auth.ApiResult
+import app.core.ApiResult
 import app.ui.components.toPosterItem
 import kotlinx.coroutines.delay
 

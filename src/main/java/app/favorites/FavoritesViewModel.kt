@@ -3,12 +3,12 @@ package app.favorites
 import R.p_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.ApiResult
-import app.auth.Failure
+import app.core.ApiResult
+import app.core.ApiResult.Failure
 import app.auth.NetworkFailure
-import app.auth.Success
+import app.core.ApiResult.Success
 import app.auth.UnknownFailure
-import app.errors.ErrorMapper
+import app.auth.ApiErrorMapper as ErrorMapper
 import app.ui.components.PosterItem
 import app.util.normalizePoster
 import dagger.hilt.android.lifecycle.HiltViewModel

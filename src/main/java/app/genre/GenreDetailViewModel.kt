@@ -6,8 +6,8 @@ import anime.model.toAnime as toDomain
 
 import app.ui.components.toPosterItem
 
-import app.auth.Failure
-import app.auth.Success
+import app.core.ApiResult.Failure
+import app.core.ApiResult.Success
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

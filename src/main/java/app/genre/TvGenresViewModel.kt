@@ -3,7 +3,7 @@ package app.genre
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.anime.repo.AnimeRepository as GenreRepository
-import app.auth.ApiResult
+import app.core.ApiResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.home
 
-import app.auth.Failure
-import app.auth.Success
+import app.core.ApiResult.Failure
+import app.core.ApiResult.Success
 import app.format.localizeDigits
 import app.image.toImageUrl
 import app.ui.components.PosterItem

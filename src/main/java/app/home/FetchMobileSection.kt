@@ -1,6 +1,6 @@
 package app.home
 
-import app.auth.ApiResult
+import app.core.ApiResult
 import app.sections.HomeSection
 
 internal class FetchMobileSection(private val viewModel: HomeViewModel) {

@@ -12,9 +12,9 @@ import app.anime.repo.AnimeRepository
 import app.auth.ApiErrorMapper
 import app.compose.PosterItem
 import app.format.persianDigits
-import app.net.ApiResult
-import app.net.NetworkError
-import app.net.UnknownError
+import app.core.ApiResult
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownError
 import app.storage.TokenStorage
 import app.util.asUrl
 import dagger.hilt.android.lifecycle.HiltViewModel

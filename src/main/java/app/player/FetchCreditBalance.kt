@@ -1,11 +1,11 @@
 package app.player
 
-import app.auth.ApiResult
-import app.auth.Failure
+import app.core.ApiResult
+import app.core.ApiResult.Failure
 import app.auth.NetworkFailure
-import app.auth.Success
+import app.core.ApiResult.Success
 import app.auth.UnknownFailure
-import app.errors.ErrorMapper
+import app.auth.ApiErrorMapper as ErrorMapper
 import java.io.IOException
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.CreditBalanceWrapDto

@@ -1,12 +1,12 @@
 package app.player
 
 import androidx.lifecycle.viewModelScope
-import app.auth.ApiResult
-import app.auth.Failure
+import app.core.ApiResult
+import app.core.ApiResult.Failure
 import app.auth.NetworkFailure
-import app.auth.Success
+import app.core.ApiResult.Success
 import app.auth.UnknownFailure
-import app.errors.ErrorMapper
+import app.auth.ApiErrorMapper as ErrorMapper
 import app.quality.QualityParser
 import app.quality.VideoFileComparator
 import app.util.AppUtils

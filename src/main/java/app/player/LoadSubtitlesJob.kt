@@ -1,9 +1,9 @@
 package app.player
 
-import app.auth.ErrorMapper
-import app.auth.Failure
+import app.auth.ApiErrorMapper as ErrorMapper
+import app.core.ApiResult.Failure
 import app.auth.NetworkFailure
-import app.auth.Success
+import app.core.ApiResult.Success
 import app.auth.UnknownFailure
 import java.io.IOException
 import retrofit2.HttpException

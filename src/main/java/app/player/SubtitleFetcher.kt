@@ -1,7 +1,7 @@
 package app.player
 
-import app.errors.mapAppError
-import app.auth.ApiResult
+import app.auth.mapAppError
+import app.core.ApiResult
 import app.auth.NetworkFailure
 import app.auth.UnknownFailure
 import app.subtitle.parseVtt

@@ -1,7 +1,7 @@
 package app.player
 
 import app.core.TrackInfo
-import app.errors.mapAppError
+import app.auth.mapAppError
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException

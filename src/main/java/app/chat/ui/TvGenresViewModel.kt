@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-import result.ApiError
-import result.ApiSuccess
+import app.core.ApiResult.Failure as ApiError
+import app.core.ApiResult.Success as ApiSuccess
 
 @HiltViewModel
 class TvGenresViewModel @Inject constructor(

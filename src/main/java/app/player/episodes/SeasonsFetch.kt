@@ -11,10 +11,10 @@ import app.auth.ApiErrorMapper
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.ApiFailure
-import network.ApiSuccess
-import network.NetworkError
-import network.UnknownApiError
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownApiError
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.SeasonsResponseDto
 

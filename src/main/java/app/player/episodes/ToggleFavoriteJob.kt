@@ -6,11 +6,11 @@ package app.player.episodes
 
 import anime.model.AnimeDetail
 import app.auth.ApiErrorMapper
-import app.network.ApiFailure
-import app.network.ApiResult
-import app.network.ApiSuccess
-import app.network.NetworkError
-import app.network.UnknownError
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownError
 import java.io.IOException
 import retrofit2.HttpException
 

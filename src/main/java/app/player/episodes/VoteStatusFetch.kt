@@ -8,10 +8,10 @@ package app.player.episodes
 import anime.model.AnimeDetail
 import app.auth.ApiErrorMapper
 import java.io.IOException
-import network.ApiFailure
-import network.ApiSuccess
-import network.NetworkError
-import network.UnknownApiError
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownApiError
 import retrofit2.HttpException
 import top.valromex.donghova.features.anime.data.VoteStatusWrapDto
 

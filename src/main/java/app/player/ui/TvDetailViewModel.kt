@@ -3,13 +3,14 @@ package app.player.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.ApiResult
-import app.auth.Failure
+import app.core.ApiResult
+import app.core.ApiResult.Failure
 import app.auth.NetworkFailure
-import app.auth.Success
+import app.core.ApiResult.Success
 import app.auth.UnknownFailure
 import app.anime.repo.AnimeRepository as TvRepository
-import app.network.HttpErrorMapper
+import app.auth.ApiErrorMapper as HttpErrorMapper
+import app.auth.ApiErrorMapper as ErrorMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import java.net.URLDecoder

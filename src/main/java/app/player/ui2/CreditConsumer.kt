@@ -7,11 +7,11 @@
 package app.player.ui2
 
 import app.auth.ApiErrorMapper
-import app.core.ApiFailure
+import app.core.ApiResult.Failure as ApiFailure
 import app.core.ApiResult
-import app.core.ApiSuccess
-import app.core.NetworkError
-import app.core.UnknownError
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownError
 import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException

@@ -9,11 +9,11 @@ package app.player.ui2
 
 import androidx.lifecycle.viewModelScope
 import app.auth.ApiErrorMapper
-import app.core.ApiFailure
+import app.core.ApiResult.Failure as ApiFailure
 import app.core.ApiResult
-import app.core.ApiSuccess
-import app.core.NetworkError
-import app.core.UnknownError
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownError
 import app.player.QualityParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

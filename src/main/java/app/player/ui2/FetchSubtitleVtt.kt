@@ -1,14 +1,14 @@
 /*
  * Downloads the subtitle file at subtitleUrl and replaces the cues in state with the parsed text.
- * Exceptions from the call are caught and wrapped as ApiResult.Error, so nothing is thrown to the
+ * Exceptions from the call are caught and wrapped as ApiResult.Failure, so nothing is thrown to the
  * caller.
  */
 package app.player.ui2
 
 import app.auth.ApiErrorMapper
 import app.core.ApiResult
-import app.core.NetworkError
-import app.core.UnexpectedError
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnexpectedError
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -17,13 +17,13 @@ internal suspend fun PlayerViewModel.fetchSubtitleVtt(subtitleUrl: String) {
         try {
             ApiResult.Success(playerApi.subtitleVtt(subtitleUrl))
         } catch (e: HttpException) {
-            ApiResult.Error(ApiErrorMapper.map(e))
+            ApiResult.Failure(ApiErrorMapper.map(e))
         } catch (e: IOException) {
-            ApiResult.Error(
+            ApiResult.Failure(
                 NetworkError(e.message ?: "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647")
             )
         } catch (e: Throwable) {
-            ApiResult.Error(UnexpectedError(e.message ?: "\u062e\u0637\u0627\u06cc \u0646\u0627\u0645\u0634\u062e\u0635"))
+            ApiResult.Failure(UnexpectedError(e.message ?: "\u062e\u0637\u0627\u06cc \u0646\u0627\u0645\u0634\u062e\u0635"))
         }
     // Drops the result if another subtitle became active during the request, so a slow response
     // cannot overwrite the cues for the newer choice.

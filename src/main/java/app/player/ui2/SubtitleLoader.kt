@@ -6,10 +6,10 @@
 package app.player.ui2
 
 import app.auth.ApiErrorMapper
-import app.network.ApiFailure
-import app.network.ApiSuccess
-import app.network.NetworkError
-import app.network.UnexpectedError
+import app.core.ApiResult.Failure as ApiFailure
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnexpectedError
 import app.ui.icon.VectorImageUtils
 import java.io.IOException
 import retrofit2.HttpException
