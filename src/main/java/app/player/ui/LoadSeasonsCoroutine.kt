@@ -20,7 +20,7 @@ suspend fun TvDetailViewModel.loadSeasons(scope: CoroutineScope) {
         val anime: AnimeItem
         when (val result = repo.fetchDetail(slug)) {
             is Failure -> {
-                state.value = TvDetailState(loading = false, error = result.error.getSourceText())
+                state.value = TvDetailState(loading = false, error = result.error.message)
                 return
             }
             is Success<*> -> {
