@@ -18,7 +18,7 @@ class PartyTokenProvider(
     private val refreshClient: Lazy<OkHttpClient>
     = lazy { client.newBuilder().build() }
     private val refreshApi: Lazy<PartyApi>
-    = lazy { Retrofit.Builder().baseUrl(ApiConfig.BASE_URL + "/").client(refreshClient.value).build().create(PartyApi::class.java) }
+    = lazy { Retrofit.Builder().baseUrl(ApiConfig.baseUrl).client(refreshClient.value).build().create(PartyApi::class.java) }
 
     /**
      * Returns null when nothing is stored. Refreshes when asked or when expiry, in seconds, is
