@@ -2,13 +2,13 @@ package top.valromex.donghova.features.comments.data
 
 import o3.e0_2
 
-import retrofit2.S_2
+import retrofit2.Response as S_2
 
-import z4.a_2
-import z4.f_2
-import z4.o_2
-import z4.s_2
-import z4.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 /**
  * Every call here suspends and must run inside a coroutine.

@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation;
 
 import o3.w_2;
 
-import w4.NotNull;
-import w4.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import z4.GET;
+import retrofit2.http.GET;
 
 @w_2
 public interface CreditApi {

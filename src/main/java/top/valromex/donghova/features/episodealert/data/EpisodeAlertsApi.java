@@ -16,7 +16,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import z4.p_2;
+import retrofit2.http.PUT;
 
 @w_2
 public interface EpisodeAlertsApi {
@@ -24,7 +24,7 @@ public interface EpisodeAlertsApi {
      * Unlike its neighbours, this call is marked with p_2 instead of a retrofit2.http verb
      * annotation, on the same path that disable and status use.
      */
-    @p_2("episode-alerts/{animeId}")
+    @PUT("episode-alerts/{animeId}")
     @Nullable
     Object enable(@Path("animeId") @NotNull String animeId, @NotNull Continuation<? super EpisodeAlertResponse> continuation);
 

@@ -4,11 +4,11 @@ import kotlin.coroutines.Continuation;
 
 import o3.w_2;
 
-import w4.NotNull;
-import w4.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import z4.GET;
-import z4.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 @w_2
 public interface StoryApi {

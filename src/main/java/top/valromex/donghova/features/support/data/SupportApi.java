@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 
 import o3.w_2;
 
-import w4.NotNull;
-import w4.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import z4.Body;
-import z4.GET;
-import z4.Path;
-import z4.POST;
-import z4.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 @w_2
 public interface SupportApi {
