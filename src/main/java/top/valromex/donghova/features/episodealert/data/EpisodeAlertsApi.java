@@ -21,8 +21,7 @@ import retrofit2.http.PUT;
 @w_2
 public interface EpisodeAlertsApi {
     /**
-     * Unlike its neighbours, this call is marked with p_2 instead of a retrofit2.http verb
-     * annotation, on the same path that disable and status use.
+     * A PUT on the same path that disable and status use.
      */
     @PUT("episode-alerts/{animeId}")
     @Nullable
