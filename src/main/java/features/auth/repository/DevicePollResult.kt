@@ -7,9 +7,9 @@ import features.auth.model.User
 /** What one poll of a TV sign-in code gave. */
 sealed class DevicePollResult {
     data class Success(val user: User?) : DevicePollResult()
-    object Pending : DevicePollResult()
+    data object Pending : DevicePollResult()
     data class SessionLimit(val info: SessionLimitFailure) : DevicePollResult()
-    object Expired : DevicePollResult()
-    object SlowDown : DevicePollResult()
+    data object Expired : DevicePollResult()
+    data object SlowDown : DevicePollResult()
     data class Error(val error: DomainError) : DevicePollResult()
 }
