@@ -9,7 +9,7 @@
  */
 package app.nav
 
-import V4.DeviceLoginViewModel
+import app.auth2.DeviceLoginViewModel
 import X4.ToggleFavorite
 import X4.TvDetailViewModel
 import Y4.FavoritesViewModel

@@ -37,7 +37,7 @@ public final class ActivityRetainedComponentImpl implements components.ActivityC
         Boolean valueOf = Boolean.valueOf(true);
         builder.c("app.player.episodes.PlayerViewModel", valueOf);
         builder.c("app.nav.NavigatorViewModel", valueOf);
-        builder.c("h5.f", valueOf);
+        builder.c("app.auth2.DeviceLoginViewModel", valueOf);
         builder.c("app.media.ui.PlayerViewModel", valueOf);
         builder.c("app.favorites.FavoritesViewModel", valueOf);
         builder.c("app.genre.GenreDetailViewModel", valueOf);

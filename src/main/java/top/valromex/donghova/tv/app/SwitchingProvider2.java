@@ -64,7 +64,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
             case 2:
                 {
                     features.auth.repository.AuthRepositoryImpl localStorage = (features.auth.repository.AuthRepositoryImpl) singletonComponent.localStorageProvider.get();
-                    return new h5.f_2(localStorage);
+                    return new app.auth2.DeviceLoginViewModel(localStorage);
                 }
             case 3:
                 {

@@ -65,7 +65,7 @@ public final class ViewModelComponentImpl implements components.ViewModelCompone
         // ActivityRetainedComponentImpl.b(), so the two must change together.
         builder.c("app.player.episodes.PlayerViewModel", this.playerViewModelProvider);
         builder.c("app.nav.NavigatorViewModel", this.dataSourceProvider);
-        builder.c("h5.f", this.repositoryHolderProvider);
+        builder.c("app.auth2.DeviceLoginViewModel", this.repositoryHolderProvider);
         builder.c("app.media.ui.PlayerViewModel", this.contextProvider);
         builder.c("app.favorites.FavoritesViewModel", this.favoritesApiProvider);
         builder.c("app.genre.GenreDetailViewModel", this.savedStateViewModelProvider);
