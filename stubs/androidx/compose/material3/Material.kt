@@ -37,3 +37,13 @@ fun Text(
 @Composable
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) =
     androidx.tv.material3.Icon(imageVector, contentDescription, modifier, tint)
+
+/** Text with letter spacing; the node keeps only the text, like the overload above. */
+@Composable
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    letterSpacing: TextUnit,
+    style: TextStyle = TextStyle.Default,
+) = androidx.tv.material3.Text(text, modifier)

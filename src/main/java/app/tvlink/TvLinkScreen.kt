@@ -35,16 +35,22 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import brand.AppLogo
+import app.auth2.AuthErrorState as DeviceLimitReached
+import app.auth2.AuthFailureState as TvLinkLoading
+import app.auth2.AuthSuccessState as TvLinkSignedIn
+import app.auth2.DeviceCodeState as PendingSyncJob
+import app.auth2.DeviceLoginViewModel as FunctionHolder
+import app.auth2.LinkErrorState as TvLinkFailed
+import app.ui.AppLogo
 
-import format.normalizeDigits
+import app.util.localizeDigits as normalizeDigits
 
-import theme.AppColors
+import app.theme.AppColors
 
-import widgets.QrCode
-import widgets.TvButton
-import widgets.initialFocus
-import widgets.screenBackground
+import app.ui.qr.QrCodeImage as QrCode
+import app.ui.AppButton as TvButton
+import app.ui.focus.initialFocus
+import app.ui.screenBackground
 
 /**
  * The view model comes from Hilt by default, and its state drives the whole screen. onBack is
@@ -271,7 +277,7 @@ fun showDeviceLimit(
                 key = { device -> device.id },
             ) { device ->
                 TvButton(onClick = { onReplace(device.id) }) {
-                    Text(device.name)
+                    Text(device.device)
                 }
             }
         }
