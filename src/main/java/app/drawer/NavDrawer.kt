@@ -41,7 +41,7 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import brand.AppLogo
+import app.ui.AppLogo
 import app.favorites.FavoritesScreen
 import genres.GenresScreen
 import home.HomeScreen

@@ -9,7 +9,7 @@ package app.flow.actions
 import J.s_2
 import J.t_2
 import home.MainScreen
-import login.LoginScreen
+import app.tvlink.linkScreen as LoginScreen
 import x1.L_2
 import x1.m_2
 
@@ -91,5 +91,5 @@ fun ComposableScreen(
     }
     val callback = remembered as () -> Unit
     composer_.A()
-    LoginScreen(onBack, callback, null, composer_, 0)
+    LoginScreen(onBack, callback)
 }
