@@ -35,12 +35,9 @@ class ActivityLazyInitializer(
                 return Unit
             }
             0 -> {
-                // A null intent yields null default arguments.
-                return SavedStateViewModelFactory(
-                    activity.application,
-                    activity,
-                    activity.intent?.extras
-                )
+                // The served (desktop) lifecycle factory takes no application, owner or default
+                // arguments.
+                return SavedStateViewModelFactory()
             }
             else -> {
                 val componentActivity = activity as ComponentActivity
