@@ -101,6 +101,9 @@ class BackendServer private constructor(private val web: MockWebServer, val port
     /** The latest state the TV reported for cast [code]. */
     fun castState(code: String): JsonObject? = synchronized(lock) { rooms.casts[code]?.tvState }
 
+    /** Requests answered so far (the start script waits for the network to go quiet). */
+    val requestCount: Int get() = web.requestCount
+
     override fun close() = web.shutdown()
 
     private fun reply(code: Int, body: JsonElement) = MockResponse().setResponseCode(code)
