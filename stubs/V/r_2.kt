@@ -3,5 +3,5 @@ package V
 
 object r_2 {
     @JvmStatic
-    fun c(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = modifier
+    fun c(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier): V.p_2 = modifier as V.p_2
 }

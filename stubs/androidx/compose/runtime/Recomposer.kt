@@ -18,7 +18,9 @@ object Recomposer {
         synchronized(this) { roots.remove(recompose) }
     }
 
+    /** Schedules one recomposition; a write made while composing is already seen by that pass. */
     fun invalidate() {
+        if (Composer.current != null && Looper.myLooper() == Looper.getMainLooper()) return
         synchronized(this) {
             if (scheduled || roots.isEmpty()) return
             scheduled = true

@@ -19,7 +19,7 @@ value class Color(val value: ULong) {
 fun Color(color: Long): Color = Color((color.toULong() and 0xffffffffUL) shl 32)
 fun Color(color: Int): Color = Color(color.toLong())
 
-abstract class Brush {
+abstract class Brush : c0.p_2() {
     companion object {
         fun verticalGradient(vararg colorStops: Pair<Float, Color>): Brush = Gradient(colorStops.map { it.second })
         fun verticalGradient(colors: List<Color>): Brush = Gradient(colors)

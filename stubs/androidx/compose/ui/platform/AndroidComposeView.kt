@@ -78,7 +78,7 @@ class AndroidComposeView(val activity: Activity, private val content: Any) : Vie
         val targets = node.elements<FocusableElement>().any { it.enabled } ||
             node.elements<ClickableElement>().any { it.enabled }
         if (!targets) return false
-        val properties = object : FocusProperties {
+        val properties = object : a0.p_2 {
             override var canFocus = true
         }
         node.elements<FocusPropertiesElement>().forEach { it.scope(properties) }

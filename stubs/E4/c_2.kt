@@ -1,0 +1,10 @@
+// Stands in for an R8-merged class; j = Brush.horizontalGradient$default(mask, colors).
+package E4
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+object c_2 {
+    @JvmStatic
+    fun j(mask: Int, colors: List<c0.u_2>): c0.p_2 = Brush.horizontalGradient(colors.map { Color(it.a.toULong()) })
+}

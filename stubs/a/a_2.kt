@@ -1,0 +1,16 @@
+// Stands in for an R8-merged static class: h = Modifier.clip (draws only), a = BackHandler(enabled,
+// onBack, composer, changed, defaults), enabled defaulting to true when bit 1 of defaults is set.
+package a
+
+import androidx.activity.compose.backHandler
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+object a_2 {
+    @JvmStatic
+    fun h(modifier: Modifier, shape: Any?): V.p_2 = modifier as V.p_2
+
+    @JvmStatic
+    fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+        backHandler(composer, enabled || (defaults and 1) != 0, onBack)
+}

@@ -1,0 +1,10 @@
+// Stands in for foundation-layout's PaddingKt under its R8 name: padding changes no node.
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+
+object N_2 {
+    /** Modifier.padding(horizontal, vertical). */
+    @JvmStatic
+    fun i(modifier: Modifier, horizontal: Float, vertical: Float): V.p_2 = modifier as V.p_2
+}

@@ -1,0 +1,12 @@
+// Stands in for compose-ui-graphics' Color under its R8 name: a boxed packed colour, and the
+// Companion constants f (Transparent), c (White), b (Black), g (Unspecified).
+package c0
+
+class u_2(@JvmField val a: Long) {
+    companion object {
+        @JvmField val f: Long = 0L
+        @JvmField val c: Long = 0xFFFFFFFFL shl 32
+        @JvmField val b: Long = 0xFF000000L shl 32
+        @JvmField val g: Long = 16L
+    }
+}
