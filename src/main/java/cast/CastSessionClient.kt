@@ -1,10 +1,10 @@
 package cast
 
-import app.auth.Failure
+import app.core.ApiResult.Failure
 import app.auth.NetworkFailure
-import app.auth.Success
+import app.core.ApiResult.Success
 import app.auth.UnknownFailure
-import app.error.HttpErrorMapper
+import app.auth.ApiErrorMapper as HttpErrorMapper
 import config.ApiConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -92,7 +92,7 @@ internal class CastSessionClient(
         val body = jsonBody.toRequestBody("application/json".toMediaType())
         
         val request = Request.Builder()
-            .url("${ApiConfig.BASE_URL}cast/sessions/$code/tv-state?secret=$sessionSecret")
+            .url("${ApiConfig.baseUrl}cast/sessions/$code/tv-state?secret=$sessionSecret")
             .method("POST", body)
             .build()
             
@@ -112,7 +112,7 @@ internal class CastSessionClient(
         var attempt = 0
         while (coroutineContext.isActive) {
             val request = Request.Builder()
-                .url("${ApiConfig.BASE_URL}cast/sessions/$sessionCode/tv-stream?secret=$sessionSecret")
+                .url("${ApiConfig.baseUrl}cast/sessions/$sessionCode/tv-stream?secret=$sessionSecret")
                 .header("Accept", "text/event-stream")
                 .header("Cache-Control", "no-cache")
                 .header("Accept-Encoding", "identity")
@@ -154,7 +154,7 @@ internal class CastSessionClient(
                                         title = o.optString("title") ?: "",
                                         poster = o.optString("poster")?.ifBlank { null },
                                         subtitleUrl = o.optString("subtitle_url")?.ifBlank { null },
-                                        startSeconds = o.optDouble("position") ?: 0.0
+                                        positionSec = o.optDouble("position") ?: 0.0
                                     )
                                 }
                                 "control" -> {

@@ -1,7 +1,7 @@
 package app.animesearch
 
-import app.anime.toAnime
-import app.auth.ApiResult
+import anime.model.toAnime
+import app.core.ApiResult
 import app.ui.components.toPosterItem
 import kotlinx.coroutines.delay
 

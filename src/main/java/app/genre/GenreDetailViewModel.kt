@@ -1,13 +1,13 @@
 package app.genre
 
-import app.anime.AnimeRepository
+import app.anime.repo.AnimeRepository
 
-import app.domain.toDomain
+import anime.model.toAnime as toDomain
 
 import app.ui.components.toPosterItem
 
-import app.auth.Failure
-import app.auth.Success
+import app.core.ApiResult.Failure
+import app.core.ApiResult.Success
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

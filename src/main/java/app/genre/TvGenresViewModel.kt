@@ -2,8 +2,8 @@ package app.genre
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repository.GenreRepository
-import app.auth.ApiResult
+import app.anime.repo.AnimeRepository as GenreRepository
+import app.core.ApiResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch

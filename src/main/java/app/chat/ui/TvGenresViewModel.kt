@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import data.CatalogRepository
+import app.anime.repo.AnimeRepository as CatalogRepository
 
 import javax.inject.Inject
 
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-import result.ApiError
-import result.ApiSuccess
+import app.core.ApiResult.Failure as ApiError
+import app.core.ApiResult.Success as ApiSuccess
 
 @HiltViewModel
 class TvGenresViewModel @Inject constructor(

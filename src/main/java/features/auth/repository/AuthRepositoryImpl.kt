@@ -1,13 +1,13 @@
 package features.auth.repository
 
-import app.auth.AuthResult
-import app.auth.NetworkError
-import app.auth.SessionLimitReached
-import app.auth.UnknownError
+import app.core.ApiResult as AuthResult
+import app.auth.NetworkFailure as NetworkError
+import app.auth.SessionLimitFailure as SessionLimitReached
+import app.auth.UnknownFailure as UnknownError
 import app.mapper.toUser
-import app.storage.ContextHolder
+import app.storage.TokenStorage as ContextHolder
 import features.auth.domain.AuthRepository
-import features.auth.domain.ErrorMapper
+import app.auth.ApiErrorMapper as ErrorMapper
 import features.auth.domain.RefreshResult
 import features.auth.model.User
 import java.io.IOException
@@ -20,10 +20,14 @@ import top.valromex.donghova.features.auth.data.AuthResponse
 import top.valromex.donghova.features.auth.data.DevicePollBody
 import top.valromex.donghova.features.auth.data.DeviceStartData
 import top.valromex.donghova.features.auth.data.RefreshBody
+import top.valromex.donghova.features.auth.data.ReplaceDeviceBody
 
 class AuthRepositoryImpl(
     private val api: AuthApi,
     private val storage: ContextHolder,
+    // Refresh calls go through their own client, so a refresh made from inside the token
+    // interceptor does not wait on the dispatcher of the request that triggered it.
+    private val refreshApi: AuthApi = api,
 ) : AuthRepository {
 
     private val _authState = MutableStateFlow<User?>(null)
@@ -43,7 +47,7 @@ class AuthRepositoryImpl(
 
     override suspend fun refreshToken(token: String): RefreshResult {
         return try {
-            val response = api.refresh(RefreshBody(token))
+            val response = refreshApi.refresh(RefreshBody(token))
             // Tokens may come at the top level or nested under tokens; the top-level value wins
             // when both are present.
             val accessToken = response.accessToken ?: response.tokens?.accessToken
@@ -193,6 +197,22 @@ class AuthRepositoryImpl(
     } catch (e: Throwable) {
         AuthResult.Failure(UnknownError(e.message ?: "خطای نامشخص"))
     }
+
+    /**
+     * Ends this device's session on the server, so it no longer counts against the account's
+     * device limit. Errors are thrown to the caller; local tokens are left to logout().
+     */
+    suspend fun revokeSession() {
+        val current = api.sessions().sessions.firstOrNull { it.current } ?: return
+        api.revokeSession(current.id)
+    }
+
+    /**
+     * Signs in past the device limit: [sessionId], picked by the user from the 409 reply, is ended
+     * and this device takes its place ([pendingToken] comes from the same reply).
+     */
+    suspend fun replaceDevice(pendingToken: String, sessionId: String): AuthResult<User?> =
+        loginUser { api.replaceDevice(ReplaceDeviceBody(pendingToken, sessionId)) }
 
     suspend fun logout(): AuthResult<Unit> {
         val result = try {
