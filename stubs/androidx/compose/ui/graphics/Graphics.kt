@@ -31,7 +31,7 @@ fun Color(red: Float, green: Float, blue: Float, alpha: Float = 1f,
     return Color((channel(alpha) shl 24) or (channel(red) shl 16) or (channel(green) shl 8) or channel(blue))
 }
 
-abstract class Brush {
+abstract class Brush : c0.p_2() {
     companion object {
         fun verticalGradient(vararg colorStops: Pair<Float, Color>): Brush = Gradient(colorStops.map { it.second })
         fun verticalGradient(colors: List<Color>): Brush = Gradient(colors)
