@@ -1,7 +1,7 @@
 /*
  * Fetches the credit balance and, when the call succeeds with non-null data for a non-subscription
  * account, copies its formatted balance into the view-model state. Every failure becomes an
- * ApiResult.Error that is then ignored, so state keeps its earlier balance.
+ * ApiResult.Failure that is then ignored, so state keeps its earlier balance.
  */
 package app.player.ui2
 

@@ -1,6 +1,6 @@
 /*
  * Downloads the subtitle file at subtitleUrl and replaces the cues in state with the parsed text.
- * Exceptions from the call are caught and wrapped as ApiResult.Error, so nothing is thrown to the
+ * Exceptions from the call are caught and wrapped as ApiResult.Failure, so nothing is thrown to the
  * caller.
  */
 package app.player.ui2
