@@ -1,6 +1,11 @@
 package app.player.ui2
 
 import analytics.Analytics
+import app.auth2.AuthSuccessState
+import app.auth2.DeviceCodeState
+import app.auth2.DeviceLoginViewModel
+import features.auth.repository.AuthRepositoryImpl
+import kotlinx.coroutines.runBlocking
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.font.ContextModule
@@ -14,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import java.time.Duration
 import top.valromex.donghova.features.player.data.PlayerApi
 import top.valromex.donghova.features.player.data.PlayerPrefsRepository
 import top.valromex.donghova.features.playerprofile.data.PlayerProfileRepository
@@ -30,15 +36,19 @@ class WatchViewModelTest {
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves half a second a step, for the sign-in's polling delays.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(10)
         }
     }
 
+    private val c by lazy {
+        System.setProperty("api.base.url", server.url)
+        SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
+    }
+
     /** Built as DI case 11 builds it. */
     private fun watch(id: String): PlayerViewModel {
-        System.setProperty("api.base.url", server.url)
-        val c = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
         return PlayerViewModel(
             c.playerApiProvider.get() as PlayerApi, c.playbackStoreProvider.get() as Analytics,
             c.playerProfileStoreProvider.get() as ProfileDataSource,
@@ -75,5 +85,22 @@ class WatchViewModelTest {
         assertNull(s.videoUrl)
         assertTrue(s.qualities.isEmpty())
         assertNull(s.error)
+    }
+
+    @Test fun creditGateStaysShutForAnUnpaidViewer() {
+        // Signed in through the app's own device login, approved on the server; the viewer has
+        // neither subscription nor credit.
+        val login = DeviceLoginViewModel(c.localStorageProvider.get() as AuthRepositoryImpl)
+        until { login.state.value is DeviceCodeState }
+        assertTrue(server.approve((login.state.value as DeviceCodeState).code))
+        until { login.state.value == AuthSuccessState }
+
+        val vm = watch("3007")
+        until { vm.uiState.value.episodeId != null }
+        assertEquals(true, vm.uiState.value.locked)
+        assertNull(vm.uiState.value.videoUrl)
+        // The minute's consume answers 402, which marks the credit exhausted (the screen pauses on it).
+        runBlocking { CreditConsumer(vm, "3007").consume() }
+        assertEquals(true, vm.uiState.value.creditExhausted)
     }
 }
