@@ -7,6 +7,7 @@ package app.player.ui2
 
 import app.auth.ApiErrorMapper
 import retrofit2.HttpException
+import analytics.WatchEvent as WatchProgress
 import top.valromex.donghova.features.player.data.WatchHistoryBody
 import java.io.IOException
 
@@ -30,14 +31,14 @@ internal suspend fun PlayerViewModel.saveWatchHistory(
         val isCompleted = completed || position >= duration - 5
         playerApi.saveWatchHistory(
             WatchHistoryBody(
-                videoId = videoId,
-                positionSeconds = position,
+                episodeId = videoId,
+                progressSeconds = position,
                 durationSeconds = duration,
-                isCompleted = isCompleted,
-                deviceId = progress.deviceId,
+                completed = isCompleted,
+                visitorId = sessionId,
                 quality = progress.quality,
-                source = progress.source,
-                sessionId = sessionId
+                watchedDelta = progress.watchedDelta,
+                sessionId = progress.sessionId
             )
         )
     } catch (e: HttpException) {

@@ -1,6 +1,7 @@
 package app.player.ui2
 
 import analytics.Analytics
+import analytics.WatchEvent
 import app.auth2.AuthSuccessState
 import app.auth2.DeviceCodeState
 import app.auth2.DeviceLoginViewModel
@@ -87,14 +88,28 @@ class WatchViewModelTest {
         assertNull(s.error)
     }
 
-    @Test fun creditGateStaysShutForAnUnpaidViewer() {
-        // Signed in through the app's own device login, approved on the server; the viewer has
-        // neither subscription nor credit.
+    /** Signed in through the app's own device login, approved on the server. */
+    private fun signIn() {
         val login = DeviceLoginViewModel(c.localStorageProvider.get() as AuthRepositoryImpl)
         until { login.state.value is DeviceCodeState }
         assertTrue(server.approve((login.state.value as DeviceCodeState).code))
         until { login.state.value == AuthSuccessState }
+    }
 
+    @Test fun reportedProgressResumesOnReopen() {
+        signIn()
+        val first = watch("3002")
+        until { first.uiState.value.episodeId != null }
+        assertEquals(0, first.uiState.value.resumeSeconds)
+        runBlocking { first.saveWatchHistory("3002", 120, 1440, false, WatchEvent("w1", 20, "720p")) }
+        val again = watch("3002")
+        until { again.uiState.value.episodeId != null }
+        assertEquals(120, again.uiState.value.resumeSeconds)
+    }
+
+    @Test fun creditGateStaysShutForAnUnpaidViewer() {
+        // The viewer has neither subscription nor credit.
+        signIn()
         val vm = watch("3007")
         until { vm.uiState.value.episodeId != null }
         assertEquals(true, vm.uiState.value.locked)
