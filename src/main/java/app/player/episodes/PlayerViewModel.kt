@@ -95,6 +95,17 @@ class PlayerViewModel(
         state.value = current.copy(jump = digits)
     }
 
+    /**
+     * Flips the favorite flag at once and sends the change; the job writes the old flag back if
+     * the request fails. Nothing happens before the detail has loaded.
+     */
+    fun toggleFavorite() {
+        val detail = state.value.detail ?: return
+        val wasFavorite = state.value.isFavorite
+        state.value = state.value.copy(isFavorite = !wasFavorite)
+        viewModelScope.launch { ToggleFavoriteJob(wasFavorite, this@PlayerViewModel, detail).invoke() }
+    }
+
     fun refreshPlayback() {
         viewModelScope.launch { WatchHistoryFetch(this@PlayerViewModel).invoke() }
     }

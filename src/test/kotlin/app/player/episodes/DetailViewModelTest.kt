@@ -3,7 +3,14 @@ package app.player.episodes
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.anime.repo.AnimeRepository
+import app.auth2.AuthSuccessState
+import app.auth2.DeviceCodeState
+import app.auth2.DeviceLoginViewModel
 import app.font.ContextModule
+import features.auth.repository.AuthRepositoryImpl
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +22,7 @@ import server.BackendServer
 import top.valromex.donghova.features.anime.data.AnimeApi
 import top.valromex.donghova.features.favorites.data.FavoritesApi
 import top.valromex.donghova.features.player.data.PlayerApi
+import top.valromex.donghova.features.player.data.WatchHistoryBody
 import top.valromex.donghova.tv.app.SingletonComponentImpl
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,20 +35,25 @@ class DetailViewModelTest {
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(10)
         }
     }
 
-    @Test fun detailLoadsSeasonsAndTheChosenSeasonsEpisodes() {
+    private val c by lazy {
         System.setProperty("api.base.url", server.url)
-        val c = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
-        // Built as DI case 0 builds it.
-        val vm = PlayerViewModel(
-            c.coreRepositoryProvider.get() as AnimeRepository, c.playerApiProvider.get() as PlayerApi,
-            c.favoritesApiProvider.get() as FavoritesApi, c.animeApiProvider.get() as AnimeApi,
-            SavedStateHandle(mapOf("slug" to "sword-of-clouds")),
-        )
+        SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
+    }
+
+    /** Built as DI case 0 builds it. */
+    private fun detail(slug: String) = PlayerViewModel(
+        c.coreRepositoryProvider.get() as AnimeRepository, c.playerApiProvider.get() as PlayerApi,
+        c.favoritesApiProvider.get() as FavoritesApi, c.animeApiProvider.get() as AnimeApi,
+        SavedStateHandle(mapOf("slug" to slug)),
+    )
+
+    @Test fun detailLoadsSeasonsAndTheChosenSeasonsEpisodes() {
+        val vm = detail("sword-of-clouds")
         until { vm.uiState.value.episodes.isNotEmpty() }
         val s = vm.uiState.value
         assertEquals("شمشیر ابرها", s.detail?.title)
@@ -53,5 +66,28 @@ class DetailViewModelTest {
         assertEquals(1, vm.uiState.value.selectedSeason)
         assertEquals(true, vm.uiState.value.episodes.isNotEmpty())
         assertEquals(false, vm.uiState.value.episodes.any { it.id == s.episodes[0].id })
+    }
+
+    @Test fun signedInViewerSeesWatchedMarksAndKeepsAFavorite() {
+        val login = DeviceLoginViewModel(c.localStorageProvider.get() as AuthRepositoryImpl)
+        until { login.state.value is DeviceCodeState }
+        assertTrue(server.approve((login.state.value as DeviceCodeState).code))
+        until { login.state.value == AuthSuccessState }
+        runBlocking {
+            (c.playerApiProvider.get() as PlayerApi).saveWatchHistory(WatchHistoryBody("3002", 1440, 1440, true))
+        }
+
+        val vm = detail("sword-of-clouds")
+        until { vm.uiState.value.watch.isNotEmpty() && vm.uiState.value.episodes.isNotEmpty() }
+        assertEquals(true, vm.uiState.value.watch["3002"]?.completed)
+        // Three of four episodes are unwatched, so the play target is the first of them.
+        assertEquals("3001" to false, vm.uiState.value.pickEpisode()?.let { it.first.id to it.second })
+        assertEquals(false, vm.uiState.value.isFavorite)
+        vm.toggleFavorite()
+        assertEquals(true, vm.uiState.value.isFavorite)
+
+        val again = detail("sword-of-clouds")
+        until { again.uiState.value.isFavorite }
+        assertEquals(true, again.uiState.value.isFavorite)
     }
 }

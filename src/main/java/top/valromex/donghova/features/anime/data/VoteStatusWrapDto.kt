@@ -15,6 +15,6 @@ data class VoteStatusWrapDto(
 
 @Serializable
 data class VoteStatusDto(
-    val vote: Int? = null,
+    val vote: String? = null,
     @SerialName("is_favorite") val isFavorite: Boolean = false,
 )
