@@ -9,3 +9,8 @@ import androidx.compose.ui.Modifier
 fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Modifier, contentScale: Any? = null) {
     currentComposer.emit("Image", modifier, contentDescription).image = model?.toString()
 }
+
+/** The same image node; alpha is drawing only. */
+@Composable
+fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Modifier, contentScale: Any? = null, alpha: Float) =
+    AsyncImage(model, contentDescription, modifier, contentScale)

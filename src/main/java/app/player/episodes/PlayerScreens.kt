@@ -67,7 +67,7 @@ import components.PlayerButton
 
 import images.imageUrl
 
-import model.Anime
+import anime.model.AnimeDetail as Anime
 
 import theme.BorderColor
 import theme.ScreenPaddingHorizontal
@@ -79,7 +79,7 @@ import theme.TextSecondary
 
 import top.valromex.donghova.features.player.data.EpisodeDto
 
-import util.localizeDigits
+import app.util.localizeDigits
 
 /**
  * Renders the header row, with text and actions on the left and a fixed poster on the right.
@@ -88,10 +88,10 @@ import util.localizeDigits
  * lastFocus, so each requester must be attached only here.
  */
 @Composable
-fun EpisodeItem(
+internal fun EpisodeItem(
     anime: Anime,
-    state: DetailsUiState,
-    viewModel: DetailsViewModel,
+    state: TvDetailState,
+    viewModel: PlayerViewModel,
     firstFocus: FocusRequester,
     lastFocus: FocusRequester,
     isLast: Boolean,
@@ -122,10 +122,10 @@ fun EpisodeItem(
             )
             // A null or blank original title is skipped entirely, so no empty line takes vertical
             // space.
-            anime.originalTitle?.takeIf { it.isNotBlank() }?.let {
+            anime.titleOriginal?.takeIf { it.isNotBlank() }?.let {
                 Text(it, color = TextSecondary, maxLines = 1, style = MaterialTheme.typography.bodyMedium)
             }
-            InfoRow(anime.year, anime.status, anime.type, anime.country, anime.episodeCount, null, anime.studio)
+            InfoRow(anime.year, anime.status, anime.type, anime.country, anime.totalEpisodes, null, anime.studios.firstOrNull())
             anime.description?.takeIf { it.isNotBlank() }?.let {
                 Text(
                     it,
@@ -139,7 +139,7 @@ fun EpisodeItem(
                 // The effect below is keyed on whether a target exists, not on the target itself.
                 // It reruns only when playability flips, not when the target moves from one
                 // episode to another.
-                val episode = state.playTarget
+                val episode = state.pickEpisode()
                 // Moves the initial focus onto the play button, or onto the favorite button when nothing can be played.
                 LaunchedEffect(episode != null) {
                     if (isLast) {
@@ -156,8 +156,8 @@ fun EpisodeItem(
                         episode == null -> "قسمتی برای پخش نیست"
                         // A missing episodeNumber falls back to 0, so an unnumbered episode still
                         // gets a numbered label after localizeDigits.
-                        episode.second -> "ادامه از قسمت " + localizeDigits((episode.first.episodeNumber ?: 0).toString())
-                        else -> "پخش قسمت " + localizeDigits((episode.first.episodeNumber ?: 0).toString())
+                        episode.second -> "ادامه از قسمت " + (episode.first.episodeNumber ?: 0).toString().localizeDigits()
+                        else -> "پخش قسمت " + (episode.first.episodeNumber ?: 0).toString().localizeDigits()
                     },
                     icon = Icons.Rounded.PlayArrow,
                     onClick = { episode?.let { onPlay(it.first) } },
@@ -213,7 +213,7 @@ fun LabelChip(text: String, color: Color, backgroundColor: Color) {
  * EpisodesPanel.
  */
 @Composable
-fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: DetailsViewModel = hiltViewModel()) {
+fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hiltViewModel()) {
     // Every read goes through state.value inside this function, so each emission recomposes the
     // whole screen.
     val state = viewModel.uiState.collectAsState()
@@ -231,7 +231,7 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: DetailsViewModel = hil
     // display and again after coming back to the screen. Keying on the owner keeps recomposition
     // from relaunching it.
     LaunchedEffect(lifecycleOwner) {
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { viewModel.load() }
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { viewModel.startLoading() }
     }
     LaunchedEffect(episodeFocus, focusedEpisode.intValue) {
         // The scroll happens only when episodes exist, so an empty list never scrolls to a stale
@@ -240,7 +240,7 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: DetailsViewModel = hil
     }
     // Keying on the request id means each new request with a new id scrolls to the top. A null
     // request changes the key too, but it is filtered out by the check.
-    LaunchedEffect(state.value.focusRequest?.id) {
+    LaunchedEffect(state.value.focusRequest?.token) {
         if (state.value.focusRequest != null) gridState.scrollToItem(0)
     }
     // Saveable, so recreating the screen does not place initial focus a second time.
@@ -257,15 +257,15 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: DetailsViewModel = hil
     val playFocus = remember { FocusRequester() }
     val favoriteFocus = remember { FocusRequester() }
     val panelFocus = remember { FocusRequester() }
-    val details = state.value.anime
+    val details = state.value.detail
     // Loading takes precedence over every other state. The details appear only when there is no
     // error and anime is non-null. Every other case shows the error view with a fallback message,
     // and its retry calls load.
     when {
-        state.value.isLoading -> LoadingScreen()
+        state.value.loading -> LoadingScreen()
         state.value.error == null && details != null -> Box(Modifier.fillMaxSize()) {
             AsyncImage(
-                model = imageUrl(details.backdrop ?: details.cover ?: details.poster),
+                model = imageUrl(details.backdrop ?: details.banner ?: details.poster),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize().alpha(0.55f),
                 contentScale = ContentScale.Crop,
@@ -276,7 +276,7 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: DetailsViewModel = hil
             Box(Modifier.fillMaxSize().background(if (gridState.firstVisibleItemIndex > 0) Color(0xB30D0F1A) else Color.Transparent))
             // The same fallback chain is resolved again so the panel shows the same image as the
             // background.
-            val backdropUrl = imageUrl(details.backdrop ?: details.cover ?: details.poster)
+            val backdropUrl = imageUrl(details.backdrop ?: details.banner ?: details.poster)
             LazyVerticalGrid(
                 columns = GridCells.Fixed(3),
                 modifier = Modifier.fillMaxSize().onPreviewKeyEvent { false },
@@ -303,6 +303,6 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: DetailsViewModel = hil
             // The panel is declared last in the Box, so it draws above the grid and the overlays.
             EpisodesPanel(state.value, viewModel, panelFocus, backdropUrl, onPlay)
         }
-        else -> ErrorScreen(state.value.error ?: "دریافت اطلاعات ناموفق بود", "تلاش دوباره", viewModel::load)
+        else -> ErrorScreen(state.value.error ?: "دریافت اطلاعات ناموفق بود", "تلاش دوباره", viewModel::startLoading)
     }
 }

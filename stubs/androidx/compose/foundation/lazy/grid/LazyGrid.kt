@@ -18,13 +18,24 @@ interface LazyGridItemScope {
     companion object Instance : LazyGridItemScope
 }
 
-class LazyGridState
+class LazyGridState {
+    /** Every item is composed and nothing scrolls, so the first visible item is the first one. */
+    val firstVisibleItemIndex: Int get() = 0
+
+    suspend fun scrollToItem(index: Int) = Unit
+
+    suspend fun animateScrollToItem(index: Int) = Unit
+}
 
 @Composable
 fun rememberLazyGridState(): LazyGridState = currentComposer.cache(false) { LazyGridState() }
 
 class LazyGridScope : LazyItems() {
     fun item(key: Any? = null, content: @Composable LazyGridItemScope.() -> Unit) =
+        add(key) { LazyGridItemScope.content() }
+
+    /** The span is layout only; the item is composed like any other. */
+    fun item(key: Any? = null, span: (LazyGridItemSpanScope.() -> GridItemSpan)?, content: @Composable LazyGridItemScope.() -> Unit) =
         add(key) { LazyGridItemScope.content() }
 
     fun items(
@@ -55,3 +66,8 @@ fun LazyVerticalGrid(
     val c = currentComposer
     c.emit("LazyVerticalGrid", modifier) { LazyGridScope().apply(content).composeAll(c) }
 }
+
+
+class GridItemSpan(val currentLineSpan: Int)
+
+class LazyGridItemSpanScope(val maxLineSpan: Int)

@@ -7,7 +7,7 @@ package top.valromex.donghova.features.player.data
 
 import kotlin.math.floor
 import kotlin.math.max
-import util.toLocalDigits
+import app.util.localizeDigits as toLocalDigits
 
 // ───────────────────────── گزینه‌ها ─────────────────────────
 

@@ -1,0 +1,69 @@
+/*
+ * Small building blocks of the detail screen: the loading and error views, a genre chip, the info
+ * line (year, status, type, country, episode count, duration, studio) and the action button.
+ */
+package components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Button
+import app.util.localizeDigits
+
+@Composable
+fun LoadingScreen() {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text("در حال بارگذاری…") }
+}
+
+@Composable
+fun ErrorScreen(message: String, retryLabel: String, onRetry: () -> Unit) {
+    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(message)
+        Button(onClick = onRetry) { Text(retryLabel) }
+    }
+}
+
+@Composable
+fun GenreChip(name: String) {
+    Text(name)
+}
+
+/** The parts that are present, joined with a dot; an empty line is not drawn. */
+@Composable
+fun InfoRow(year: Int?, status: String?, type: String?, country: String?, episodeCount: Int?, duration: String?, studio: String?) {
+    val parts = listOfNotNull(
+        year?.toString()?.localizeDigits(),
+        status?.takeIf { it.isNotBlank() },
+        type?.takeIf { it.isNotBlank() },
+        country?.takeIf { it.isNotBlank() },
+        episodeCount?.takeIf { it > 0 }?.let { "$it قسمت".localizeDigits() },
+        duration?.takeIf { it.isNotBlank() },
+        studio?.takeIf { it.isNotBlank() },
+    )
+    if (parts.isNotEmpty()) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { Text(parts.joinToString(" • ")) }
+}
+
+/** A button with an icon and a label; firstFocus marks the button the screen focuses first. */
+@Composable
+fun PlayerButton(
+    text: String,
+    icon: ImageVector,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    firstFocus: Boolean = false,
+    enabled: Boolean = true,
+) {
+    Button(onClick = onClick, modifier = modifier, enabled = enabled) {
+        Icon(icon, null)
+        Text(text)
+    }
+}
