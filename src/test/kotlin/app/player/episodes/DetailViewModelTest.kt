@@ -15,6 +15,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.activity.compose.setContent
+import androidx.core.app.ComponentActivity
+import androidx.compose.foundation.ClickableElement
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.AndroidComposeView
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -89,5 +95,35 @@ class DetailViewModelTest {
         val again = detail("sword-of-clouds")
         until { again.uiState.value.isFavorite }
         assertEquals(true, again.uiState.value.isFavorite)
+    }
+
+    private fun LayoutNode.all(): Sequence<LayoutNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+
+    /** Clicks the clickable node that shows [text]. */
+    private fun AndroidComposeView.clickOn(text: String) = root.all()
+        .last { n -> n.elements<ClickableElement>().isNotEmpty() && n.all().any { it.text == text } }
+        .elements<ClickableElement>().first().onClick()
+
+    @Test fun detailScreenShowsTheAnimeItsSeasonsAndEpisodes() {
+        val vm = detail("sword-of-clouds")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var played: String? = null
+        val view = activity.setContent { _, _ -> PlayerScreen({ played = it.id }, vm) }
+        until { vm.uiState.value.episodes.isNotEmpty() && "قسمت ۴" in view.dump() }
+        // The screen loads once more when it resumes; let the network fall quiet.
+        var seen = -1
+        until { (server.requestCount == seen).also { seen = server.requestCount } && !vm.uiState.value.loadingEpisodes }
+        val screen = view.dump()
+        assertTrue(screen, "شمشیر ابرها" in screen && "جوانی از روستایی" in screen)
+        assertTrue(screen, "• فصل اول" in screen && "آغاز راه" in screen)
+        assertTrue(screen, "پخش قسمت ۱" in screen)
+
+        // The second season's tab, then its first episode.
+        val tab = vm.uiState.value.seasons[1].title
+        view.clickOn(tab)
+        until { "• $tab" in view.dump() && !vm.uiState.value.loadingEpisodes && vm.uiState.value.episodes.isNotEmpty() }
+        assertTrue(view.dump(), "آغاز راه" !in view.dump())
+        view.clickOn("قسمت ۱")
+        assertEquals(vm.uiState.value.episodes[0].id, played)
     }
 }
