@@ -9,7 +9,7 @@ package app.flow.actions
 
 import J.s_2
 import J.t_2
-import anime.AnimeScreen
+import app.player.episodes.PlayerScreen as AnimeScreen
 import castplay.CastPlayScreen
 import genre.GenreScreen
 import live.LiveListScreen
@@ -83,7 +83,7 @@ fun ComposableRoute(
         }
         val onWatch = remembered as (String) -> Unit
         composer_.A()
-        AnimeScreen(onWatch, null, composer_, 0)
+        AnimeScreen({ episode -> episode.id?.let(onWatch) })
     }
     3 -> {
         // Only the name query is read here, and the slug in the path is not passed on; a stored
