@@ -1,5 +1,6 @@
 package subtitles
 
+import app.player.RetryBackoffPolicy
 import app.quality.QualityParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,5 +27,15 @@ class PlayerRulesTest {
             SubtitleCue(5.5, 7.0, "دوم"),
             SubtitleCue(3600.0, 3602.0, "SRT"),
         ), SubtitleParser.parse(vtt))
+    }
+
+    @Test fun seekStepsGrowWhileTheKeyIsHeld() {
+        // Presses less than 700 ms apart: 10 s steps, 30 s from the fourth, 60 s from the ninth.
+        val stepper = RetryBackoffPolicy()
+        val held = List(10) { stepper.nextDelay() }
+        assertEquals(List(3) { 10_000L } + List(5) { 30_000L } + List(2) { 60_000L }, held)
+        // A pause starts over.
+        Thread.sleep(800)
+        assertEquals(10_000L, stepper.nextDelay())
     }
 }

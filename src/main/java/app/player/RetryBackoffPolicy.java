@@ -7,13 +7,12 @@ public final class RetryBackoffPolicy {
     @CompanionMarker
     public static final RetryBackoffPolicyCompanion Companion = new RetryBackoffPolicyCompanion();
 
-    public final functions.Callback clock;
+    public final kotlin.jvm.functions.Function0 clock;
     public int retryCount;
     public long lastAttempt;
 
     public RetryBackoffPolicy() {
-        CurrentTimeMillisReference ref = CurrentTimeMillisReference.CURRENT_TIME;
-        this.clock = ref;
+        this.clock = CurrentTimeMillisReferenceKt.getCurrentTimeMillisReference();
         // Starts far in the past, so the first call sees a long gap and resets the count.
         this.lastAttempt = -0x4000000000000000L;
     }
