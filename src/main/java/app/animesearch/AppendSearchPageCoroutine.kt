@@ -1,13 +1,13 @@
 package app.animesearch
 
 import anime.model.toAnime
-import app.auth.ApiResult
-import app.ui.components.toPosterItem
+import app.core.ApiResult
+import app.compose.toPosterItem
 
 // Appends the next result page, as long as the query and type are still the ones it was requested for.
 suspend fun AppendSearchPageCoroutine(viewModel: TvSearchViewModel, snapshot: TvSearchState) {
     val next = snapshot.page + 1
-    when (val result = viewModel.repository.search(query = snapshot.query.trim(), type = snapshot.type, page = next)) {
+    when (val result = viewModel.repository.searchAnime(search = snapshot.query.trim(), type = snapshot.type, page = next)) {
         is ApiResult.Success -> {
             val current = viewModel._state.value
             // If the query or type changed meanwhile, this page is dropped and only the loading

@@ -1,8 +1,8 @@
 package app.animesearch
 
 import anime.model.toAnime
-import app.auth.ApiResult
-import app.ui.components.toPosterItem
+import app.core.ApiResult
+import app.compose.toPosterItem
 import kotlinx.coroutines.delay
 
 // Runs a fresh search for the current query and type, optionally debounced.
@@ -12,7 +12,7 @@ suspend fun SearchFirstPageCoroutine(viewModel: TvSearchViewModel, debounced: Bo
     viewModel._state.value = viewModel._state.value.copy(loading = true, error = false)
     // Taken after setting loading, so it holds the exact query and type this request sends.
     val snapshot = viewModel._state.value
-    when (val result = viewModel.repository.search(query = snapshot.query.trim(), type = snapshot.type, page = 1)) {
+    when (val result = viewModel.repository.searchAnime(search = snapshot.query.trim(), type = snapshot.type, page = 1)) {
         is ApiResult.Success -> viewModel._state.value = viewModel._state.value.copy(
             results = result.data.data.map { it.toAnime().toPosterItem() },
             page = result.data.meta?.page ?: 1,

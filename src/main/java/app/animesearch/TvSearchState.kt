@@ -1,6 +1,6 @@
 package app.animesearch
 
-import app.ui.components.PosterItem
+import app.compose.PosterItem
 
 /**
  * An empty type means no type filter; page is the last page loaded.

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import focus.FocusMemory
-import image.displayPoster
+import app.util.normalizePoster as displayPoster
 import anime.model.Anime
 import theme.Dimens
 import ui.PosterCard

@@ -3,13 +3,13 @@ package app.favorites
 import R.p_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.ApiResult
-import app.auth.Failure
+import app.core.ApiResult
+import app.core.ApiResult.Failure
 import app.auth.NetworkFailure
-import app.auth.Success
+import app.core.ApiResult.Success
 import app.auth.UnknownFailure
-import app.errors.ErrorMapper
-import app.ui.components.PosterItem
+import app.auth.ApiErrorMapper
+import app.compose.PosterItem
 import app.util.normalizePoster
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
@@ -61,7 +61,7 @@ class FavoritesViewModel @Inject constructor(
             val result: ApiResult<FavoritesListDto> = try {
                 Success(api.list())
             } catch (e: HttpException) {
-                Failure(ErrorMapper.fromHttpException(e))
+                Failure(ApiErrorMapper.toDomainError(e))
             } catch (e: IOException) {
                 // The fallback message applies only when the exception carries no message.
                 Failure(NetworkFailure(e.message ?: "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647"))

@@ -1,6 +1,6 @@
 package app.genre
 
-import app.ui.components.PosterItem
+import app.compose.PosterItem
 
 /**
  * Defaults describe the first load: loading, nothing listed, page 1 of 1.

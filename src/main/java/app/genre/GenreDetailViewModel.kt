@@ -4,10 +4,10 @@ import app.anime.repo.AnimeRepository
 
 import anime.model.toAnime as toDomain
 
-import app.ui.components.toPosterItem
+import app.compose.toPosterItem
 
-import app.auth.Failure
-import app.auth.Success
+import app.core.ApiResult.Failure
+import app.core.ApiResult.Success
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -62,4 +62,14 @@ constructor(
     }
   }
 
+  /** The grid has reached [count] items; within 6 of the end, the next page is asked for once. */
+  fun notifyVisible(count: Int) {
+    val value = _state.value
+    if (count < value.items.size - 6 || value.loading || value.loadingMore || value.page >= value.totalPages) return
+    // loadingMore is set before launching, so further reports launch nothing until it clears.
+    _state.value = value.copy(loadingMore = true)
+    viewModelScope.launch { loadNextPage(value) }
+  }
+
+  suspend fun loadNextPage(snapshot: TvGenreDetailState) = NextPageLoader(this, snapshot)()
 }

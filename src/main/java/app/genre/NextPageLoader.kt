@@ -2,10 +2,10 @@ package app.genre
 
 import anime.model.toAnime as toDomain
 
-import app.ui.components.toPosterItem
+import app.compose.toPosterItem
 
-import app.auth.Failure
-import app.auth.Success
+import app.core.ApiResult.Failure
+import app.core.ApiResult.Success
 
 /** Fetches the page after [state] and appends the items not already listed. */
 class NextPageLoader(private val viewModel: GenreDetailViewModel, private val state: TvGenreDetailState) {

@@ -3,7 +3,7 @@ package app.genre
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.anime.repo.AnimeRepository as GenreRepository
-import app.auth.ApiResult
+import app.core.ApiResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class TvGenresViewModel @Inject constructor(
     fun load() {
         _state.value = TvGenresState(loading = true)
         viewModelScope.launch {
-            _state.value = when (val result = repo.getGenres()) {
+            _state.value = when (val result = repo.fetchGenres()) {
                 is ApiResult.Success -> {
                     val genres = result.data
                     // Hide genres without items, unless none of them has any.

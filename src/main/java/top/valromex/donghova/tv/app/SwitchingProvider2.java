@@ -84,7 +84,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                 }
             case 5:
                 {
-                    core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
+                    app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
                     SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                     // Index 5 pairs the core repository with savedStateHandle, while index 6 below
                     // takes the repository alone.
@@ -92,7 +92,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                 }
             case 6:
                 {
-                    core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
+                    app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
                     return new app.genre.TvGenresViewModel(repository);
                 }
             case 7:
@@ -149,12 +149,12 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
             case 12:
                 {
                     AnimeApi animeApi = (AnimeApi) singletonComponent.animeApiProvider.get();
-                    return new q5.g_2(animeApi);
+                    return new app.tvschedule.TvScheduleViewModel(animeApi);
                 }
             case 13:
                 {
-                    core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
-                    return new r5.g_2(repository);
+                    app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
+                    return new app.animesearch.TvSearchViewModel(repository);
                 }
             case 14:
                 {

@@ -75,8 +75,8 @@ public final class ViewModelComponentImpl implements components.ViewModelCompone
         builder.c("app.liveplayer.TvLiveViewModel", this.converterProvider);
         builder.c("app.player.ui2.PartyViewModel", this.chatViewModelProvider);
         builder.c("app.player.ui2.PlayerViewModel", this.playerProfileViewModelProvider);
-        builder.c("q5.g", this.animeRepositoryProvider);
-        builder.c("r5.g", this.playerRepositoryProvider);
+        builder.c("app.tvschedule.TvScheduleViewModel", this.animeRepositoryProvider);
+        builder.c("app.animesearch.TvSearchViewModel", this.playerRepositoryProvider);
         builder.c("app.nav.SignInViewModel", this.favoritesViewModelProvider);
         // A new map and wrapper are built on every call, but the providers inside are the same
         // instances each time.
