@@ -8,7 +8,7 @@ import app.core.ApiResult.Failure
 import app.auth.NetworkFailure
 import app.core.ApiResult.Success
 import app.auth.UnknownFailure
-import app.auth.ApiErrorMapper
+import app.auth.ApiErrorMapper as ErrorMapper
 import app.compose.PosterItem
 import app.util.normalizePoster
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -61,7 +61,7 @@ class FavoritesViewModel @Inject constructor(
             val result: ApiResult<FavoritesListDto> = try {
                 Success(api.list())
             } catch (e: HttpException) {
-                Failure(ApiErrorMapper.toDomainError(e))
+                Failure(ErrorMapper.fromHttpException(e))
             } catch (e: IOException) {
                 // The fallback message applies only when the exception carries no message.
                 Failure(NetworkFailure(e.message ?: "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647"))
