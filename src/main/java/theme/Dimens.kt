@@ -6,4 +6,5 @@ import androidx.compose.ui.unit.dp
 object Dimens {
     val posterWidth = 150.dp
     val posterSpacing = 14.dp
+    val gridSpacing = 14.dp
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
+import app.compose.PosterItem
 import coil.compose.AsyncImage
 import theme.Dimens
 
@@ -36,3 +37,8 @@ fun PosterCard(
         }
     }
 }
+
+/** The card of one listed item: its poster and title. */
+@Composable
+fun PosterCard(item: PosterItem, onClick: () -> Unit) =
+    PosterCard(title = item.title, image = item.poster, onClick = onClick, badge = item.badge, progress = item.progress)

@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import app.theme.ThemeColors
-import app.ui.components.DialogComponents
+import app.ui.components.showChip
+import colors.textMuted
 
 // Leading chip of the type filter row; it is selected while no type is chosen.
 internal fun allTypesItem(
     viewModel: TvSearchViewModel,
     states: State<TvSearchState>,
 ): @Composable LazyItemScope.() -> Unit = {
-    DialogComponents.showChip(
+    showChip(
         label = "همه",
         selected = states.value.type.isEmpty(),
         onClick = { viewModel.onType("") },
@@ -30,7 +30,7 @@ internal fun searchPlaceholderDecoration(
         // isEmpty rather than isBlank.
         Text(
             text = placeholder,
-            color = ThemeColors.textMuted,
+            color = textMuted,
             style = MaterialTheme.typography.bodyLarge,
         )
     }

@@ -16,11 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.theme.ThemeDimens
-import app.ui.components.DialogComponents
-import app.ui.components.PosterCard
+import theme.Dimens as ThemeDimens
+import app.ui.components.showChip
+import app.ui.components.showLoading
+import app.ui.components.showMessageWithAction
 import app.ui.modifier.screenPadding
 import app.ui.search.SearchBar
+import ui.PosterCard
 
 @Composable
 fun TvSearchScreen(onOpenAnime: (String) -> Unit, viewModel: TvSearchViewModel = hiltViewModel()) {
@@ -43,7 +45,7 @@ fun TvSearchScreen(onOpenAnime: (String) -> Unit, viewModel: TvSearchViewModel =
             // still loading or empty.
             item(content = allTypesItem(viewModel, states))
             items(states.value.types) { type ->
-                DialogComponents.showChip(
+                showChip(
                     label = type.label,
                     selected = states.value.type == type.key,
                     onClick = { viewModel.onType(type.key) },
@@ -53,13 +55,13 @@ fun TvSearchScreen(onOpenAnime: (String) -> Unit, viewModel: TvSearchViewModel =
         // The spinner replaces content only while nothing is shown yet; with results on screen,
         // further loading keeps the grid. Loading outranks an error.
         if (states.value.loading && states.value.results.isEmpty()) {
-            DialogComponents.showLoading()
+            showLoading()
         } else if (states.value.error) {
-            DialogComponents.showMessageWithAction(message = "جستجو ناموفق بود", actionLabel = "تلاش دوباره", onAction = viewModel::retry)
+            showMessageWithAction(message = "جستجو ناموفق بود", actionLabel = "تلاش دوباره", onAction = viewModel::retry)
         } else if (states.value.results.isEmpty()) {
             // A blank query gets the generic message instead of quoting whitespace back to the
             // user.
-            DialogComponents.showMessageWithAction(
+            showMessageWithAction(
                 message = if (states.value.query.isBlank()) "موردی پیدا نشد" else "برای «${states.value.query}» نتیجه\u200cای پیدا نشد",
             )
         } else {

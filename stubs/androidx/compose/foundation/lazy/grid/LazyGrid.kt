@@ -55,3 +55,9 @@ fun LazyVerticalGrid(
     val c = currentComposer
     c.emit("LazyVerticalGrid", modifier) { LazyGridScope().apply(content).composeAll(c) }
 }
+
+inline fun <T> LazyGridScope.itemsIndexed(
+    items: List<T>,
+    noinline key: ((index: Int, item: T) -> Any)? = null,
+    crossinline itemContent: @Composable LazyGridItemScope.(index: Int, item: T) -> Unit,
+) = items(items.size, if (key == null) null else { i -> key(i, items[i]) }) { itemContent(it, items[it]) }
