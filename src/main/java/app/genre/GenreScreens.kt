@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -19,6 +21,7 @@ import app.ui.components.showMessageWithAction
 import app.ui.dimens.CardSpacing
 import app.ui.dimens.CardWidth
 import app.ui.modifier.screenContainer
+import ui.PosterCard
 
 @Composable
 fun genreListScreen(
@@ -72,7 +75,7 @@ fun animeListScreen(
             state.error   -> showMessageWithAction(
                 "دریافت فهرست ناموفق بود",
                 "تلاش دوباره",
-                viewModel::load
+                viewModel::loadGenre
             )
             state.items.isEmpty() -> showMessageWithAction("در این ژانر موردی نیست")
             else -> LazyVerticalGrid(
@@ -82,9 +85,11 @@ fun animeListScreen(
                 verticalArrangement = Arrangement.spacedBy(22.dp),
                 horizontalArrangement = Arrangement.spacedBy(CardSpacing)
             ) {
-                // Slug is the item key, so duplicate slugs in the items break the grid.
-                items(state.items, key = { it.slug }) { anime ->
-                    ScreenContentLambda(anime = anime, onClick = { onOpenAnime(anime.slug) })
+                // The item key is the grid key, so duplicate keys in the items break the grid.
+                itemsIndexed(state.items, key = { _, it -> it.key }) { index, anime ->
+                    PosterCard(item = anime, onClick = { onOpenAnime(anime.route) })
+                    // Reports how far the grid has been scrolled so the next page can be requested.
+                    LaunchedEffect(index) { viewModel.notifyVisible(index + 1) }
                 }
             }
         }

@@ -11,7 +11,7 @@ import J.s_2
 import J.t_2
 import anime.AnimeScreen
 import castplay.CastPlayScreen
-import genre.GenreScreen
+import app.genre.animeListScreen
 import live.LiveListScreen
 import live.LiveScreen
 import watch.WatchScreen
@@ -100,7 +100,7 @@ fun ComposableRoute(
         }
         val onOpenAnime = remembered as (String) -> Unit
         composer_.A()
-        GenreScreen(name, onOpenAnime, null, composer_, 0)
+        animeListScreen(name, onOpenAnime)
     }
     4 -> {
         composer_.J(698447929)
