@@ -28,7 +28,7 @@ import format.localizeDigits
 import image.RemoteImage
 
 import app.ui.content.LocalTypography
-import theme.Text
+import androidx.tv.material3.Text
 
 import kotlin.collections.listOf
 import kotlin.collections.joinToString

@@ -33,9 +33,10 @@ import app.ui.components.showMessageWithAction
 
 import sorting.VideoFileComparator
 
-import theme.Text
+import androidx.tv.material3.Text
+import format.localizeDigits
 
-import ui.screenPadding
+import app.ui.modifier.screenPadding
 
 /**
  * Index order must match TvScheduleItem.weekday: 0=Saturday through 6=Friday.
@@ -94,9 +95,11 @@ fun TvScheduleScreen(
                     contentPadding = PaddingValues(horizontal = 4.dp, vertical = 6.dp),
                     horizontalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
-                    // The tapped index is stored directly as the weekday to filter by.
+                    // The tapped index is stored directly as the weekday to filter by; each tab
+                    // carries the number of items scheduled for its day.
                     itemsIndexed(weekdayNames) { index, name ->
-                        Text(name, modifier = Modifier.clickable { selectedDay = index })
+                        val count = state.items.count { it.weekday == index }
+                        Text("$name  ${localizeDigits(count.toString())}", modifier = Modifier.clickable { selectedDay = index })
                     }
                 }
 
