@@ -77,7 +77,7 @@ fun TvSearchScreen(onOpenAnime: (String) -> Unit, viewModel: TvSearchViewModel =
                 // Items are composed lazily, so reports arrive as items come into view; index + 1
                 // turns the zero-based index into a count of items reached.
                 itemsIndexed(states.value.results) { index, item ->
-                    PosterCard(item = item, onClick = { onOpenAnime(item.key) })
+                    PosterCard(item = item, onClick = { onOpenAnime(item.route) })
                     // Reports how far the grid has been scrolled so further pages can be requested.
                     LaunchedEffect(index) { viewModel.notifyVisible(index + 1) }
                 }
