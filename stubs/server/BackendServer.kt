@@ -381,7 +381,7 @@ class BackendServer private constructor(private val web: MockWebServer, val port
     private fun open(u: User?, e: SeedEpisode) = e.free || (u != null && (u.subscribed || u.creditSeconds > 0))
 
     private fun voteJson(animeId: String, u: User?) = obj(
-        "vote" to u?.votes?.get(animeId), "user_vote" to u?.votes?.get(animeId),
+        "vote" to when (u?.votes?.get(animeId)) { "like" -> 1; "dislike" -> -1; else -> null }, "user_vote" to u?.votes?.get(animeId),
         "likes" to accounts.users.count { it.votes[animeId] == "like" }, "dislikes" to accounts.users.count { it.votes[animeId] == "dislike" },
     )
 
