@@ -1,13 +1,20 @@
 // Stands in for the R8-merged class m0.c_2; its composable e(viewModel, composer, changed) is the
-// app's root, app.nav.AppRoot (null view model: the default one from hiltViewModel()).
+// app's root, app.nav.AppRoot (null view model: the default one from hiltViewModel()); C is the
+// app's channel mapping merged into it (hands on to util.toChannelInfo).
 package m0
 
 import app.nav.AppRoot
 import app.nav.SignInViewModel
+import util.toChannelInfo
 
 object c_2 {
     @JvmStatic
     fun e(viewModel: Any?, composer: J.t_2, changed: Int) {
         if (viewModel == null) AppRoot() else AppRoot(viewModel as SignInViewModel)
     }
+
+    /** The merged channel mapping: channel records as the screens show them; channels without a slug are left out. */
+    @JvmStatic
+    fun C(channels: List<top.valromex.donghova.features.tvchannels.data.TvChannelDto>): List<app.channels.ChannelInfo> =
+        channels.mapNotNull { it.toChannelInfo() }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.media.AppColors
+import app.theme.AppColors
 import app.ui.RatingBadge
 import coil.compose.AsyncImage
 

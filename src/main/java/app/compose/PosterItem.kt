@@ -5,7 +5,7 @@ import anime.model.Anime
 /**
  * One slot in a poster row.
  */
-internal data class PosterItem(
+data class PosterItem(
     val key: String,
     val route: String,
     val title: String,

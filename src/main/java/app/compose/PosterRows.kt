@@ -17,10 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import focus.FocusMemory
-import image.displayPoster
+import app.util.asUrl
 import anime.model.Anime
-import theme.Dimens
-import ui.PosterCard
+import app.theme.Dimens
+import app.ui.components.PosterCard
 import ui.focusOnMemoryMatch
 
 /**
@@ -89,5 +89,5 @@ internal fun PosterRow(
 internal fun Anime.toPosterItem() = PosterItem(
     key = id.ifEmpty { slug }, route = slug.ifEmpty { id },
     title = title,
-    poster = displayPoster(poster), anime = this,
+    poster = poster.asUrl(), anime = this,
 )

@@ -12,9 +12,9 @@ import app.anime.repo.AnimeRepository
 import app.auth.ApiErrorMapper
 import app.compose.PosterItem
 import app.format.persianDigits
-import app.net.ApiResult
-import app.net.NetworkError
-import app.net.UnknownError
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownError
+import app.core.ApiResult
 import app.storage.TokenStorage
 import app.util.asUrl
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -34,11 +34,11 @@ class HomeViewModel @Inject constructor(
     private val repo: AnimeRepository,
     private val favorites: FavoritesApi,
     private val storage: TokenStorage,
-    private val channelsApi: TvChannelsApi,
+    internal val channelsApi: TvChannelsApi,
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(TvHomeState())
-    val uiState = _state.asStateFlow()
+    val state = _state.asStateFlow()
 
     /**
      * Loading starts as soon as the view model is created, so the first collector sees the loading
@@ -50,10 +50,10 @@ class HomeViewModel @Inject constructor(
         // This replaces the whole state, so earlier rows and error are cleared while loading.
         _state.value = TvHomeState(loading = true)
         viewModelScope.launch {
-            val channelsD = async { repo.getHomepage("mobile", "tv_channels") }
+            val channelsD = async { repo.fetchHomepage("mobile", "tv_channels") }
             // This starts right away, in parallel with the other requests, and is only awaited
             // inside the animeRows lambda passed to the builder.
-            val fetchChannels = async { fetchTvChannels(channelsApi) }
+            val fetchChannels = async { FetchTvChannelsLambda(this@HomeViewModel)(this) }
             val continueD = async {
                 // A user counts as logged in only when a non-empty access token is stored, and
                 // with no token the history request is never made.
@@ -108,10 +108,10 @@ class HomeViewModel @Inject constructor(
 
             val channels = (channelsRes as? ApiResult.Success)?.data.orEmpty()
             // startSort is the number of rows already built, 1 with a continue row and 0 without.
-            val built = TvHomeRowsBuilder.buildRows(
-                rowsIn = channels,
-                animeRows = { fetchChannels.await() },
-                startSort = rows.size,
+            val built = TvHomeRowsBuilder().buildRows(
+                rows = channels,
+                loadChannels = LoadHomeRowsLambda(fetchChannels),
+                offset = rows.size,
             )
             rows += built
             // The error flag is set only when the homepage call failed and no row was built, so a

@@ -6,7 +6,7 @@
 package app.home
 
 import app.data.HomeRow
-import app.ui.toPosterItem
+import app.compose.toPosterItem
 
 class TvHomeRowsBuilder() {
   suspend fun buildRows(rows: List<HomeRow>, loadChannels: LoadHomeRowsLambda, offset: Int): List<TvChannelRow> {
@@ -45,7 +45,7 @@ class TvHomeRowsBuilder() {
             title
           }
         }
-        val text4 = list.map { toPosterItem(it) }
+        val text4 = list.map { it.toPosterItem() }
         out.add(TvChannelRow(title, str, text4, emptyList()))
       }
     }

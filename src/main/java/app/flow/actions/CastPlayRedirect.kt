@@ -4,7 +4,7 @@
 package app.flow.actions
 
 import J.J0_2
-import cast.CastSession
+import cast.CastPlay as CastSession
 import x1.L_2
 
 /**

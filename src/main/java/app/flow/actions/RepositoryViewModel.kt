@@ -1,7 +1,7 @@
 package app.flow.actions
 
 import androidx.lifecycle.ViewModel
-import cast.CastReceiver
+import cast.CastSessionClient as CastReceiver
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 

@@ -36,7 +36,7 @@ public final class ActivityRetainedComponentImpl implements components.ActivityC
         i0_2 builder = new i0_2(15);
         Boolean valueOf = Boolean.valueOf(true);
         builder.c("app.player.episodes.PlayerViewModel", valueOf);
-        builder.c("app.nav.NavigatorViewModel", valueOf);
+        builder.c("app.flow.actions.RepositoryViewModel", valueOf);
         builder.c("h5.f", valueOf);
         builder.c("app.media.ui.PlayerViewModel", valueOf);
         builder.c("app.favorites.FavoritesViewModel", valueOf);

@@ -59,7 +59,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     cast.CastSessionClient appStore = (cast.CastSessionClient) singletonComponent.appStoreProvider.get();
                     // Several cases take a single dependency: 1 the app store, 2 local storage, 4
                     // the favorites API, 6 and 13 the core repository, and 12 the anime API.
-                    return new app.nav.NavigatorViewModel(appStore);
+                    return new app.flow.actions.RepositoryViewModel(appStore);
                 }
             case 2:
                 {
@@ -97,7 +97,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                 }
             case 7:
                 {
-                    core.CoreRepository repository = (core.CoreRepository) singletonComponent.coreRepositoryProvider.get();
+                    app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
                     FavoritesApi favoritesApi = (FavoritesApi) singletonComponent.favoritesApiProvider.get();
                     // Index 7 is the widest case, combining the core repository, favorites API,
                     // catalog store and TV channels API.

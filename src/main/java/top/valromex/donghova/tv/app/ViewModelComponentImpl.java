@@ -64,7 +64,7 @@ public final class ViewModelComponentImpl implements components.ViewModelCompone
         // index 4. The key list equals
         // ActivityRetainedComponentImpl.b(), so the two must change together.
         builder.c("app.player.episodes.PlayerViewModel", this.playerViewModelProvider);
-        builder.c("app.nav.NavigatorViewModel", this.dataSourceProvider);
+        builder.c("app.flow.actions.RepositoryViewModel", this.dataSourceProvider);
         builder.c("h5.f", this.repositoryHolderProvider);
         builder.c("app.media.ui.PlayerViewModel", this.contextProvider);
         builder.c("app.favorites.FavoritesViewModel", this.favoritesApiProvider);

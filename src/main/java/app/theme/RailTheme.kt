@@ -1,0 +1,29 @@
+/*
+ * Colours and sizes of the side rail, the cards and the home rows.
+ */
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+val Accent = Color(0xFFF97316)
+val SelectedText = Color(0xFFFBBB24)
+val TextPrimary = Color(0xFFF1F5F9)
+val TextMuted = Color(0xFF94A3B8)
+val FocusedSurface = Color(0xFF1E2235)
+val RailCollapsedWidth = 88.dp
+val RailExpandedWidth = 260.dp
+
+object AppColors {
+    val accent = Accent
+    val accentSecondary = SelectedText
+    val textPrimary = TextPrimary
+    val textSecondary = TextMuted
+}
+
+object Dimens {
+    /** Side padding of a screen's content, in dp. */
+    const val horizontalPadding = 48f
+    val posterSpacing = 14.dp
+    val itemSpacing = 14.dp
+}
