@@ -80,13 +80,13 @@ fun tvHomeScreen(onOpenAnime: (Anime) -> Unit, onOpenChannel: (TvChannel) -> Uni
       remembered = J.d_2.F(null, J.K0_2.e)
       composer.B(remembered)
     }
-    val selectedAnime = remembered as J0_2
+    val selectedAnime = remembered as J0_2<Any?>
     composer.R(false)
     // Loading wins over error, and error wins over an empty rows list. For example, a state with
     // loading and error both true shows only LoadingView.
     if ((state.value as TvHomeState).loading) {
       composer.J(2047588369)
-      LoadingView(null, composer, 0)
+      LoadingView(null)
       composer.R(false)
     } else {
       if ((state.value as TvHomeState).error) {
@@ -103,7 +103,7 @@ fun tvHomeScreen(onOpenAnime: (Anime) -> Unit, onOpenChannel: (TvChannel) -> Uni
         }
         val retry = rememberedValue as KFunction0<Unit>
         composer.R(false)
-        ErrorView("\u062f\u0631\u06cc\u0627\u0641\u062a \u0635\u0641\u062d\u0647\u200c\u06cc \u0627\u0635\u0644\u06cc \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f", "\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647", retry, null, composer, 54, 8)
+        ErrorView("\u062f\u0631\u06cc\u0627\u0641\u062a \u0635\u0641\u062d\u0647\u200c\u06cc \u0627\u0635\u0644\u06cc \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f", "\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647", retry, null)
         composer.R(false)
       } else {
         if ((state.value as TvHomeState).rows.isEmpty()) {
@@ -118,7 +118,7 @@ fun tvHomeScreen(onOpenAnime: (Anime) -> Unit, onOpenChannel: (TvChannel) -> Uni
           }
           val reload = rememberedValue as KFunction0<Unit>
           composer.R(false)
-          ErrorView("\u0641\u0639\u0644\u0627\u064b \u0645\u062d\u062a\u0648\u0627\u06cc\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a", "\u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc \u062f\u0648\u0628\u0627\u0631\u0647", reload, null, composer, 54, 8)
+          ErrorView("\u0641\u0639\u0644\u0627\u064b \u0645\u062d\u062a\u0648\u0627\u06cc\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a", "\u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc \u062f\u0648\u0628\u0627\u0631\u0647", reload, null)
           composer.R(false)
         } else {
           composer.J(2047596553)
@@ -221,9 +221,8 @@ fun showAnimeDetail(anime: Anime?, composer: t_2, changed: Int) {
     val setModifier = u0.k_2.c
     J.d_2.L(setModifier, composer, next)
     val boxScope = androidx.compose.foundation.layout.x_2.a
-    // Bits 2, 4 and 8 of dirty (mask 14) carry anime's bit into AnimeImage, combined with the
-    // fixed value 0x6c00. The string "hero" is passed as given.
-    AnimeImage(anime, null, null, "hero", composer, (dirty and 14) or 0x6c00)
+    // The string "hero" is passed as given.
+    AnimeImage(anime, null, null, "hero")
     val brush = F0.G_2.j(14, listOf(c0.u_2(c0.p_2.c(437063450)), c0.u_2(c0.p_2.d(4060942106L))))
     s_2.a(androidx.compose.foundation.a_2.a(e0_2.c, brush), composer, 6)
     composer.J(1195086400)
@@ -270,7 +269,7 @@ fun showAnimeDetail(anime: Anime?, composer: t_2, changed: Int) {
         composer.J(366861650)
         val it = genres.take(3).iterator()
         while (it.hasNext()) {
-          TagChip(it.next() as String, composer, 0)
+          TagChip(it.next() as String)
         }
         composer.R(false)
         composer.R(true)
@@ -278,7 +277,7 @@ fun showAnimeDetail(anime: Anime?, composer: t_2, changed: Int) {
       composer.R(false)
       val textStyle = (composer.K(T_2.a) as S_2).c
       L1.Q_2.b(anime.title, null, AppColors.textPrimary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 384, 3120, 55290)
-      AnimeMeta(anime.type, anime.year, anime.season, anime.status, anime.episodeCount, null, anime.rating, composer, 0)
+      AnimeMeta(anime.type, anime.year, anime.latestSeasonNumber, anime.status, anime.totalEpisodes, null, anime.rating)
       var o = anime.description
       // A description that is null or only whitespace, such as "   ", counts as absent, and no
       // second text is emitted.

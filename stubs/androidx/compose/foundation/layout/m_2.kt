@@ -1,0 +1,13 @@
+// Stands in for foundation-layout's PaddingKt (second R8 name): j = padding$default(modifier,
+// horizontal, vertical, mask), l = padding$default(modifier, start, top, end, bottom, mask).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+
+object m_2 {
+    @JvmStatic
+    fun j(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier = modifier
+
+    @JvmStatic
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier
+}
