@@ -59,7 +59,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     cast.CastSessionClient appStore = (cast.CastSessionClient) singletonComponent.appStoreProvider.get();
                     // Several cases take a single dependency: 1 the app store, 2 local storage, 4
                     // the favorites API, 6 and 13 the core repository, and 12 the anime API.
-                    return new app.nav.NavigatorViewModel(appStore);
+                    return new app.flow.actions.RepositoryViewModel(appStore);
                 }
             case 2:
                 {
