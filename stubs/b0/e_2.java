@@ -15,4 +15,8 @@ public final class e_2 {
         composer.B(Integer.valueOf(hash));
         J.d_2.K(setter, composer, Integer.valueOf(hash2));
     }
+
+    public static int g(int acc, int factor, boolean value) {
+        return (acc + Boolean.hashCode(value)) * factor;
+    }
 }
