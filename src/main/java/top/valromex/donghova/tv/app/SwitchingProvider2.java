@@ -115,7 +115,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                 }
             case 9:
                 {
-                    source.DataSource dataSource = (source.DataSource) singletonComponent.dataSourceProvider.get();
+                    tvchannels.EntityProvider dataSource = (tvchannels.EntityProvider) singletonComponent.dataSourceProvider.get();
                     // Index 9 wraps whatever the singleton's data source provider returns.
                     return new app.liveplayer.TvLiveViewModel(dataSource);
                 }
