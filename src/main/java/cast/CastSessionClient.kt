@@ -38,7 +38,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 
-internal class CastSessionClient(
+class CastSessionClient(
     private val api: CastApi,
     client: OkHttpClient,
     private val json: Json,

@@ -43,7 +43,7 @@ public final class ActivityRetainedComponentImpl implements components.ActivityC
         builder.c("app.genre.GenreDetailViewModel", valueOf);
         builder.c("app.genre.TvGenresViewModel", valueOf);
         builder.c("app.home.HomeViewModel", valueOf);
-        builder.c("n5.e", valueOf);
+        builder.c("app.party.PartyJoinViewModel", valueOf);
         builder.c("app.liveplayer.TvLiveViewModel", valueOf);
         builder.c("app.player.ui2.PartyViewModel", valueOf);
         builder.c("app.player.ui2.PlayerViewModel", valueOf);

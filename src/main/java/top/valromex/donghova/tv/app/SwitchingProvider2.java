@@ -111,7 +111,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     // Indices 8 and 10 both draw on the party API; index 10 adds the chat store
                     // and savedStateHandle.
                     PartyApi partyApi = (PartyApi) singletonComponent.partyApiProvider.get();
-                    return new n5.e_2(appStore, partyApi);
+                    return new app.party.PartyJoinViewModel(appStore, partyApi);
                 }
             case 9:
                 {

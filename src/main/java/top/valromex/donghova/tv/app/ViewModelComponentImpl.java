@@ -71,7 +71,7 @@ public final class ViewModelComponentImpl implements components.ViewModelCompone
         builder.c("app.genre.GenreDetailViewModel", this.savedStateViewModelProvider);
         builder.c("app.genre.TvGenresViewModel", this.repositoryProvider);
         builder.c("app.home.HomeViewModel", this.tvChannelsProvider);
-        builder.c("n5.e", this.partyProvider);
+        builder.c("app.party.PartyJoinViewModel", this.partyProvider);
         builder.c("app.liveplayer.TvLiveViewModel", this.converterProvider);
         builder.c("app.player.ui2.PartyViewModel", this.chatViewModelProvider);
         builder.c("app.player.ui2.PlayerViewModel", this.playerProfileViewModelProvider);
