@@ -14,29 +14,29 @@ public final class PartyCacheFactory implements G3.a_2 {
 
     @Override
     public final Object invoke() {
-        // Index 0 passes 0 to builder.a and also sets y from the 20 "interval" value; any other
-        // index passes 45 and leaves y alone.
+        // Index 0 sets a read timeout of 0 and a 20 s ping interval; any other index sets a 45 s
+        // read timeout and no ping.
         switch (this.index) {
             case 0:
                 {
-                    d4.z_2 builder = this.connection.client.b();
-                    // Both branches clear c and d on the builder before building, so the result
-                    // keeps none of their entries.
-                    builder.c.clear();
-                    builder.d.clear();
+                    okhttp3.OkHttpClient.Builder builder = this.connection.client.newBuilder();
+                    // Both branches clear the interceptors and network interceptors before
+                    // building, so the result keeps none of their entries.
+                    builder.interceptors().clear();
+                    builder.networkInterceptors().clear();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.a(0L);
-                    builder.y = e4.c_2.b("interval", 20L);
-                    return new http.client.A_2(builder);
+                    builder.readTimeout(0L, unit);
+                    builder.pingInterval(20L, unit);
+                    return builder.build();
                 }
             default:
                 {
-                    d4.z_2 builder = this.connection.client.b();
-                    builder.c.clear();
-                    builder.d.clear();
+                    okhttp3.OkHttpClient.Builder builder = this.connection.client.newBuilder();
+                    builder.interceptors().clear();
+                    builder.networkInterceptors().clear();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    builder.a(45L);
-                    return new http.client.A_2(builder);
+                    builder.readTimeout(45L, unit);
+                    return builder.build();
                 }
         }
     }

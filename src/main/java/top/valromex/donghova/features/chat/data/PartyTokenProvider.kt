@@ -11,7 +11,7 @@ import java.io.IOException
 
 // Access-token source backed by the token storage.
 class PartyTokenProvider(
-    private val client: OkHttpClient,
+    @JvmField val client: OkHttpClient,
     private val storage: TokenStorage,
     private val partyApi: PartyApi,
 ) {
@@ -19,6 +19,12 @@ class PartyTokenProvider(
     = lazy { client.newBuilder().build() }
     private val refreshApi: Lazy<PartyApi>
     = lazy { Retrofit.Builder().baseUrl(ApiConfig.BASE_URL + "/").client(refreshClient.value).build().create(PartyApi::class.java) }
+
+    /** The party WebSocket's client and the event stream's client (see PartyCacheFactory). */
+    val socketClient: OkHttpClient by lazy { PartyCacheFactory(this, 0).invoke() as OkHttpClient }
+    val streamClient: OkHttpClient by lazy { PartyCacheFactory(this, 1).invoke() as OkHttpClient }
+
+    suspend fun freshToken(refresh: Boolean): String? = getValidAccessToken(refresh)
 
     /**
      * Returns null when nothing is stored. Refreshes when asked or when expiry, in seconds, is

@@ -46,7 +46,7 @@ internal class StreamEvents(
                         connection.transport = "sse"
                         connection.retryCount = 0
                         connection.authRetryCount = 0
-                        connection.events.tryEmit(ChatStatusEvent(ChatStatusKind.Open, transport = "sse"))
+                        connection.eventChannel.trySend(ChatStatusEvent(ChatStatusKind.Open, transport = "sse"))
                     } else connection.dispatchMessage(data)
                 }
             }

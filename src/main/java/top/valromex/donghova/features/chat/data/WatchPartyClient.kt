@@ -29,31 +29,38 @@ import kotlin.random.Random
 
 /** Watch-party connection over a WebSocket, with an SSE transport as the alternative. */
 class WatchPartyClient(
-    private val partyId: String,
+    internal val partyId: String,
     private val scope: CoroutineScope,
-    private val api: OkHttpClient,
+    internal val api: OkHttpClient,
     private val wsClient: OkHttpClient,
-    private val sseClient: OkHttpClient,
+    internal val sseClient: OkHttpClient,
     private val tokenProvider: suspend (Boolean) -> String?,
 ) {
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
 
     /**
      * Unlimited buffer, so trySend never fails for lack of space and events wait until collected.
      */
-    private val eventChannel = Channel<ChatEvent>(Channel.UNLIMITED)
+    internal val eventChannel = Channel<ChatEvent>(Channel.UNLIMITED)
     val events: Flow<ChatEvent> = eventChannel.receiveAsFlow()
 
-    @Volatile private var closed = false
-    @Volatile private var transport: String? = null   // "ws" or "sse"
+    @Volatile internal var closed = false
+    @Volatile internal var transport: String? = null   // "ws" or "sse"
     @Volatile private var webSocket: RealWebSocket?
         = null
-    @Volatile private var call: Call? = null
-    @Volatile private var retryCount = 0
-    @Volatile private var authRetryCount = 0
+    @Volatile internal var call: Call? = null
+    @Volatile internal var retryCount = 0
+    @Volatile internal var authRetryCount = 0
     private var heartbeatJob: Job? = null
+    var connectJob: Job? = null
 
-    @Volatile private var sseUrl = ""
+    /** The event stream's connection id from its hello; sends over the stream carry it. */
+    @Volatile internal var cid = ""
+
+    /** Runs the connect loop in the client's scope. */
+    fun start() {
+        connectJob = scope.launch { ReconnectDelay(this@WatchPartyClient).invoke(this) }
+    }
 
     /**
      * Input that is not a JSON object is dropped. Kicked and ended mark the client closed before
@@ -79,7 +86,7 @@ class WatchPartyClient(
         val message = o?.getObject("error")?.getString("message").orEmpty()
         val httpStatus = r.code
         if (requireErrorBody && code.isEmpty() && httpStatus != 401) return null
-        if (httpStatus in 400..499) return Refused(code, httpStatus, message)
+        if (httpStatus in 400..499) return Refused(httpStatus, code, message)
         return null
     }
 
@@ -104,7 +111,7 @@ class WatchPartyClient(
             var outcome: ChatResult = if (refreshPaused) Connected else connectWebSocket(token)
             if (closed) return
             if (outcome is Connected) {
-                outcome = withContext(Dispatchers.IO) { StreamEvents(token) }
+                outcome = withContext(Dispatchers.IO) { StreamEvents(this@WatchPartyClient, token).invoke(this) }
             }
             if (closed) return
             if (outcome is Refused) {
@@ -159,10 +166,9 @@ class WatchPartyClient(
         when (transport) {
             "ws" -> webSocket?.send(body)
             "sse" -> {
-                val url = sseUrl
-                // SSE sends go out asynchronously, and only once a stream URL is known.
-                if (url.isNotEmpty()) {
-                    scope.launch(Dispatchers.IO) { SendChatMessage(body) }
+                // SSE sends go out asynchronously, and only once the stream's cid is known.
+                if (cid.isNotEmpty()) {
+                    scope.launch(Dispatchers.IO) { SendChatMessage(this@WatchPartyClient, body).invoke(this) }
                 }
             }
         }
@@ -184,7 +190,7 @@ class WatchPartyClient(
         )
         ws.connect(wsClient)
         webSocket = ws
-        val watchdog = scope.launch { ConnectTimeout(settled, ws, done) }
+        val watchdog = scope.launch { ConnectTimeout(settled, ws, done).invoke(this) }
         try {
             return done.await()
         } finally {
