@@ -1,15 +1,15 @@
 package app.chat
 
 import android.os.SystemClock
-import app.chat.ui.getArray
-import app.chat.ui.getBoolean
-import app.chat.ui.getLong
-import app.chat.ui.getObject
-import app.chat.ui.getString
-import app.chat.ui.getTimeSec
-import app.chat.ui.parseMessage
-import app.chat.ui.parseRoom
-import app.chat.ui.parseUsers
+import jsonutil.getArray
+import jsonutil.getBoolean
+import jsonutil.getLong
+import jsonutil.getObject
+import jsonutil.getString
+import jsonutil.getTimeSec
+import jsonutil.parseMessage
+import jsonutil.parseRoom
+import jsonutil.parseUsers
 import coil.compose.AsyncImagePainter
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -19,7 +19,7 @@ import top.valromex.donghova.features.chat.data.ChatStatusEvent
 import top.valromex.donghova.features.chat.data.ChatStatusKind
 import top.valromex.donghova.features.chat.data.NoticeKind
 import top.valromex.donghova.features.chat.data.PartyError
-import top.valromex.donghova.features.chat.data.PartyEvent
+import top.valromex.donghova.features.chat.data.ChatEvent as PartyEvent
 import top.valromex.donghova.features.chat.data.PartyFinal
 import top.valromex.donghova.features.chat.data.PartyMember
 import top.valromex.donghova.features.chat.data.PartyMessage

@@ -21,15 +21,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
-import top.valromex.donghova.features.chat.data.ChatConnection
-import top.valromex.donghova.features.chat.data.ChatSession
-import top.valromex.donghova.features.chat.data.ChatSessionFactory
+import top.valromex.donghova.features.chat.data.ChatStatusKind
+import app.player.ui2.TvPartyCreateUi as PartyUiState
+import top.valromex.donghova.features.chat.data.WatchPartyClient as ChatConnection
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
+import top.valromex.donghova.features.chat.data.PartyTokenProvider as ChatSessionFactory
 import top.valromex.donghova.features.chat.data.PartyApi
 
 // 同一时间只持有一个 ChatSession，会话运行在 viewModelScope 中。
 @HiltViewModel
 class PartyViewModel @Inject constructor(
-    private val api: PartyApi,
+    internal val api: PartyApi,
     private val sessionFactory: ChatSessionFactory,
     saved: SavedStateHandle,
 ) : ViewModel() {
@@ -41,12 +43,12 @@ class PartyViewModel @Inject constructor(
     private val _session = MutableStateFlow<ChatSession?>(null)
     val session: StateFlow<ChatSession?> = _session.asStateFlow()
 
-    private val _vmStatus = MutableStateFlow(PartyUiState())
-    val locallyClosed: StateFlow<PartyUiState> = _vmStatus.asStateFlow()
+    internal val statusState = MutableStateFlow(PartyUiState())
+    val locallyClosed: StateFlow<PartyUiState> = statusState.asStateFlow()
 
     // 跟随当前会话切换，没有会话时为 null。
     @OptIn(ExperimentalCoroutinesApi::class)
-    val connectionStatus: StateFlow<ChatSession.ConnStatus?> = _session
+    val connectionStatus: StateFlow<ChatStatusKind?> = _session
         .flatMapLatest { it?.status ?: flowOf(null) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 

@@ -1,4 +1,7 @@
 package top.valromex.donghova.features.chat.data
 
 /** Элемент списка сообщений комнаты. */
-sealed interface PartyMarker
+sealed interface PartyMarker {
+    val id: String
+    val userId: String
+}

@@ -1,14 +1,14 @@
 package top.valromex.donghova.features.chat.data
 
 data class PartyMessage2(
-    val id: String,
-    val userId: String,
+    override val id: String,
+    override val userId: String,
     val name: String,
     val role: String?,
     val admin: Boolean,
     val content: String,
     val createdAt: String
-) {
+) : PartyMarker {
     /**
      * Labelled PartyMsg; every field, message content included, appears in the string.
      */

@@ -4,7 +4,10 @@ import android.os.SystemClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -15,7 +18,7 @@ import kotlinx.serialization.json.put
 import playback.PlayerSession
 import kotlin.math.abs
 
-internal class PartyPlaybackSync(
+class PartyPlaybackSync(
     val roomId: String,
     val scope: CoroutineScope,
     val sender: WatchPartyClient,
@@ -47,20 +50,27 @@ internal class PartyPlaybackSync(
     )
     val stateFlow: StateFlow<PartyState> = state.asStateFlow()
 
-    private val actions = MutableSharedFlow<PlaybackAction>(extraBufferCapacity = 8)
+    /** The room's code, the one the session was opened with. */
+    val code: String get() = roomId
+
+    /** The connection status alone. */
+    val status: Flow<ChatStatusKind> = state.map { it.status }.distinctUntilChanged()
+
+    // Notices for the user (texts) and the episode ids the host switches to.
+    internal val actions = MutableSharedFlow<String>(extraBufferCapacity = 8)
     val actionFlow = actions.asSharedFlow()
-    private val events = MutableSharedFlow<PartyUiEvent>(extraBufferCapacity = 4)
+    internal val events = MutableSharedFlow<String>(extraBufferCapacity = 4)
     val eventFlow = events.asSharedFlow()
 
     val jobs = mutableListOf<Job>()
 
     var lastAction: String = ""
 
-    fun applyRemoteState(playing: Boolean, positionSeconds: Double, action: String) {
+    fun applyRemoteState(playing: Boolean, positionSec: Double, action: String) {
         val p = player
         if (p == null || !p.isActive) {
             // Applied once a player is attached
-            pendingSync = Triple(playing, positionSeconds, action)
+            pendingSync = Triple(playing, positionSec, action)
             return
         }
         pendingSync = null
@@ -76,10 +86,10 @@ internal class PartyPlaybackSync(
         }
         val localSeconds = p.positionSeconds()
         val exo = p.exoPlayer
-        if (abs(localSeconds - positionSeconds) > tolerance) {
+        if (abs(localSeconds - positionSec) > tolerance) {
             // Seconds become milliseconds, clamped at zero: 12.345 becomes 12345, and a negative
             // position becomes 0.
-            exo.seekTo((positionSeconds * 1_000.0).toLong().coerceAtLeast(0L))
+            exo.seekTo((positionSec * 1_000.0).toLong().coerceAtLeast(0L))
         }
         if (playing != exo.playWhenReady) {
             exo.playWhenReady = playing
@@ -162,7 +172,13 @@ internal class PartyPlaybackSync(
         return true
     }
 
-    fun dispose() {
+    /** Reduces the client's events into the state and, for the host, reports the position. */
+    fun start() {
+        jobs += scope.launch { SessionStartCoroutine(this@PartyPlaybackSync) }
+        jobs += scope.launch { PlaybackTickLoop(this@PartyPlaybackSync).invoke(this) }
+    }
+
+    fun close() {
         sender.disconnect()
         jobs.forEach { it.cancel() }
         jobs.clear()

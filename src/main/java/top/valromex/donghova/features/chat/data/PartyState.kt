@@ -14,7 +14,7 @@ data class PartyState(
     val messages: List<PartyMarker>,
     val mutedUntil: Long?,
     val lastError: PartyError?,
-    val final: PartyFinal?,
+    val finished: PartyFinal?,
     val unread: Int,
     /** Сообщения, на которые уже отправлен репорт. */
     val reported: Set<String>

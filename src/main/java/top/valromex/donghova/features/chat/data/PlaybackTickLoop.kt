@@ -21,7 +21,7 @@ internal class PlaybackTickLoop(
             if (
                 current.status != ChatStatusKind.Closed &&
                 current.finished == null &&
-                current.isHostInRoom() &&
+                current.isHostInRoom &&
                 p != null &&
                 p.isActive
             ) {

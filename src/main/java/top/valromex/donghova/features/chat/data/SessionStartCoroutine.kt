@@ -4,5 +4,5 @@ import app.chat.ChatEventCollector
 
 internal suspend fun SessionStartCoroutine(owner: PartyPlaybackSync) {
     // Suspends until the event flow completes or this coroutine is cancelled.
-    owner.sender.eventFlow.collect(ChatEventCollector(1, owner))
+    owner.sender.events.collect(ChatEventCollector(1, owner))
 }
