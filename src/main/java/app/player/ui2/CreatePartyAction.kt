@@ -9,11 +9,12 @@
 package app.player.ui2
 
 import app.auth.ApiErrorMapper
-import app.core.ApiFailure
+import app.core.ApiResult.Failure as ApiFailure
 import app.core.ApiResult
-import app.core.ApiSuccess
-import app.core.NetworkError
-import app.core.UnknownError
+import app.core.ApiResult.Success as ApiSuccess
+import app.auth.NetworkFailure as NetworkError
+import app.auth.UnknownFailure as UnknownError
+import kotlinx.coroutines.CoroutineScope
 import java.io.IOException
 import kotlinx.coroutines.flow.update
 import retrofit2.HttpException
@@ -21,12 +22,12 @@ import top.valromex.donghova.features.chat.data.CreatePartyBody
 import top.valromex.donghova.features.chat.data.CreatedPartyWrap
 import top.valromex.donghova.features.chat.data.PartyConfigWrap
 
-private class CreatePartyAction(
+internal class CreatePartyAction(
     private val viewModel: PartyViewModel,
     private val title: String,
     private val description: String,
-) {
-    suspend fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val configResult: ApiResult<PartyConfigWrap> = try {
             ApiSuccess(viewModel.api.config())
         } catch (e: HttpException) {
@@ -41,26 +42,26 @@ private class CreatePartyAction(
         val config = (configResult as? ApiSuccess<PartyConfigWrap>)?.value?.data
         if (config == null) {
             viewModel.statusState.value =
-                TvPartyCreateUi(message = "برای ساخت اتاق باید وارد حساب باشید یا اتصال برقرار نیست")
+                TvPartyCreateUi(error = "برای ساخت اتاق باید وارد حساب باشید یا اتصال برقرار نیست")
             return
         }
         // Checks run in a fixed order: enabled, then restricted, then verified. The first failing
         // check sets its message and returns, so a disabled config never shows a restriction
         // reason.
         if (!config.enabled) {
-            viewModel.statusState.value = TvPartyCreateUi(message = "تماشای گروهی فعلاً غیرفعال است")
+            viewModel.statusState.value = TvPartyCreateUi(error = "تماشای گروهی فعلاً غیرفعال است")
             return
         }
         if (config.restricted) {
             // A null or blank reason falls back to the fixed restriction text.
             val restrictedReason = config.restrictedReason?.takeIf { it.isNotBlank() }
             viewModel.statusState.value =
-                TvPartyCreateUi(message = restrictedReason ?: "ساخت اتاق برای حساب شما محدود شده است")
+                TvPartyCreateUi(error = restrictedReason ?: "ساخت اتاق برای حساب شما محدود شده است")
             return
         }
         if (!config.verified) {
             viewModel.statusState.value =
-                TvPartyCreateUi(message = "برای ساخت اتاق ابتدا شماره‌ی موبایل یا ایمیل خود را در سایت تأیید کنید")
+                TvPartyCreateUi(error = "برای ساخت اتاق ابتدا شماره‌ی موبایل یا ایمیل خود را در سایت تأیید کنید")
             return
         }
         val createResult: ApiResult<CreatedPartyWrap> = try {
@@ -80,19 +81,19 @@ private class CreatePartyAction(
                 // creation.
                 val code = createResult.value.data?.party?.code.orEmpty()
                 if (code.isEmpty()) {
-                    viewModel.statusState.value = TvPartyCreateUi(message = "ساخت اتاق انجام نشد")
+                    viewModel.statusState.value = TvPartyCreateUi(error = "ساخت اتاق انجام نشد")
                 } else {
                     // The status is reset to a TvPartyCreateUi built with no arguments before
                     // connecting, so an earlier error message does not stay on screen.
                     viewModel.statusState.value = TvPartyCreateUi()
-                    viewModel.connect(code, asHost = true)
+                    viewModel.connect(code, isHost = true)
                 }
             }
 
             is ApiFailure -> viewModel.statusState.update {
                 // The previous state is ignored; a blank error message falls back to the fixed
                 // failure text.
-                TvPartyCreateUi(message = createResult.error.message.ifBlank { "ساخت اتاق انجام نشد" })
+                TvPartyCreateUi(error = createResult.error.message.ifBlank { "ساخت اتاق انجام نشد" })
             }
         }
     }

@@ -6,13 +6,14 @@ package app.player.ui2
 
 import app.auth.ApiErrorMapper
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
 
-private class EndPartyAction(
+internal class EndPartyAction(
     private val viewModel: PartyViewModel,
     private val partyId: String,
-) {
-    suspend fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Failures are ignored.
         try {
             viewModel.api.end(partyId)
