@@ -18,7 +18,7 @@ class PartyTokenProvider(
     private val refreshClient: Lazy<OkHttpClient>
     = lazy { client.newBuilder().build() }
     private val refreshApi: Lazy<PartyApi>
-    = lazy { Retrofit.Builder().baseUrl(ApiConfig.BASE_URL + "/").client(refreshClient.value).build().create(PartyApi::class.java) }
+    = lazy { Retrofit.Builder().baseUrl(ApiConfig.baseUrl).client(refreshClient.value).build().create(PartyApi::class.java) }
 
     /** The party WebSocket's client and the event stream's client (see PartyCacheFactory). */
     val socketClient: OkHttpClient by lazy { PartyCacheFactory(this, 0).invoke() as OkHttpClient }
