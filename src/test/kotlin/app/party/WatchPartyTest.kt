@@ -1,0 +1,139 @@
+package app.party
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.font.ContextModule
+import app.player.ui2.PartyViewModel
+import app.storage.TokenStorage
+import cast.CastSessionClient
+import config.ApiConfig
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import top.valromex.donghova.features.chat.data.NoticeKind
+import top.valromex.donghova.features.chat.data.PartyApi
+import top.valromex.donghova.features.chat.data.PartyMessage2
+import top.valromex.donghova.features.chat.data.PartyTokenProvider
+import top.valromex.donghova.tv.app.SingletonComponentImpl
+
+/**
+ * The TV joins a room by its code as a guest (user 2), built as the DI builds its view models; the
+ * host (user 1) is a second member the test drives over the server's API and WebSocket.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WatchPartyTest {
+    private val server = BackendServer.start()
+    private val http = OkHttpClient()
+    private val hostInbox = LinkedBlockingQueue<JsonObject>()
+    private var hostSocket: WebSocket? = null
+    private var hostToken = ""
+
+    @After fun stop() {
+        hostSocket?.cancel()
+        server.close()
+    }
+
+    private fun call(method: String, path: String, body: String?, token: String? = null): JsonObject {
+        val request = Request.Builder().url(server.url + "api/v1/" + path)
+            .method(method, body?.toRequestBody("application/json".toMediaType()))
+            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
+        return http.newCall(request).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject }
+    }
+
+    private fun JsonObject.str(vararg path: String): String =
+        path.dropLast(1).fold(this) { o, k -> o[k]!!.jsonObject }[path.last()]!!.jsonPrimitive.content
+
+    /** Signs [userId] in the way a TV does, with the phone's approval through the server. */
+    private fun signIn(userId: String): String {
+        val start = call("POST", "auth/device/start", "{}")
+        server.approve(start.str("data", "user_code"), userId)
+        return call("POST", "auth/device/poll", """{"device_code":"${start.str("data", "device_code")}"}""").str("access_token")
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun hostMessage(type: String): JsonObject {
+        while (true) {
+            val message = hostInbox.poll(10, TimeUnit.SECONDS) ?: error("host got no $type")
+            if (message.str("type") == type) return message
+        }
+    }
+
+    /** Host creates a room and joins it; the TV guest signs in, looks the code up and connects. */
+    private fun joinedGuest(): Pair<PartyViewModel, PartyJoinState> {
+        hostToken = signIn("1")
+        val code = call("POST", "watch-party", """{"episode_id":"3001","title":"شب انیمه"}""", hostToken).str("data", "party", "code")
+        hostSocket = http.newWebSocket(
+            Request.Builder().url(server.url + "api/v1/ws/watch-party/$code?token=$hostToken").build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    hostInbox += Json.parseToJsonElement(text).jsonObject
+                }
+            },
+        )
+        hostMessage("welcome")
+
+        System.setProperty(ApiConfig.PROPERTY, server.url)
+        val component = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
+        (component.catalogStoreProvider.get() as TokenStorage).saveToken("access_token", signIn("2"))
+        val partyApi = component.partyApiProvider.get() as PartyApi
+        val join = PartyJoinViewModel(component.appStoreProvider.get() as CastSessionClient, partyApi)
+        join.onInput("https://example.invalid/party/$code")
+        join.lookup()
+        await("the room") { join.state.value.party != null || join.state.value.error != null }
+
+        val party = PartyViewModel(partyApi, component.chatStoreProvider.get() as PartyTokenProvider, SavedStateHandle(mapOf("party" to code)))
+        await("the welcome") { party.session.value?.state?.value?.me != null }
+        return party to join.state.value
+    }
+
+    @Test fun joinsARoomByItsCode() {
+        val (party, found) = joinedGuest()
+        assertEquals("3001", found.party?.episodeId)
+        assertEquals("کاربر آزمایشی", found.party?.hostName)
+        val state = party.session.value!!.state.value
+        assertEquals(found.party?.code, state.room?.code)
+        assertEquals("1", state.room?.hostId)
+        assertEquals("2", state.me?.id)
+        assertEquals("ws", state.transport)
+    }
+
+    @Test fun chatGoesBothWaysAndTheHostsEndClosesTheRoom() {
+        val session = joinedGuest().first.session.value!!
+        session.sender.send(buildJsonObject { put("type", "chat"); put("content", "سلام از تلویزیون") })
+        assertEquals("سلام از تلویزیون", hostMessage("chat").str("message", "content"))
+        hostSocket!!.send("""{"type":"chat","content":"خوش آمدی"}""")
+        await("the host's message") { session.state.value.messages.any { (it as PartyMessage2).content == "خوش آمدی" } }
+        assertEquals(1, session.state.value.unread)
+
+        call("DELETE", "watch-party/${session.state.value.room!!.id}", null, hostToken)
+        await("the end") { session.state.value.finished != null }
+        assertEquals(NoticeKind.Ended, session.state.value.finished?.kind)
+    }
+}
