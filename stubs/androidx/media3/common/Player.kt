@@ -7,6 +7,8 @@ interface Player {
     var playWhenReady: Boolean
     val playbackState: Int
     fun seekTo(positionMs: Long)
+    fun play()
+    fun pause()
 
     companion object {
         const val STATE_IDLE = 1

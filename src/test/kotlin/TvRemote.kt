@@ -1,0 +1,84 @@
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.ui.platform.AndroidComposeView
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import top.valromex.donghova.tv.app.TvMainActivity
+
+/**
+ * The device's part of the start: runs the backend stand-in, starts the app's activity and plays a
+ * remote-control script (-Dremote=FILE, else remote/start.txt), printing the screen after each
+ * step. Lines: key DOWN|UP|LEFT|RIGHT|OK|BACK, type TEXT, wait, dump, approve CODE.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TvRemote {
+    @Test
+    fun play() {
+        val path = System.getProperty("remote").orEmpty()
+        val script = if (path.isNotBlank()) File(path).readLines()
+        else javaClass.getResource("/remote/start.txt")!!.readText().lines()
+        Remote().use { remote -> script.filter { it.isNotBlank() && !it.startsWith("#") }.forEach(remote::step) }
+    }
+}
+
+class Remote : AutoCloseable {
+    val server = BackendServer.start(0)
+    private val activity = run {
+        System.setProperty("api.base.url", server.url)
+        Robolectric.buildActivity(TvMainActivity::class.java).setup().get()
+    }
+    val screen: AndroidComposeView get() = AndroidComposeView.of(activity)!!
+
+    init {
+        waitQuiet()
+    }
+
+    fun step(line: String) {
+        val (command, argument) = (line.trim().split(" ", limit = 2) + "").let { it[0] to it[1] }
+        when (command) {
+            "key" -> key(KEYS[argument] ?: error("unknown key $argument"))
+            "type" -> activity.dispatchKeyEvent(KeyEvent(0L, argument, 0, 0))
+            "wait" -> waitQuiet()
+            "approve" -> check(server.approve(argument)) { "no pending sign-in code $argument" }
+            "dump" -> {}
+            else -> error("unknown command $line")
+        }
+        waitQuiet()
+        println("> $line\n" + screen.dump())
+    }
+
+    fun key(code: Int) {
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+    }
+
+    /** Runs the main looper until it is idle and the server has had no new request for a while. */
+    fun waitQuiet() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        var seen = -1
+        var calm = 0
+        while (calm < 6 && System.currentTimeMillis() < end) {
+            looper.idle()
+            val count = server.requestCount
+            calm = if (count == seen && looper.isIdle) calm + 1 else 0
+            seen = count
+            Thread.sleep(50)
+        }
+    }
+
+    override fun close() = server.close()
+
+    companion object {
+        val KEYS = mapOf(
+            "DOWN" to KeyEvent.KEYCODE_DPAD_DOWN, "UP" to KeyEvent.KEYCODE_DPAD_UP,
+            "LEFT" to KeyEvent.KEYCODE_DPAD_LEFT, "RIGHT" to KeyEvent.KEYCODE_DPAD_RIGHT,
+            "OK" to KeyEvent.KEYCODE_DPAD_CENTER, "BACK" to KeyEvent.KEYCODE_BACK,
+        )
+    }
+}
