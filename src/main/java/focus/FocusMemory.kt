@@ -1,12 +1,11 @@
 package focus
 
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * Which card of a screen's rows held focus last ("row/item"), so that coming back to the screen
- * puts focus where it was.
+ * Remembers which card of a screen's rows last held focus, as "rowKey/itemKey", so focus returns
+ * to it when the rows are drawn again.
  */
 class FocusMemory {
-    val selectedId: MutableState<String?> = mutableStateOf(null)
+    val selectedId = mutableStateOf<String?>(null)
 }

@@ -15,3 +15,6 @@ fun normalizePoster(url: String?): String? {
         else -> u
     }
 }
+
+/** The same address normalisation, under the name the home and image code call. */
+fun String?.asUrl(): String? = normalizePoster(this)

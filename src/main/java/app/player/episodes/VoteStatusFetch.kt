@@ -34,7 +34,7 @@ internal class VoteStatusFetch(private val vm: PlayerViewModel, private val d: A
             }
         // Anything other than a success whose payload has non-null data ends here with no state
         // change, including a success with null data.
-        val ok = (vs as? ApiSuccess<*>)?.a as VoteStatusWrapDto?
+        val ok = (vs as? ApiSuccess<*>)?.data as VoteStatusWrapDto?
         val data = ok?.data
         if (data != null) {
             vm.state.value = vm.state.value.copy(isFavorite = data.isFavorite)

@@ -30,9 +30,9 @@ internal suspend fun PlayerViewModel.fetchCreditBalance() {
         val credit = wrap.data
         // Subscription accounts never overwrite creditBalance, so it keeps its previous value.
         if (credit != null && !credit.subscription) {
-            _state.value =
-                _state.value.copy(
-                    creditBalance = credit.formattedBalance
+            stateFlow.value =
+                stateFlow.value.copy(
+                    creditBadge = credit.formattedBalance
                 )
         }
     }

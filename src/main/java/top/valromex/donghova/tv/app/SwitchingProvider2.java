@@ -59,12 +59,12 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     cast.CastSessionClient appStore = (cast.CastSessionClient) singletonComponent.appStoreProvider.get();
                     // Several cases take a single dependency: 1 the app store, 2 local storage, 4
                     // the favorites API, 6 and 13 the core repository, and 12 the anime API.
-                    return new app.nav.NavigatorViewModel(appStore);
+                    return new app.flow.actions.RepositoryViewModel(appStore);
                 }
             case 2:
                 {
                     features.auth.repository.AuthRepositoryImpl localStorage = (features.auth.repository.AuthRepositoryImpl) singletonComponent.localStorageProvider.get();
-                    return new h5.f_2(localStorage);
+                    return new app.auth2.DeviceLoginViewModel(localStorage);
                 }
             case 3:
                 {
@@ -111,7 +111,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     // Indices 8 and 10 both draw on the party API; index 10 adds the chat store
                     // and savedStateHandle.
                     PartyApi partyApi = (PartyApi) singletonComponent.partyApiProvider.get();
-                    return new n5.e_2(appStore, partyApi);
+                    return new app.party.PartyJoinViewModel(appStore, partyApi);
                 }
             case 9:
                 {

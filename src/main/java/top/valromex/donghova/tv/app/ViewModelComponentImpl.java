@@ -64,14 +64,14 @@ public final class ViewModelComponentImpl implements components.ViewModelCompone
         // index 4. The key list equals
         // ActivityRetainedComponentImpl.b(), so the two must change together.
         builder.c("app.player.episodes.PlayerViewModel", this.playerViewModelProvider);
-        builder.c("app.nav.NavigatorViewModel", this.dataSourceProvider);
-        builder.c("h5.f", this.repositoryHolderProvider);
+        builder.c("app.flow.actions.RepositoryViewModel", this.dataSourceProvider);
+        builder.c("app.auth2.DeviceLoginViewModel", this.repositoryHolderProvider);
         builder.c("app.media.ui.PlayerViewModel", this.contextProvider);
         builder.c("app.favorites.FavoritesViewModel", this.favoritesApiProvider);
         builder.c("app.genre.GenreDetailViewModel", this.savedStateViewModelProvider);
         builder.c("app.genre.TvGenresViewModel", this.repositoryProvider);
         builder.c("app.home.HomeViewModel", this.tvChannelsProvider);
-        builder.c("n5.e", this.partyProvider);
+        builder.c("app.party.PartyJoinViewModel", this.partyProvider);
         builder.c("app.liveplayer.TvLiveViewModel", this.converterProvider);
         builder.c("app.player.ui2.PartyViewModel", this.chatViewModelProvider);
         builder.c("app.player.ui2.PlayerViewModel", this.playerProfileViewModelProvider);
