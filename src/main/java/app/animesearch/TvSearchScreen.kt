@@ -16,13 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import theme.Dimens as ThemeDimens
+import app.theme.Dimens as ThemeDimens
+import app.ui.components.PosterCard
 import app.ui.components.showChip
 import app.ui.components.showLoading
 import app.ui.components.showMessageWithAction
 import app.ui.modifier.screenPadding
 import app.ui.search.SearchBar
-import ui.PosterCard
 
 @Composable
 fun TvSearchScreen(onOpenAnime: (String) -> Unit, viewModel: TvSearchViewModel = hiltViewModel()) {

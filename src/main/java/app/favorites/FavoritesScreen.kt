@@ -18,8 +18,8 @@ import app.ui.components.showCaption
 import app.ui.components.showLoading
 import app.ui.components.showMessageWithAction
 import app.ui.modifier.screenPadding
-import theme.Dimens
-import ui.PosterCard
+import app.theme.Dimens
+import app.ui.components.PosterCard
 
 /** The signed-in user's favorites as a poster grid; a poster opens its anime. */
 @Composable

@@ -21,7 +21,7 @@ import app.ui.components.showMessageWithAction
 import app.ui.dimens.CardSpacing
 import app.ui.dimens.CardWidth
 import app.ui.modifier.screenContainer
-import ui.PosterCard
+import app.ui.components.PosterCard
 
 @Composable
 fun genreListScreen(

@@ -19,4 +19,6 @@ object Dimens {
     const val horizontalPadding = 48f
     val posterSpacing = 14.dp
     val itemSpacing = 14.dp
+    val posterWidth = 150.dp
+    val gridSpacing = 14.dp
 }

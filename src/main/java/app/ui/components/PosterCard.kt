@@ -24,3 +24,8 @@ fun PosterCard(
         MediaItemContent(image.orEmpty(), title, rating, maxLines, progress, dimension, badge)
     }
 }
+
+/** The card of one listed item: its poster and title. */
+@Composable
+fun PosterCard(item: app.compose.PosterItem, onClick: () -> Unit) =
+    PosterCard(item.title, item.poster, onClick, Modifier, item.badge, item.anime?.rating, item.progress, 2, item.anime?.dimension)

@@ -7,36 +7,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.tv.material3.Button
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
+import app.ui.ErrorView
+import app.ui.LoadingView
 import colors.textPrimary
 import colors.textSecondary
 
 /** A centred loading line. */
 @Composable
-fun showLoading(modifier: Modifier? = null) {
-    Column(
-        modifier = (modifier ?: Modifier).fillMaxSize(),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text("در حال بارگذاری…", color = textSecondary, style = MaterialTheme.typography.bodyLarge)
-    }
-}
+fun showLoading(modifier: Modifier? = null) = LoadingView(modifier)
 
 /** A centred message; the action button shows only when both its label and handler are given. */
 @Composable
 fun showMessageWithAction(message: String, actionLabel: String? = null, onAction: (() -> Unit)? = null) {
-    Column(
-        modifier = Modifier.fillMaxSize(),
-        verticalArrangement = Arrangement.spacedBy(20.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(message, color = textPrimary, style = MaterialTheme.typography.titleMedium)
-        if (actionLabel != null && onAction != null) {
-            Button(onClick = onAction) { Text(actionLabel) }
+    if (actionLabel != null && onAction != null) {
+        ErrorView(message, actionLabel, onAction, null)
+    } else {
+        Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(message, color = textPrimary, style = MaterialTheme.typography.titleMedium)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.dimens
 
-import theme.Dimens
+import app.theme.Dimens
 
 /** Poster width and gap of the grids. */
 val CardWidth = Dimens.posterWidth
