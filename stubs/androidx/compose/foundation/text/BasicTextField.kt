@@ -1,16 +1,15 @@
 // Stands in for compose-foundation's BasicTextField: a focusable "TextField" node holding the value;
-// typed text reaches onValueChange through its TextInputElement (see AndroidComposeView.type).
+// text typed while it has focus (a key event carrying characters) is appended through onValueChange.
 package androidx.compose.foundation.text
 
 import androidx.compose.foundation.FocusableElement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.with
-
-class TextInputElement(val value: String, val onValueChange: (String) -> Unit)
 
 class KeyboardOptions(val imeAction: ImeAction = ImeAction.Default)
 
@@ -24,7 +23,12 @@ fun BasicTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions(),
     decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { it() },
 ) {
-    currentComposer.emit("TextField", modifier.with(FocusableElement(true)).with(TextInputElement(value, onValueChange)), value) {
+    val typing = modifier.with(FocusableElement(true)).onKeyEvent { event ->
+        val typed = event.nativeKeyEvent.takeIf { it.action == android.view.KeyEvent.ACTION_MULTIPLE }?.characters
+        if (typed != null) onValueChange(value + typed)
+        typed != null
+    }
+    currentComposer.emit("TextField", typing, value) {
         decorationBox {}
     }
 }

@@ -193,10 +193,3 @@ class AndroidComposeView(val activity: Activity, private val content: Any) : Vie
             activity.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? AndroidComposeView
     }
 }
-
-/** Types [text] into the focused text field, as the remote's keyboard would; false when none has focus. */
-fun AndroidComposeView.type(text: String): Boolean {
-    val input = focusedNode?.elements<androidx.compose.foundation.text.TextInputElement>()?.firstOrNull() ?: return false
-    input.onValueChange(input.value + text)
-    return true
-}
