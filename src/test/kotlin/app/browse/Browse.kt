@@ -29,6 +29,18 @@ class Browse : AutoCloseable {
         }
     }
 
+    /** Runs the main looper until the server has had no new request for a while. */
+    fun quiet() {
+        var seen = -1
+        var calm = 0
+        while (calm < 5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(30)
+            calm = if (server.requestCount == seen) calm + 1 else 0
+            seen = server.requestCount
+        }
+    }
+
     override fun close() {
         server.close()
         System.clearProperty("api.base.url")

@@ -1,5 +1,7 @@
 package app.favorites
 
+import androidx.lifecycle.SavedStateHandle
+import app.anime.repo.AnimeRepository
 import app.browse.Browse
 import app.core.ApiResult
 import features.auth.repository.AuthRepositoryImpl
@@ -10,6 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.player.episodes.PlayerViewModel
+import top.valromex.donghova.features.player.data.PlayerApi
 import top.valromex.donghova.features.anime.data.AnimeApi
 import top.valromex.donghova.features.favorites.data.FavoritesApi
 
@@ -23,24 +27,37 @@ class FavoritesViewModelTest {
             assertTrue(b.server.approve(start.userCode))
             assertTrue(auth.pollDeviceLogin(start.deviceCode) is DevicePollResult.Success)
         }
-        val anime = b.di.animeApiProvider.get() as AnimeApi
-        val vm = FavoritesViewModel(b.di.favoritesApiProvider.get() as FavoritesApi)
-        b.await { !vm.uiState.value.loading }
-        assertEquals(emptyList<Any>(), vm.uiState.value.items)
+        val favorites = FavoritesViewModel(b.di.favoritesApiProvider.get() as FavoritesApi)
+        b.await { !favorites.uiState.value.loading }
+        assertEquals(emptyList<Any>(), favorites.uiState.value.items)
 
-        runBlocking {
-            anime.addFavorite("102")
-            anime.addFavorite("107")
+        // The detail screen's view model, as DI case 0 builds it, toggles the favorite.
+        fun detail(slug: String) = PlayerViewModel(
+            b.di.coreRepositoryProvider.get() as AnimeRepository, b.di.playerApiProvider.get() as PlayerApi,
+            b.di.favoritesApiProvider.get() as FavoritesApi, b.di.animeApiProvider.get() as AnimeApi,
+            SavedStateHandle(mapOf("slug" to slug)),
+        )
+        fun toggle(vm: PlayerViewModel, to: Boolean) {
+            b.await { vm.uiState.value.detail != null }
+            b.quiet()
+            assertEquals(!to, vm.uiState.value.isFavorite)
+            vm.toggleFavorite()
+            assertEquals(to, vm.uiState.value.isFavorite)
+            b.quiet()
+            assertEquals(to, vm.uiState.value.isFavorite)
         }
-        vm.loadFavorites()
-        b.await { !vm.uiState.value.loading }
+        toggle(detail("jade-river"), true)
+        toggle(detail("star-wanderer"), true)
+        favorites.loadFavorites()
+        b.await { !favorites.uiState.value.loading }
         // Newest first, opened by slug.
-        assertEquals(listOf("star-wanderer", "jade-river"), vm.uiState.value.items.map { it.route })
-        assertEquals(b.server.url + "images/posters/star-wanderer.jpg", vm.uiState.value.items.first().poster)
+        assertEquals(listOf("star-wanderer", "jade-river"), favorites.uiState.value.items.map { it.route })
+        assertEquals(b.server.url + "images/posters/star-wanderer.jpg", favorites.uiState.value.items.first().poster)
 
-        runBlocking { anime.removeFavorite("107") }
-        vm.loadFavorites()
-        b.await { !vm.uiState.value.loading }
-        assertEquals(listOf("jade-river"), vm.uiState.value.items.map { it.route })
+        // A fresh detail screen reads the flag from the server and takes it away again.
+        toggle(detail("star-wanderer"), false)
+        favorites.loadFavorites()
+        b.await { !favorites.uiState.value.loading }
+        assertEquals(listOf("jade-river"), favorites.uiState.value.items.map { it.route })
     }
 }

@@ -49,6 +49,14 @@ class PlayerViewModel(
         startLoading()
     }
 
+    /** Flips the favorite flag at once and sends it; ToggleFavoriteJob puts it back if that fails. */
+    fun toggleFavorite() {
+        val current = state.value
+        val detail = current.detail ?: return
+        state.value = current.copy(isFavorite = !current.isFavorite)
+        viewModelScope.launch { ToggleFavoriteJob(current.isFavorite, this@PlayerViewModel, detail)() }
+    }
+
     fun clearError() {
         if (state.value.jump != null) {
             state.value = state.value.copy(jump = null)

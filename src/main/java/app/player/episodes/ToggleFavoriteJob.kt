@@ -25,6 +25,8 @@ internal class ToggleFavoriteJob(
             // calls addFavorite, and the same value is what gets written back on failure.
             val resp = if (isFavorite) viewModel.animeApi.removeFavorite(request.id)
             else viewModel.animeApi.addFavorite(request.id)
+            // A refused request (non-2xx) counts as a failure like a thrown one.
+            if (!resp.isSuccessful) throw HttpException(resp)
             ApiSuccess(resp)
         } catch (error: HttpException) {
             ApiFailure(ApiErrorMapper.toDomainError(error))
