@@ -47,8 +47,8 @@ public final class ActivityRetainedComponentImpl implements components.ActivityC
         builder.c("app.liveplayer.TvLiveViewModel", valueOf);
         builder.c("app.player.ui2.PartyViewModel", valueOf);
         builder.c("app.player.ui2.PlayerViewModel", valueOf);
-        builder.c("q5.g", valueOf);
-        builder.c("r5.g", valueOf);
+        builder.c("app.tvschedule.TvScheduleViewModel", valueOf);
+        builder.c("app.animesearch.TvSearchViewModel", valueOf);
         builder.c("app.nav.SignInViewModel", valueOf);
         Z0_2 map = builder.a(true);
         return new dagger.internal.k_2(map);
