@@ -6,4 +6,8 @@ import androidx.compose.ui.Alignment
 object b_2 {
     @JvmField val e: Alignment = Alignment.Center
     @JvmField val k: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val a: Alignment = Alignment.TopStart
+    @JvmField val d: Alignment = Alignment.CenterStart
+    @JvmField val j: Alignment.Vertical = Alignment.Top
+    @JvmField val l: Alignment.Horizontal = Alignment.Start
 }

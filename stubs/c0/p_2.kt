@@ -12,5 +12,8 @@ abstract class p_2 {
 
         @JvmStatic
         fun c(argb: Int): Long = argb.toLong() shl 32
+
+        @JvmStatic
+        fun d(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
     }
 }

@@ -3,6 +3,8 @@
 package c0
 
 class u_2(@JvmField val a: Long) {
+    val color: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(a.toULong())
+
     companion object {
         @JvmField val f: Long = 0L
         @JvmField val c: Long = 0xFFFFFFFFL shl 32

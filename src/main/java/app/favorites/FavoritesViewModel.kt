@@ -9,7 +9,7 @@ import app.auth.NetworkFailure
 import app.core.ApiResult.Success
 import app.auth.UnknownFailure
 import app.auth.ApiErrorMapper as ErrorMapper
-import app.ui.components.PosterItem
+import app.compose.PosterItem
 import app.util.normalizePoster
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException

@@ -49,6 +49,14 @@ class PlayerViewModel(
         startLoading()
     }
 
+    /** Flips the favorite flag at once and sends it; ToggleFavoriteJob puts it back if that fails. */
+    fun toggleFavorite() {
+        val current = state.value
+        val detail = current.detail ?: return
+        state.value = current.copy(isFavorite = !current.isFavorite)
+        viewModelScope.launch { ToggleFavoriteJob(current.isFavorite, this@PlayerViewModel, detail)() }
+    }
+
     fun clearError() {
         if (state.value.jump != null) {
             state.value = state.value.copy(jump = null)
@@ -93,17 +101,6 @@ class PlayerViewModel(
         // an empty buffer.
         initialDigits.forEach { digits = DigitBuffer.appendDigit(digits, it) }
         state.value = current.copy(jump = digits)
-    }
-
-    /**
-     * Flips the favorite flag at once and sends the change; the job writes the old flag back if
-     * the request fails. Nothing happens before the detail has loaded.
-     */
-    fun toggleFavorite() {
-        val detail = state.value.detail ?: return
-        val wasFavorite = state.value.isFavorite
-        state.value = state.value.copy(isFavorite = !wasFavorite)
-        viewModelScope.launch { ToggleFavoriteJob(wasFavorite, this@PlayerViewModel, detail).invoke() }
     }
 
     fun refreshPlayback() {

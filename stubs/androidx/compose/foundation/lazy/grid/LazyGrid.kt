@@ -67,6 +67,11 @@ fun LazyVerticalGrid(
     c.emit("LazyVerticalGrid", modifier) { LazyGridScope().apply(content).composeAll(c) }
 }
 
+inline fun <T> LazyGridScope.itemsIndexed(
+    items: List<T>,
+    noinline key: ((index: Int, item: T) -> Any)? = null,
+    crossinline itemContent: @Composable LazyGridItemScope.(index: Int, item: T) -> Unit,
+) = items(items.size, if (key == null) null else { i -> key(i, items[i]) }) { itemContent(it, items[it]) }
 
 class GridItemSpan(val currentLineSpan: Int)
 

@@ -59,7 +59,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     cast.CastSessionClient appStore = (cast.CastSessionClient) singletonComponent.appStoreProvider.get();
                     // Several cases take a single dependency: 1 the app store, 2 local storage, 4
                     // the favorites API, 6 and 13 the core repository, and 12 the anime API.
-                    return new app.nav.NavigatorViewModel(appStore);
+                    return new app.flow.actions.RepositoryViewModel(appStore);
                 }
             case 2:
                 {
@@ -111,7 +111,7 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     // Indices 8 and 10 both draw on the party API; index 10 adds the chat store
                     // and savedStateHandle.
                     PartyApi partyApi = (PartyApi) singletonComponent.partyApiProvider.get();
-                    return new n5.e_2(appStore, partyApi);
+                    return new app.party.PartyJoinViewModel(appStore, partyApi);
                 }
             case 9:
                 {
@@ -149,12 +149,12 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
             case 12:
                 {
                     AnimeApi animeApi = (AnimeApi) singletonComponent.animeApiProvider.get();
-                    return new q5.g_2(animeApi);
+                    return new app.tvschedule.TvScheduleViewModel(animeApi);
                 }
             case 13:
                 {
                     app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
-                    return new r5.g_2(repository);
+                    return new app.animesearch.TvSearchViewModel(repository);
                 }
             case 14:
                 {

@@ -15,6 +15,6 @@ data class VoteStatusWrapDto(
 
 @Serializable
 data class VoteStatusDto(
-    val vote: String? = null,
+    val vote: Int? = null,
     @SerialName("is_favorite") val isFavorite: Boolean = false,
 )
