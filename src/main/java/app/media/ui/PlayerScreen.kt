@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.RetryBackoffPolicy
-import playback.createPlayer
+import app.player.ui2.PlayerFactory.createPlayer
 import remote.ReceiverDisposeEffect
 
 /**
@@ -48,7 +48,7 @@ fun CaptionText(s: String, modifier: Modifier) =
 @Composable
 fun PlayerContent(onClose: () -> Unit, viewModel: PlayerViewModel = hiltViewModel()) {
     val receiver = viewModel.receiver
-    val currentPlay = receiver.currentPlay.collectAsState()
+    val currentPlay = receiver.playEventsFlow.collectAsState()
     val subtitles = viewModel.subtitles.collectAsState()
     val context = LocalContext.current
     // Created once and kept across recompositions; the effect below releases it.
