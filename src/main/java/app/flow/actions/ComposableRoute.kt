@@ -10,7 +10,7 @@ package app.flow.actions
 import J.s_2
 import J.t_2
 import app.player.episodes.PlayerScreen as AnimeScreen
-import castplay.CastPlayScreen
+import app.media.ui.PlayerContent as CastPlayScreen
 import app.genre.animeListScreen
 import live.LiveListScreen
 import live.LiveScreen
@@ -125,7 +125,7 @@ fun ComposableRoute(
         }
         val onBack = remembered as () -> Unit
         composer_.A()
-        CastPlayScreen(onBack, null, composer_, 0)
+        CastPlayScreen(onBack)
     }
     else -> {
         // This branch decodes the slug the same way as kind 1, but back uses NavigationCallback

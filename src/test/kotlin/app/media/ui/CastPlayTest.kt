@@ -1,0 +1,79 @@
+package app.media.ui
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.core.app.ComponentActivity
+import app.font.ContextModule
+import cast.CastSessionClient
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import top.valromex.donghova.tv.app.SingletonComponentImpl
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CastPlayTest {
+    private val server = BackendServer.start()
+    private var receiver: CastSessionClient? = null
+
+    @After fun stop() {
+        receiver?.stop()
+        server.close()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun reported(key: String) = server.castState(receiver!!.state.value.code)?.get(key)?.jsonPrimitive?.content
+
+    @Test fun aPlayFromThePhoneIsPlayedPausedAndReported() {
+        System.setProperty("api.base.url", server.url)
+        val app = RuntimeEnvironment.getApplication()
+        val c = SingletonComponentImpl(ContextModule(app))
+        val receiver = (c.appStoreProvider.get() as CastSessionClient).also { this.receiver = it }
+        receiver.start()
+        until { receiver.state.value.code.isNotEmpty() }
+        val code = receiver.state.value.code
+        assertTrue(code.isNotEmpty())
+
+        // The phone's side sends a play for that code; the TV's stream delivers it.
+        assertTrue(server.cast(code, buildJsonObject {
+            put("type", "play"); put("url", server.url + "media/3001/720p.mp4"); put("title", "آغاز راه"); put("position", 30.0)
+        }))
+        until { receiver.playEventsFlow.value != null }
+        assertEquals(server.url + "media/3001/720p.mp4", receiver.playEventsFlow.value?.url)
+
+        // As DI case 3 builds the view model.
+        val vm = PlayerViewModel(receiver, c.serviceClientProvider.get() as okhttp3.OkHttpClient, app)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var closed = false
+        val view = activity.setContent { _, _ -> PlayerContent({ closed = true }, vm) }
+        until { "در حال پخش" in view.dump() && (reported("position")?.toDouble() ?: 0.0) > 31.0 }
+        assertTrue(view.dump(), "آغاز راه" in view.dump() && "در حال پخش" in view.dump())
+        assertEquals("false", reported("paused"))
+        assertTrue(reported("position")!!.toDouble() > 31.0)
+
+        // Pause from the phone pauses the player, and the TV reports it.
+        assertTrue(server.cast(code, buildJsonObject { put("type", "control"); put("action", "pause") }))
+        until { "مکث" in view.dump() && reported("paused") == "true" }
+        assertTrue(view.dump(), "مکث" in view.dump())
+        assertEquals("true", reported("paused"))
+        assertEquals(false, closed)
+    }
+}
