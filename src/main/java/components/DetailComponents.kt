@@ -1,36 +1,19 @@
 /*
- * Small building blocks of the detail screen: the loading and error views, a genre chip, the info
- * line (year, status, type, country, episode count, duration, studio) and the action button.
+ * Small building blocks of the detail screen: a genre chip, the info line (year, status, type,
+ * country, episode count, duration, studio) and the action button.
  */
 package components
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Button
 import app.util.localizeDigits
-
-@Composable
-fun LoadingScreen() {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text("در حال بارگذاری…") }
-}
-
-@Composable
-fun ErrorScreen(message: String, retryLabel: String, onRetry: () -> Unit) {
-    Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(message)
-        Button(onClick = onRetry) { Text(retryLabel) }
-    }
-}
 
 @Composable
 fun GenreChip(name: String) {

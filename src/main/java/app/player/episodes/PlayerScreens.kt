@@ -59,13 +59,13 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import coil.compose.AsyncImage
 
-import components.ErrorScreen
 import components.GenreChip
 import components.InfoRow
-import components.LoadingScreen
 import components.PlayerButton
 
-import images.imageUrl
+import app.util.normalizePoster as imageUrl
+import app.ui.ErrorView
+import app.ui.LoadingView
 
 import anime.model.AnimeDetail as Anime
 
@@ -262,7 +262,7 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
     // error and anime is non-null. Every other case shows the error view with a fallback message,
     // and its retry calls load.
     when {
-        state.value.loading -> LoadingScreen()
+        state.value.loading -> LoadingView(null)
         state.value.error == null && details != null -> Box(Modifier.fillMaxSize()) {
             AsyncImage(
                 model = imageUrl(details.backdrop ?: details.banner ?: details.poster),
@@ -303,6 +303,6 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
             // The panel is declared last in the Box, so it draws above the grid and the overlays.
             EpisodesPanel(state.value, viewModel, panelFocus, backdropUrl, onPlay)
         }
-        else -> ErrorScreen(state.value.error ?: "دریافت اطلاعات ناموفق بود", "تلاش دوباره", viewModel::startLoading)
+        else -> ErrorView(state.value.error ?: "دریافت اطلاعات ناموفق بود", "تلاش دوباره", viewModel::startLoading, null)
     }
 }
