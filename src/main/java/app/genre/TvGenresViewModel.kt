@@ -26,7 +26,7 @@ class TvGenresViewModel @Inject constructor(
     fun load() {
         _state.value = TvGenresState(loading = true)
         viewModelScope.launch {
-            _state.value = when (val result = repo.getGenres()) {
+            _state.value = when (val result = repo.fetchGenres()) {
                 is ApiResult.Success -> {
                     val genres = result.data
                     // Hide genres without items, unless none of them has any.

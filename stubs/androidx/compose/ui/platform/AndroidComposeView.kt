@@ -78,7 +78,7 @@ class AndroidComposeView(val activity: Activity, private val content: Any) : Vie
         val targets = node.elements<FocusableElement>().any { it.enabled } ||
             node.elements<ClickableElement>().any { it.enabled }
         if (!targets) return false
-        val properties = object : FocusProperties {
+        val properties = object : a0.p_2 {
             override var canFocus = true
         }
         node.elements<FocusPropertiesElement>().forEach { it.scope(properties) }
@@ -192,4 +192,11 @@ class AndroidComposeView(val activity: Activity, private val content: Any) : Vie
         fun of(activity: Activity): AndroidComposeView? =
             activity.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? AndroidComposeView
     }
+}
+
+/** Types [text] into the focused text field, as the remote's keyboard would; false when none has focus. */
+fun AndroidComposeView.type(text: String): Boolean {
+    val input = focusedNode?.elements<androidx.compose.foundation.text.TextInputElement>()?.firstOrNull() ?: return false
+    input.onValueChange(input.value + text)
+    return true
 }

@@ -40,7 +40,7 @@ internal class LoadEpisodesJob(
         // loading stops. For example, a network error on season 2 gives episodes = [] with
         // loadingEpisodes = false.
         val episodes = (result as? ApiSuccess)?.value?.data.orEmpty()
-            .sortedWith(EpisodeNumberComparator)
+            .sortedWith(EpisodeNumberComparator(0))
         viewModel.state.value = current.copy(episodes = episodes, loadingEpisodes = false)
     }
 }

@@ -59,12 +59,12 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
                     cast.CastSessionClient appStore = (cast.CastSessionClient) singletonComponent.appStoreProvider.get();
                     // Several cases take a single dependency: 1 the app store, 2 local storage, 4
                     // the favorites API, 6 and 13 the core repository, and 12 the anime API.
-                    return new app.nav.NavigatorViewModel(appStore);
+                    return new app.flow.actions.RepositoryViewModel(appStore);
                 }
             case 2:
                 {
                     features.auth.repository.AuthRepositoryImpl localStorage = (features.auth.repository.AuthRepositoryImpl) singletonComponent.localStorageProvider.get();
-                    return new h5.f_2(localStorage);
+                    return new app.auth2.DeviceLoginViewModel(localStorage);
                 }
             case 3:
                 {
@@ -149,12 +149,12 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
             case 12:
                 {
                     AnimeApi animeApi = (AnimeApi) singletonComponent.animeApiProvider.get();
-                    return new q5.g_2(animeApi);
+                    return new app.tvschedule.TvScheduleViewModel(animeApi);
                 }
             case 13:
                 {
                     app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
-                    return new r5.g_2(repository);
+                    return new app.animesearch.TvSearchViewModel(repository);
                 }
             case 14:
                 {

@@ -64,8 +64,8 @@ public final class ViewModelComponentImpl implements components.ViewModelCompone
         // index 4. The key list equals
         // ActivityRetainedComponentImpl.b(), so the two must change together.
         builder.c("app.player.episodes.PlayerViewModel", this.playerViewModelProvider);
-        builder.c("app.nav.NavigatorViewModel", this.dataSourceProvider);
-        builder.c("h5.f", this.repositoryHolderProvider);
+        builder.c("app.flow.actions.RepositoryViewModel", this.dataSourceProvider);
+        builder.c("app.auth2.DeviceLoginViewModel", this.repositoryHolderProvider);
         builder.c("app.media.ui.PlayerViewModel", this.contextProvider);
         builder.c("app.favorites.FavoritesViewModel", this.favoritesApiProvider);
         builder.c("app.genre.GenreDetailViewModel", this.savedStateViewModelProvider);
@@ -75,8 +75,8 @@ public final class ViewModelComponentImpl implements components.ViewModelCompone
         builder.c("app.liveplayer.TvLiveViewModel", this.converterProvider);
         builder.c("app.player.ui2.PartyViewModel", this.chatViewModelProvider);
         builder.c("app.player.ui2.PlayerViewModel", this.playerProfileViewModelProvider);
-        builder.c("q5.g", this.animeRepositoryProvider);
-        builder.c("r5.g", this.playerRepositoryProvider);
+        builder.c("app.tvschedule.TvScheduleViewModel", this.animeRepositoryProvider);
+        builder.c("app.animesearch.TvSearchViewModel", this.playerRepositoryProvider);
         builder.c("app.nav.SignInViewModel", this.favoritesViewModelProvider);
         // A new map and wrapper are built on every call, but the providers inside are the same
         // instances each time.
