@@ -1,5 +1,7 @@
 package top.valromex.donghova.features.chat.data
 
+import android.os.Looper
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.chat.ChatEventCollector
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +16,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import playback.PlayerSession
@@ -29,12 +33,6 @@ class PartyPlaybackSyncTest {
 
     private fun event(json: String) = runBlocking {
         ChatEventCollector(1, sync).emit(PartyMessage(Json.parseToJsonElement(json).jsonObject))
-    }
-
-    private class Player(override var currentPosition: Long) : ExoPlayer {
-        override var playWhenReady = false
-        override val playbackState = androidx.media3.common.Player.STATE_READY
-        override fun seekTo(positionMs: Long) { currentPosition = positionMs }
     }
 
     @Test fun eventsAreReducedIntoTheState() {
@@ -62,7 +60,10 @@ class PartyPlaybackSyncTest {
     }
 
     @Test fun driftWithinTheActionsToleranceIsNotCorrected() {
-        val player = Player(10_000)
+        val player = ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build()
+        player.setMediaItem(MediaItem.fromUri("http://127.0.0.1/e.m3u8"), 10_000)
+        player.prepare()
+        shadowOf(Looper.getMainLooper()).idle()
         sync.player = PlayerSession(player)
         sync.applyRemoteState(playing = true, positionSec = 11.2, action = "tick")
         assertEquals(10_000L, player.currentPosition)
