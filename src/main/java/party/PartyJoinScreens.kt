@@ -3,7 +3,7 @@
  * how a room is started from a phone. The right card lets the user type a room code or invite link
  * and look it up, then join the room. Typing and lookups go to the view model, and its collected
  * state picks which status line and which button appear. Once a room is found, the button hands
- * the room's code and title to onJoinParty. PartySectionCard supplies the shared card frame, icon
+ * the room's episode id and code to onJoinParty (the watch route's episode and party). PartySectionCard supplies the shared card frame, icon
  * badge and title for both cards.
  */
 package party
@@ -41,20 +41,21 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.party.PartyJoinViewModel
 
 import components.GradientButton
 
-import theme.Accent
+import app.theme.Accent
 import theme.CardBg
 import theme.CardBorder
-import theme.ErrorRed
-import theme.TextPrimary
-import theme.TextSecondary
+import app.theme.AppColors.Error as ErrorRed
+import app.theme.TextPrimary
+import app.theme.TextMuted as TextSecondary
 
 import ui.HeroInput
-import ui.screenPadding
+import app.ui.modifier.screenPadding
 
-import util.localizeDigits
+import format.localizeDigits
 
 /**
  * Shared card frame: a rounded, bordered column with an icon-and-title header, followed by caller
@@ -233,11 +234,11 @@ fun PartyJoinScreen(
             // the find button is shown, and it is disabled for blank input or while a lookup is
             // running, so repeated taps can't start overlapping lookups.
             if (party != null && uiState.error == null) {
-                // Joins with party.code and the anime title from the lookup result, not with the
-                // raw text in the input field.
+                // Joins the room's episode with party.code from the lookup result, not with the raw
+                // text in the input field.
                 GradientButton(
                     text = "ورود به اتاق",
-                    onClick = { onJoinParty(party.code, party.anime.title) },
+                    onClick = { onJoinParty(party.episodeId, party.code) },
                     large = true,
                 )
             } else {

@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.TextUnit
 object MaterialTheme {
     val typography: androidx.tv.material3.Typography
         @Composable get() = currentComposer.consume(L1.T_2.a)
+
+    val colorScheme: ColorScheme = ColorScheme(onSurfaceVariant = Color(0xFFCAC4D0))
 }
 
 @Composable
@@ -47,3 +49,6 @@ fun Text(
     letterSpacing: TextUnit,
     style: TextStyle = TextStyle.Default,
 ) = androidx.tv.material3.Text(text, modifier)
+
+/** The colour roles the screens read from MaterialTheme.colorScheme (material3's dark defaults). */
+class ColorScheme(val onSurfaceVariant: Color)

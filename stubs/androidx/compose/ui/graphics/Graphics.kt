@@ -37,6 +37,7 @@ abstract class Brush : c0.p_2() {
         fun verticalGradient(colors: List<Color>): Brush = Gradient(colors)
         fun horizontalGradient(vararg colorStops: Pair<Float, Color>): Brush = Gradient(colorStops.map { it.second })
         fun horizontalGradient(colors: List<Color>): Brush = Gradient(colors)
+        fun linearGradient(colors: List<Color>): Brush = Gradient(colors)
     }
 }
 

@@ -5,6 +5,7 @@ package androidx.compose.ui.text.input
 value class ImeAction(val value: Int) {
     companion object {
         val Default = ImeAction(1)
+        val Go = ImeAction(2)
         val Search = ImeAction(3)
     }
 }
