@@ -1,9 +1,11 @@
-// Stands in for compose-ui's Alignment.Companion constants under their R8 name.
+// Stands in for androidx.compose.ui.Alignment.Companion under its R8 name (letters as called).
 package V
 
 import androidx.compose.ui.Alignment
 
 object b_2 {
+    @JvmField val e: Alignment = Alignment.Center
+    @JvmField val k: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val a: Alignment = Alignment.TopStart
     @JvmField val d: Alignment = Alignment.CenterStart
     @JvmField val j: Alignment.Vertical = Alignment.Top

@@ -1,13 +1,19 @@
-// Stands in for ui-graphics' ColorKt under an R8-merged name: c = Color(Int), d = Color(Long), both
-// giving the packed value.
+// Stands in for compose-ui-graphics' Brush type under its R8 name, with merged statics: c =
+// Color(Int) and d = Color(Long) as a packed Long, a = RectangleShape.
 package c0
 
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 
-object p_2 {
-    @JvmStatic
-    fun c(argb: Int): Long = Color(argb).value.toLong()
+abstract class p_2 {
+    companion object {
+        @JvmField
+        val a: Shape = RectangleShape
 
-    @JvmStatic
-    fun d(argb: Long): Long = Color(argb).value.toLong()
+        @JvmStatic
+        fun c(argb: Int): Long = argb.toLong() shl 32
+
+        @JvmStatic
+        fun d(argb: Long): Long = (argb and 0xffffffffL) shl 32
+    }
 }

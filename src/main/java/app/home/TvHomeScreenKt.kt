@@ -276,7 +276,7 @@ fun showAnimeDetail(anime: Anime?, composer: t_2, changed: Int) {
       }
       composer.R(false)
       val textStyle = (composer.K(T_2.a) as S_2).c
-      L1.Q_2.b(anime.title, null, AppColors.textPrimary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 384, 3120, 55290)
+      L1.Q_2.b(anime.title, null, AppColors.TextPrimary, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, textStyle, composer, 384, 3120, 55290)
       AnimeMeta(anime.type, anime.year, anime.latestSeasonNumber, anime.status, anime.totalEpisodes, null, anime.rating)
       var o = anime.description
       // A description that is null or only whitespace, such as "   ", counts as absent, and no
@@ -287,7 +287,7 @@ fun showAnimeDetail(anime: Anime?, composer: t_2, changed: Int) {
       composer.J(-1844599766)
       if (o != null) {
         val textStyle2 = (composer.K(T_2.a) as S_2).l
-        L1.Q_2.b(o, null, AppColors.textSecondary, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle2, composer, 384, 3120, 55290)
+        L1.Q_2.b(o, null, AppColors.TextSecondary, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, textStyle2, composer, 384, 3120, 55290)
       }
       composer.R(false)
       composer.R(true)

@@ -1,25 +1,18 @@
 /*
- * Colours and sizes of the side rail, the cards and the home rows.
+ * Colours and sizes of the side rail and the home rows; the colours are the app's (AppColors).
  */
 package app.theme
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-val Accent = Color(0xFFF97316)
-val SelectedText = Color(0xFFFBBB24)
-val TextPrimary = Color(0xFFF1F5F9)
-val TextMuted = Color(0xFF94A3B8)
-val FocusedSurface = Color(0xFF1E2235)
+val Accent = AppColors.Accent
+val SelectedText = AppColors.AccentBright
+val TextPrimary = AppColors.TextPrimary
+val TextMuted = AppColors.TextSecondary
+val FocusedSurface = Color(0xFF2A2440)
 val RailCollapsedWidth = 88.dp
 val RailExpandedWidth = 260.dp
-
-object AppColors {
-    val accent = Accent
-    val accentSecondary = SelectedText
-    val textPrimary = TextPrimary
-    val textSecondary = TextMuted
-}
 
 object Dimens {
     /** Side padding of a screen's content, in dp. */
