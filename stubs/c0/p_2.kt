@@ -1,5 +1,5 @@
 // Stands in for compose-ui-graphics' Brush type under its R8 name, with merged statics: c =
-// Color(Int) and d = Color(Long) as a packed Long, a = RectangleShape.
+// Color(Int) as a packed Long, a = RectangleShape.
 package c0
 
 import androidx.compose.ui.graphics.RectangleShape
@@ -14,6 +14,6 @@ abstract class p_2 {
         fun c(argb: Int): Long = argb.toLong() shl 32
 
         @JvmStatic
-        fun d(argb: Long): Long = (argb and 0xffffffffL) shl 32
+        fun d(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
     }
 }

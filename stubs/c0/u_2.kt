@@ -3,7 +3,6 @@
 package c0
 
 class u_2(@JvmField val a: Long) {
-    /** The same colour as the stand-in's Color value. */
     val color: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(a.toULong())
 
     companion object {

@@ -95,7 +95,7 @@ fun MediaItemContent(
                         Modifier
                             .fillMaxHeight()
                             .fillMaxWidth(p)
-                            .background(AppColors.Accent)
+                            .background(AppColors.accent)
                     )
                 }
             }
@@ -129,7 +129,7 @@ fun MediaItemContent(
                 Text(detail,
                     modifier = Modifier
                         .clip(RoundedCornerShape(8.dp))
-                        .background(Brush.horizontalGradient(listOf(AppColors.AccentBright, AppColors.Accent)))
+                        .background(Brush.horizontalGradient(listOf(AppColors.accentSecondary, AppColors.accent)))
                         .padding(horizontal = 8.dp, vertical = 3.dp),
                     color = Color(0xFF14110A),
                     style = MaterialTheme.typography.labelSmall)

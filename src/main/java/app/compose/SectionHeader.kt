@@ -11,5 +11,5 @@ import app.theme.AppColors
 /** Title above a row of cards. */
 @Composable
 fun SectionHeader(title: String) {
-    Text(title, modifier = Modifier.padding(start = 14.dp, top = 6.dp), color = AppColors.TextPrimary, maxLines = 1, style = MaterialTheme.typography.titleMedium)
+    Text(title, modifier = Modifier.padding(start = 14.dp, top = 6.dp), color = AppColors.textPrimary, maxLines = 1, style = MaterialTheme.typography.titleMedium)
 }

@@ -2,7 +2,7 @@ package app.genre
 
 import anime.model.toAnime as toDomain
 
-import app.ui.components.toPosterItem
+import app.compose.toPosterItem
 
 import app.core.ApiResult.Failure
 import app.core.ApiResult.Success

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.anime.repo.AnimeRepository
 import app.auth.ApiErrorMapper
 import app.compose.PosterItem
-import app.util.localizeDigits as persianDigits
+import app.format.persianDigits
 import app.auth.NetworkFailure as NetworkError
 import app.auth.UnknownFailure as UnknownError
 import app.core.ApiResult

@@ -2,11 +2,19 @@ package app.theme
 
 import androidx.compose.ui.graphics.Color
 
-/** The screens' text and accent colours, under the names the screens read them by. */
+/** The screens' text and accent colours, under both names the screens read them by. */
 object AppColors {
-    val TextPrimary = Color(0xFFF5F3FF)
-    val TextSecondary = Color(0xCCFFFFFF)
-    val Accent = Color(0xFF7C5CFF)
-    val AccentBright = Color(0xFFB8A6FF)
+    val TextPrimary = app.theme.TextPrimary
+    val TextSecondary = TextMuted
+    val Accent = app.theme.Accent
+    val AccentBright = SelectedText
     val Error = Color(0xFFFF6B6B)
+    @get:JvmName("accentColor")
+    val accent = Accent
+    @get:JvmName("accentSecondaryColor")
+    val accentSecondary = AccentBright
+    @get:JvmName("textPrimaryColor")
+    val textPrimary = TextPrimary
+    @get:JvmName("textSecondaryColor")
+    val textSecondary = TextSecondary
 }

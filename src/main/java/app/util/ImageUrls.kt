@@ -3,15 +3,18 @@ package app.util
 import config.ApiConfig
 
 /**
- * An image address the loaders can use: blank gives null, a site-relative path ("/media/a.jpg")
- * is resolved against the server root, an absolute address is kept.
+ * A poster address as the server sent it, made loadable: blank becomes null, a scheme-relative
+ * address gets https and a path on the server is resolved against the server root.
  */
-fun String?.asUrl(): String? {
-    val t = this?.trim().orEmpty()
+fun normalizePoster(url: String?): String? {
+    val u = url?.trim()
     return when {
-        t.isEmpty() -> null
-        t.startsWith("//") -> "https:$t"
-        t.startsWith("/") -> ApiConfig.BASE_URL + t
-        else -> t
+        u.isNullOrEmpty() -> null
+        u.startsWith("//") -> "https:$u"
+        u.startsWith("/") -> ApiConfig.BASE_URL + u
+        else -> u
     }
 }
+
+/** The same address normalisation, under the name the home and image code call. */
+fun String?.asUrl(): String? = normalizePoster(this)

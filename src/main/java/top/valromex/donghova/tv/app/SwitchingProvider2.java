@@ -149,12 +149,12 @@ public final class SwitchingProvider2 implements dagger.internal.l_2 {
             case 12:
                 {
                     AnimeApi animeApi = (AnimeApi) singletonComponent.animeApiProvider.get();
-                    return new q5.g_2(animeApi);
+                    return new app.tvschedule.TvScheduleViewModel(animeApi);
                 }
             case 13:
                 {
                     app.anime.repo.AnimeRepository repository = (app.anime.repo.AnimeRepository) singletonComponent.coreRepositoryProvider.get();
-                    return new r5.g_2(repository);
+                    return new app.animesearch.TvSearchViewModel(repository);
                 }
             case 14:
                 {
