@@ -36,15 +36,15 @@ class CreditConsumer(private val viewModel: PlayerViewModel, private val episode
         when (result) {
             is ApiSuccess -> {
                 // 402 means no credit is left
-                if (result.value.raw().code() == 402) {
-                    viewModel.state.value = viewModel.state.value.copy(creditExhausted = true)
+                if (result.value.code() == 402) {
+                    viewModel.stateFlow.value = viewModel.stateFlow.value.copy(creditExhausted = true)
                 } else {
                     // A missing body or null data leaves creditBadge as it was.
                     val body = result.value.body()
                     val data = body?.data
                     if (data != null) {
                         // Subscribers get no balance badge
-                        viewModel.state.value = viewModel.state.value.copy(creditBadge = if (data.subscription) null else data.formattedBalance)
+                        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(creditBadge = if (data.subscription) null else data.formattedBalance)
                     }
                 }
             }

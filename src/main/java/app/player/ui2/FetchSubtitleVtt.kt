@@ -10,6 +10,7 @@ import app.core.ApiResult
 import app.auth.NetworkFailure as NetworkError
 import app.auth.UnknownFailure as UnexpectedError
 import retrofit2.HttpException
+import subtitles.SubtitleParser
 import java.io.IOException
 
 internal suspend fun PlayerViewModel.fetchSubtitleVtt(subtitleUrl: String) {
@@ -27,12 +28,12 @@ internal suspend fun PlayerViewModel.fetchSubtitleVtt(subtitleUrl: String) {
         }
     // Drops the result if another subtitle became active during the request, so a slow response
     // cannot overwrite the cues for the newer choice.
-    if (_state.value.activeSubtitleId != subtitleUrl) return
+    if (stateFlow.value.activeSubtitleId != subtitleUrl) return
     val response = if (vtt is ApiResult.Success) vtt.data else null
     // A failed fetch clears the cues with an empty body.
     val body = response?.body()?.string().orEmpty()
-    _state.value =
-        _state.value.copy(
-            subtitleCues = parseSubtitleCues(body)
+    stateFlow.value =
+        stateFlow.value.copy(
+            subtitleCues = SubtitleParser.parse(body)
         )
 }
