@@ -1,6 +1,7 @@
 /*
- * Content of the home list: one lazy item per row, keyed by the row key. A poster row opens its
- * item's route and puts the focused item's anime into selectedAnime, which the header shows.
+ * Content of the home list: one lazy item per row, keyed by the row key. A channel row opens its
+ * channel's slug; a poster row opens its item's route and puts the focused item's anime into
+ * selectedAnime, which the header shows.
  */
 package app.home
 
@@ -10,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.compose.PosterRow
+import app.liveplayer.ChannelRow
 import focus.FocusMemory
 
 class TvHomeListContent(
@@ -23,8 +25,13 @@ class TvHomeListContent(
         // Rows are read on each call, so the list always reflects the latest state value.
         val rows = (state.value as TvHomeState).rows
         scope.itemsIndexed(rows, key = { _, row -> row.key }) { index, row ->
-            // The first row takes focus when nothing is remembered yet.
-            PosterRow(row.id, row.title, row.items, memory, HomeAction(1, onOpenAnime), Modifier, index == 0, ChannelStateAction(selectedAnime, 0))
+            // A row with channels is drawn as a channel row, any other as a poster row; the first
+            // row takes focus when nothing is remembered yet.
+            if (row.channels.isNotEmpty()) {
+                ChannelRow(row.id, row.title, row.channels, memory, HomeAction(0, onOpenChannel), index == 0)
+            } else {
+                PosterRow(row.id, row.title, row.items, memory, HomeAction(1, onOpenAnime), Modifier, index == 0, ChannelStateAction(selectedAnime, 0))
+            }
         }
     }
 }

@@ -31,16 +31,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.channels.ChannelInfo
-import app.components.ErrorMessage
-import app.components.LoadingIndicator
-import app.components.SectionTitle
+import app.ui.ErrorView as ErrorMessage
+import app.ui.LoadingView as LoadingIndicator
+import app.compose.SectionHeader as SectionTitle
 import app.core.FocusCard
 import app.core.rememberMemory
-import app.memory.LabelText
+import focus.FocusMemory as LabelText
 import app.theme.Dimens
 
 /**
- * Wraps ChannelButtonContent in a FocusCard so it can be focused and clicked, and chains a 132dp
+ * Wraps LiveBadgeContent in a FocusCard so it can be focused and clicked, and chains a 132dp
  * width after whatever modifier the caller passes.
  */
 @Composable
@@ -49,7 +49,7 @@ fun ChannelButton(channel: ChannelInfo, onClick: () -> Unit, modifier: Modifier)
         onClick = onClick,
         modifier = modifier.width(132.dp),
     ) {
-        ChannelButtonContent(channel)
+        LiveBadgeContent(channel)
     }
 }
 

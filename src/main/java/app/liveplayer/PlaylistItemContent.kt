@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.focusOnMemoryMatch
+import ui.focusOnMemoryMatch
 import app.channels.ChannelInfo as LiveUiState
-import app.ui.LabelText
+import focus.FocusMemory as LabelText
 
 @Composable
 fun PlaylistItemContent(

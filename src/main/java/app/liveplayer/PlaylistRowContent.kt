@@ -7,7 +7,7 @@ package app.liveplayer
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import app.channels.ChannelInfo as LiveUiState
-import app.ui.LabelText
+import focus.FocusMemory as LabelText
 
 class PlaylistRowContent(
     val items: List<LiveUiState>,

@@ -50,13 +50,14 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import app.catalog.CatalogScreen
-import app.channels.ChannelsScreen
-import app.collection.CollectionScreen
-import app.discover.DiscoverScreen
-import app.genres.GenresScreen
-import app.home.HomeScreen
-import app.party.PartyScreen
+import androidx.compose.runtime.currentComposer
+import app.animesearch.TvSearchScreen as CatalogScreen
+import app.liveplayer.TvLiveScreen as ChannelsScreen
+import app.favorites.FavoritesScreen as CollectionScreen
+import app.tvschedule.TvScheduleScreen as DiscoverScreen
+import app.genre.genreListScreen as GenresScreen
+import app.home.tvHomeScreen as HomeScreen
+import party.PartyJoinScreen as PartyScreen
 import app.theme.Accent
 import app.theme.FocusedSurface
 import app.theme.RailCollapsedWidth
@@ -157,7 +158,7 @@ fun MenuContent(
             // Screens follow enum ordinal order, e.g. ordinal 3 shows GenresScreen; reordering
             // Destination changes which screen each rail row opens.
             when (selected.value.ordinal) {
-                0 -> HomeScreen(onOpenAnime, onOpenChannel)
+                0 -> HomeScreen(onOpenAnime, onOpenChannel, null, currentComposer as J.t_2, 0)
                 1 -> ChannelsScreen(onOpenChannel)
                 2 -> CatalogScreen(onOpenAnime)
                 3 -> GenresScreen(onOpenGenre)

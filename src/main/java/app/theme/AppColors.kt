@@ -9,6 +9,7 @@ object AppColors {
     val Accent = app.theme.Accent
     val AccentBright = SelectedText
     val Error = Color(0xFFFF6B6B)
+    val iconTint = TextMuted
     @get:JvmName("accentColor")
     val accent = Accent
     @get:JvmName("accentSecondaryColor")

@@ -19,4 +19,6 @@ object Dimens {
     const val horizontalPadding = 48f
     val posterSpacing = 14.dp
     val itemSpacing = 14.dp
+    val screenPaddingHorizontal = 48.dp
+    val screenPaddingVertical = 28.dp
 }

@@ -18,7 +18,7 @@ import app.theme.TextPrimary
 
 /** A centred "loading" line over the whole screen. */
 @Composable
-fun LoadingView(modifier: Modifier?) {
+fun LoadingView(modifier: Modifier? = null) {
     Box((modifier ?: Modifier).fillMaxSize(), contentAlignment = Alignment.Center) {
         Text("\u062f\u0631 \u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc\u2026", color = TextMuted, style = MaterialTheme.typography.bodyMedium)
     }
@@ -26,7 +26,7 @@ fun LoadingView(modifier: Modifier?) {
 
 /** [message] with a button labelled [actionLabel] that calls [onRetry]. */
 @Composable
-fun ErrorView(message: String, actionLabel: String, onRetry: () -> Unit, modifier: Modifier?) {
+fun ErrorView(message: String, actionLabel: String, onRetry: () -> Unit, modifier: Modifier? = null) {
     Column(
         (modifier ?: Modifier).fillMaxSize(),
         verticalArrangement = Arrangement.Center,

@@ -7,3 +7,6 @@ import androidx.compose.ui.unit.Dp
 class RoundedCornerShape(val topStart: Dp, val topEnd: Dp = topStart, val bottomEnd: Dp = topStart, val bottomStart: Dp = topStart) : Shape
 
 val CircleShape: Shape = RoundedCornerShape(Dp(50f))
+
+/** A shape whose corners are [percent] of the smaller side (kept as a plain value). */
+fun RoundedCornerShape(percent: Int): RoundedCornerShape = RoundedCornerShape(Dp(percent.toFloat()))

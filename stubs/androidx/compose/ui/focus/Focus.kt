@@ -26,6 +26,11 @@ data class FocusStateImpl(override val isFocused: Boolean, override val hasFocus
 
 interface FocusProperties {
     var canFocus: Boolean
+
+    /** Where focus lands when it enters the node; the host moves focus in tree order, so unused. */
+    var enter: (Any?) -> FocusRequester
+        get() = { FocusRequester() }
+        set(value) {}
 }
 
 class FocusRequesterElement(val requester: FocusRequester)

@@ -47,9 +47,13 @@ class AndroidComposeView(val activity: Activity, private val content: Any) : Vie
         val locals = ArrayList<ProvidedValue<*>>()
         locals.add(LocalContext provides activity)
         if (activity is ViewModelStoreOwner) locals.add(LocalViewModelStoreOwner provides activity)
+        // Focus stays on the node that holds the focused node's requester, where nodes drawn
+        // before it moved its position.
+        val keep = focusedNode?.elements<FocusRequesterElement>()?.map { it.requester }.orEmpty()
         composer.composeInto(next) { c -> c.provide(locals.toTypedArray()) { invokeComposable(content, c, 0) } }
         root = next
         bind(next)
+        if (keep.isNotEmpty()) preorder().firstOrNull { n -> n.elements<FocusRequesterElement>().any { it.requester in keep } }?.let { focusedPath = it.path }
         updateFocusStates()
     }
 

@@ -8,7 +8,7 @@ package app.flow.actions
 
 import J.s_2
 import J.t_2
-import home.MainScreen
+import app.menu.MenuContent as MainScreen
 import app.tvlink.linkScreen as LoginScreen
 import x1.L_2
 import x1.m_2
@@ -68,7 +68,7 @@ fun ComposableScreen(
     }
     val onOpenLive = rememberedLive as (String) -> Unit
     composer_.A()
-    MainScreen(onOpenAnime, onOpenGenre, onWatch, onOpenLive, onBack, composer_, 0)
+    MainScreen(onOpenAnime as (Any?) -> Unit, onOpenGenre, onWatch, onOpenLive as (Any?) -> Unit, onBack)
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,7 @@
+// Stands in for material-icons' Icons.Filled.DateRange: an ImageVector known by its name.
+package androidx.compose.material.icons.filled
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.vector.ImageVector
+
+val Icons.Filled.DateRange: ImageVector get() = ImageVector("DateRange")
