@@ -1,9 +1,8 @@
 package app.home
 
 import android.os.Looper
-import app.anime.repo.AnimeRepository
+import androidx.lifecycle.SavedStateHandle
 import app.font.ContextModule
-import app.storage.TokenStorage
 import config.ApiConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,31 +14,37 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
-import top.valromex.donghova.features.favorites.data.FavoritesApi
-import top.valromex.donghova.features.tvchannels.data.TvChannelsApi
+import top.valromex.donghova.tv.app.ActivityRetainedComponentImpl
 import top.valromex.donghova.tv.app.SingletonComponentImpl
 
-/** The home view model, built from the singleton bindings as its DI case does, loads its rows from the server. */
+/** The home view model, built by the app's view-model component: a failed load shows the error, a reload gets the rows. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
-    private val server = BackendServer.start()
+    private var server = BackendServer.start()
 
     @After fun stop() = server.close()
 
-    @Test fun loadsRowsFromTheServer() {
-        System.setProperty(ApiConfig.PROPERTY, server.url)
-        val di = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
-        val vm = HomeViewModel(
-            di.coreRepositoryProvider.get() as AnimeRepository,
-            di.favoritesApiProvider.get() as FavoritesApi,
-            di.catalogStoreProvider.get() as TokenStorage,
-            di.tvChannelsApiProvider.get() as TvChannelsApi,
-        )
+    private fun awaitLoaded(vm: HomeViewModel) {
         val deadline = System.currentTimeMillis() + 10_000
         while (vm.state.value.loading && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test fun failsThenLoadsRowsFromTheServer() {
+        System.setProperty(ApiConfig.PROPERTY, server.url)
+        val port = server.port
+        server.close()
+        val singleton = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
+        val activity = ActivityRetainedComponentImpl(singleton, singleton.retainedComponentBuilder().build())
+        val vm = activity.a().create(HomeViewModel::class.java, SavedStateHandle())
+        awaitLoaded(vm)
+        assertTrue(vm.state.value.error)
+
+        server = BackendServer.start(port)
+        vm.load()
+        awaitLoaded(vm)
         val state = vm.state.value
         assertFalse(state.error)
         // No token stored, so no continue row; the homepage's channel section becomes a channel row.
