@@ -159,7 +159,8 @@ fun MenuContent(
             // Destination changes which screen each rail row opens.
             when (selected.value.ordinal) {
                 0 -> HomeScreen(onOpenAnime, onOpenChannel, null, currentComposer as J.t_2, 0)
-                1 -> ChannelsScreen(onOpenChannel)
+                // The channel screen hands over the channel; the route is built from its slug.
+                1 -> ChannelsScreen({ onOpenChannel(it.slug) })
                 2 -> CatalogScreen(onOpenAnime)
                 3 -> GenresScreen(onOpenGenre)
                 4 -> CollectionScreen(onOpenAnime)
