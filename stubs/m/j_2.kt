@@ -1,5 +1,4 @@
-// Stands in for compose-animation's AnimatedContentScope under its R8 name (the receiver of the
-// decompiled route bodies).
+// Stands in for androidx.compose.animation.AnimatedContentScope under its R8 name.
 package m
 
-interface j_2 : androidx.compose.animation.AnimatedContentScope
+typealias j_2 = androidx.compose.animation.AnimatedContentScope

@@ -16,13 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import theme.Dimens as ThemeDimens
+import app.theme.Dimens as ThemeDimens
+import app.ui.components.PosterCard
 import app.ui.components.showChip
 import app.ui.components.showLoading
 import app.ui.components.showMessageWithAction
 import app.ui.modifier.screenPadding
 import app.ui.search.SearchBar
-import ui.PosterCard
 
 @Composable
 fun TvSearchScreen(onOpenAnime: (String) -> Unit, viewModel: TvSearchViewModel = hiltViewModel()) {
@@ -77,7 +77,7 @@ fun TvSearchScreen(onOpenAnime: (String) -> Unit, viewModel: TvSearchViewModel =
                 // Items are composed lazily, so reports arrive as items come into view; index + 1
                 // turns the zero-based index into a count of items reached.
                 itemsIndexed(states.value.results) { index, item ->
-                    PosterCard(item = item, onClick = { onOpenAnime(item.key) })
+                    PosterCard(item = item, onClick = { onOpenAnime(item.route) })
                     // Reports how far the grid has been scrolled so further pages can be requested.
                     LaunchedEffect(index) { viewModel.notifyVisible(index + 1) }
                 }

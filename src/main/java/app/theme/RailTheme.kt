@@ -21,4 +21,6 @@ object Dimens {
     val itemSpacing = 14.dp
     val screenPaddingHorizontal = 48.dp
     val screenPaddingVertical = 28.dp
+    val posterWidth = 150.dp
+    val gridSpacing = 14.dp
 }
