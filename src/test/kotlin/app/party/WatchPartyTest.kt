@@ -1,6 +1,12 @@
 package app.party
 
 import android.os.Looper
+import android.view.KeyEvent
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.type
+import androidx.core.app.ComponentActivity
+import party.PartyJoinScreen
+import org.robolectric.Robolectric
 import androidx.lifecycle.SavedStateHandle
 import app.font.ContextModule
 import app.player.ui2.PartyViewModel
@@ -85,8 +91,8 @@ class WatchPartyTest {
         }
     }
 
-    /** Host creates a room and joins it; the TV guest signs in, looks the code up and connects. */
-    private fun joinedGuest(): Pair<PartyViewModel, PartyJoinState> {
+    /** Host creates a room and joins it; the TV guest signs in and finds it by [find] (code → what the join button hands on). */
+    private fun joinedGuest(find: (PartyJoinViewModel, String) -> Pair<String, String>): Pair<PartyViewModel, Pair<String, String>> {
         hostToken = signIn("1")
         val code = call("POST", "watch-party", """{"episode_id":"3001","title":"شب انیمه"}""", hostToken).str("data", "party", "code")
         hostSocket = http.newWebSocket(
@@ -103,29 +109,46 @@ class WatchPartyTest {
         val component = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
         (component.catalogStoreProvider.get() as TokenStorage).saveToken("access_token", signIn("2"))
         val partyApi = component.partyApiProvider.get() as PartyApi
-        val join = PartyJoinViewModel(component.appStoreProvider.get() as CastSessionClient, partyApi)
-        join.onInput("https://example.invalid/party/$code")
-        join.lookup()
-        await("the room") { join.state.value.party != null || join.state.value.error != null }
+        val joined = find(PartyJoinViewModel(component.appStoreProvider.get() as CastSessionClient, partyApi), code)
 
-        val party = PartyViewModel(partyApi, component.chatStoreProvider.get() as PartyTokenProvider, SavedStateHandle(mapOf("party" to code)))
+        val party = PartyViewModel(partyApi, component.chatStoreProvider.get() as PartyTokenProvider, SavedStateHandle(mapOf("party" to joined.second)))
         await("the welcome") { party.session.value?.state?.value?.me != null }
-        return party to join.state.value
+        return party to joined
     }
 
-    @Test fun joinsARoomByItsCode() {
-        val (party, found) = joinedGuest()
-        assertEquals("3001", found.party?.episodeId)
-        assertEquals("کاربر آزمایشی", found.party?.hostName)
+    @Test fun joinsARoomByItsCodeFromTheJoinScreen() {
+        val (party, joined) = joinedGuest { join, code ->
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            var onJoin: Pair<String, String>? = null
+            val view = activity.setContent { _, _ -> PartyJoinScreen({ episode, room -> onJoin = episode to room }, join) }
+            await("the screen") { "پیدا کردن اتاق" in view.dump() }
+            repeat(6) {
+                if (!view.dump().lines().any { "TextField" in it && "[focused]" in it }) view.sendKey(KeyEvent.KEYCODE_DPAD_DOWN)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            check(view.type("https://example.invalid/party/$code")) { view.dump() }
+            view.sendKey(KeyEvent.KEYCODE_ENTER)
+            await("the room") { "میزبان: کاربر آزمایشی" in view.dump() }
+            view.sendKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            view.sendKey(KeyEvent.KEYCODE_DPAD_CENTER)
+            await("the join") { onJoin != null }
+            onJoin!!
+        }
+        assertEquals("3001", joined.first)
         val state = party.session.value!!.state.value
-        assertEquals(found.party?.code, state.room?.code)
+        assertEquals(joined.second, state.room?.code)
         assertEquals("1", state.room?.hostId)
         assertEquals("2", state.me?.id)
         assertEquals("ws", state.transport)
     }
 
     @Test fun chatGoesBothWaysAndTheHostsEndClosesTheRoom() {
-        val session = joinedGuest().first.session.value!!
+        val session = joinedGuest { join, code ->
+            join.onInput(code)
+            join.lookup()
+            await("the room") { join.state.value.party != null }
+            join.state.value.party!!.let { it.episodeId to it.code }
+        }.first.session.value!!
         session.sender.send(buildJsonObject { put("type", "chat"); put("content", "سلام از تلویزیون") })
         assertEquals("سلام از تلویزیون", hostMessage("chat").str("message", "content"))
         hostSocket!!.send("""{"type":"chat","content":"خوش آمدی"}""")
