@@ -9,8 +9,8 @@ package app.flow.actions
 
 import J.s_2
 import J.t_2
-import anime.AnimeScreen
-import castplay.CastPlayScreen
+import app.player.episodes.PlayerScreen as AnimeScreen
+import app.media.ui.PlayerContent as CastPlayScreen
 import app.genre.animeListScreen
 import live.LiveListScreen
 import live.LiveScreen
@@ -83,7 +83,7 @@ fun ComposableRoute(
         }
         val onWatch = remembered as (String) -> Unit
         composer_.A()
-        AnimeScreen(onWatch, null, composer_, 0)
+        AnimeScreen({ episode -> episode.id?.let(onWatch) })
     }
     3 -> {
         // Only the name query is read here, and the slug in the path is not passed on; a stored
@@ -125,7 +125,7 @@ fun ComposableRoute(
         }
         val onBack = remembered as () -> Unit
         composer_.A()
-        CastPlayScreen(onBack, null, composer_, 0)
+        CastPlayScreen(onBack)
     }
     else -> {
         // This branch decodes the slug the same way as kind 1, but back uses NavigationCallback

@@ -1,0 +1,121 @@
+package app.player.ui2
+
+import analytics.Analytics
+import analytics.WatchEvent
+import app.auth2.AuthSuccessState
+import app.auth2.DeviceCodeState
+import app.auth2.DeviceLoginViewModel
+import features.auth.repository.AuthRepositoryImpl
+import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.font.ContextModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.time.Duration
+import top.valromex.donghova.features.player.data.PlayerApi
+import top.valromex.donghova.features.player.data.PlayerPrefsRepository
+import top.valromex.donghova.features.playerprofile.data.PlayerProfileRepository
+import top.valromex.donghova.features.playerprofile.data.ProfileDataSource
+import top.valromex.donghova.features.playerprofile.data.ProfileUpdater
+import top.valromex.donghova.tv.app.SingletonComponentImpl
+
+@RunWith(RobolectricTestRunner::class)
+class WatchViewModelTest {
+    private val server = BackendServer.start()
+
+    @After fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            // The clock moves half a second a step, for the sign-in's polling delays.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(10)
+        }
+    }
+
+    private val c by lazy {
+        System.setProperty("api.base.url", server.url)
+        SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
+    }
+
+    /** Built as DI case 11 builds it. */
+    private fun watch(id: String): PlayerViewModel {
+        return PlayerViewModel(
+            c.playerApiProvider.get() as PlayerApi, c.playbackStoreProvider.get() as Analytics,
+            c.playerProfileStoreProvider.get() as ProfileDataSource,
+            ProfileUpdater(c.playerDataSourceProvider.get() as PlayerPrefsRepository,
+                c.playerProfileRepositoryProvider.get() as PlayerProfileRepository),
+            SavedStateHandle(mapOf("id" to id)),
+        )
+    }
+
+    @Test fun playingAFreeEpisodeLoadsItsStreamQualitiesAndSubtitles() {
+        val vm = watch("3001")
+        until { vm.uiState.value.subtitleCues.isNotEmpty() }
+        val s = vm.uiState.value
+        assertEquals("3001", s.episodeId)
+        assertEquals(false, s.locked)
+        // Best quality first; the file played is one of them.
+        val heights = s.qualities.map { app.quality.QualityParser.parse(it.quality) }
+        assertEquals(heights.sortedDescending(), heights)
+        assertTrue(s.qualities.size > 1)
+        assertTrue(s.qualities.any { it.fileUrl == s.videoUrl })
+        assertTrue(s.videoUrl!!.startsWith(server.url))
+        // The subtitle list came back and the chosen one's VTT was parsed into cues.
+        assertTrue(s.subtitleTracks.isNotEmpty())
+        assertTrue(s.subtitleTracks.any { it.id == s.activeSubtitleId })
+        assertTrue(s.subtitleCues.isNotEmpty())
+        assertTrue(s.subtitleCues.zipWithNext().all { (a, b) -> a.start <= b.start })
+    }
+
+    @Test fun aPaidOnlyEpisodeStaysLockedWithoutAStream() {
+        val vm = watch("3007")
+        until { vm.uiState.value.episodeId != null }
+        val s = vm.uiState.value
+        assertEquals(true, s.locked)
+        assertNull(s.videoUrl)
+        assertTrue(s.qualities.isEmpty())
+        assertNull(s.error)
+    }
+
+    /** Signed in through the app's own device login, approved on the server. */
+    private fun signIn() {
+        val login = DeviceLoginViewModel(c.localStorageProvider.get() as AuthRepositoryImpl)
+        until { login.state.value is DeviceCodeState }
+        assertTrue(server.approve((login.state.value as DeviceCodeState).code))
+        until { login.state.value == AuthSuccessState }
+    }
+
+    @Test fun reportedProgressResumesOnReopen() {
+        signIn()
+        val first = watch("3002")
+        until { first.uiState.value.episodeId != null }
+        assertEquals(0, first.uiState.value.resumeSeconds)
+        runBlocking { first.saveWatchHistory("3002", 120, 1440, false, WatchEvent("w1", 20, "720p")) }
+        val again = watch("3002")
+        until { again.uiState.value.episodeId != null }
+        assertEquals(120, again.uiState.value.resumeSeconds)
+    }
+
+    @Test fun creditGateStaysShutForAnUnpaidViewer() {
+        // The viewer has neither subscription nor credit.
+        signIn()
+        val vm = watch("3007")
+        until { vm.uiState.value.episodeId != null }
+        assertEquals(true, vm.uiState.value.locked)
+        assertNull(vm.uiState.value.videoUrl)
+        // The minute's consume answers 402, which marks the credit exhausted (the screen pauses on it).
+        runBlocking { CreditConsumer(vm, "3007").consume() }
+        assertEquals(true, vm.uiState.value.creditExhausted)
+    }
+}
