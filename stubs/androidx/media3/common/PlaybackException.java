@@ -3,6 +3,7 @@ package androidx.media3.common;
 
 public class PlaybackException extends Exception {
     public static final int ERROR_CODE_IO_UNSPECIFIED = 2000;
+    public static final int ERROR_CODE_BEHIND_LIVE_WINDOW = 1002;
 
     public final int errorCode;
 

@@ -22,6 +22,9 @@ public interface Player {
 
         default void onPlayerError(PlaybackException error) {
         }
+
+        default void onTracksChanged(Tracks tracks) {
+        }
     }
 
     void addListener(Listener listener);
@@ -71,4 +74,9 @@ public interface Player {
     TrackSelectionParameters getTrackSelectionParameters();
 
     void setTrackSelectionParameters(TrackSelectionParameters parameters);
+
+    /** Back to the default position (a live stream's edge; the start where there is no window). */
+    default void seekToDefaultPosition() {
+        seekTo(0L);
+    }
 }

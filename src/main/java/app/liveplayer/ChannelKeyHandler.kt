@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 
-private class ChannelKeyHandler(
+internal class ChannelKeyHandler(
     private val counter: MutableIntState,
     private val onDirection: (Int) -> Unit,
     private val focusedIndex: MutableState<Int>,

@@ -43,3 +43,6 @@ class KeyHandlerElement(val preview: Boolean, val handler: (KeyEvent) -> Boolean
 fun Modifier.onKeyEvent(onKeyEvent: (KeyEvent) -> Boolean): Modifier = with(KeyHandlerElement(false, onKeyEvent))
 fun Modifier.onPreviewKeyEvent(onPreviewKeyEvent: (KeyEvent) -> Boolean): Modifier =
     with(KeyHandlerElement(true, onPreviewKeyEvent))
+
+/** The key of an android.view.KeyEvent key code. */
+fun Key(nativeKeyCode: Int): Key = Key(nativeKeyCode.toLong())

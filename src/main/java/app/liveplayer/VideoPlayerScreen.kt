@@ -1,0 +1,170 @@
+/*
+ * The live channel player. NetworkScreen finds the channel by its slug in the live view model's
+ * list and plays it; VideoPlayerContent holds the ExoPlayer for one channel and shows the channel's
+ * name and a live badge over the video (hidden again 8 s after the last key), a spinner while
+ * buffering and the error with a retry. Up/down on the remote switch to the adjacent channel
+ * (wrapping around the list), OK shows the overlay or toggles pause, back hides the overlay first
+ * and then leaves.
+ */
+package app.liveplayer
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import androidx.tv.material3.Button
+import androidx.tv.material3.Text
+import app.channels.ChannelInfo
+import app.ui.ErrorView
+import app.ui.LoadingView
+import format.localizeDigits
+
+@Composable
+fun NetworkScreen(slug: String, onBack: () -> Unit, viewModel: TvLiveViewModel = hiltViewModel()) {
+    val uiState by viewModel.uiState.collectAsState()
+    // The slug the screen was opened with, then the one channel up/down moved to.
+    var currentSlug by remember { mutableStateOf(slug) }
+    val channel = uiState.channels.firstOrNull { it.slug == currentSlug }
+    when {
+        channel != null -> VideoPlayerContent(channel, uiState.channels, { currentSlug = it.slug }, onBack)
+        uiState.loading -> LoadingView(null)
+        else -> {
+            BackHandler(onBack = onBack)
+            ErrorView(uiState.error ?: "این شبکه پیدا نشد", "تلاش دوباره", viewModel::retry, null)
+        }
+    }
+}
+
+@Composable
+fun VideoPlayerContent(item: ChannelInfo, items: List<ChannelInfo>, onSelect: (ChannelInfo) -> Unit, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val player = remember { ExoPlayer.Builder(context).build() }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    val buffering = remember { mutableStateOf(true) }
+    val playing = remember { mutableStateOf(false) }
+    val tracks = remember { mutableStateOf(Tracks.EMPTY) }
+    val playState = remember { mutableStateOf(true) }
+    val positionState = remember { mutableStateOf(0L) }
+    val durationState = remember { mutableStateOf(0L) }
+    val bufferState = remember { mutableStateOf(0L) }
+    val volumeState = remember { mutableStateOf(1f) }
+    val retries = remember { mutableIntStateOf(0) }
+    val keyPresses = remember { mutableIntStateOf(0) }
+    val overlay = remember { mutableStateOf(true) }
+    val flash = remember { mutableStateOf(false) }
+    val errorShown = remember { mutableStateOf(false) }
+    val focusedIndex = remember { mutableStateOf(0) }
+    val itemCount = remember { mutableStateOf(0) }
+    val focusRequester = remember { FocusRequester() }
+    focusedIndex.value = items.indexOfFirst { it.id == item.id }.coerceAtLeast(0)
+    itemCount.value = items.size
+    errorShown.value = errorMessage.value != null
+
+    DisposableEffect(player) {
+        val listener = PlayerStateListener(errorMessage, buffering, playing, tracks, player)
+        player.addListener(listener)
+        onDispose {
+            player.removeListener(listener)
+            player.release()
+        }
+    }
+    // A new channel, or a retry, loads the channel's stream and prepares the player again.
+    LaunchedEffect(item.id, retries.intValue) {
+        errorMessage.value = null
+        player.setMediaItem(MediaItem.fromUri(item.streamUrl.orEmpty()))
+        preparePlayer(player, playState, positionState, durationState, bufferState, volumeState)
+    }
+    LaunchedEffect(item.id) { flashIndicatorFlag(flash) }
+    LaunchedEffect(item.id, keyPresses.intValue) {
+        overlay.value = true
+        delayedHideFlag(overlay)
+    }
+    LaunchedEffect(errorShown.value) { delayedRetryAction(errorShown, focusRequester) }
+    BackHandler {
+        if (readFlag(overlay)) overlay.value = false else onDismiss()
+    }
+
+    Box(
+        Modifier.fillMaxSize()
+            .focusRequester(focusRequester)
+            .onPreviewKeyEvent(ChannelKeyHandler(keyPresses, { index -> onSelect(items[index]) }, focusedIndex, itemCount))
+            .clickable { if (overlay.value) player.playWhenReady = !player.playWhenReady else overlay.value = true }
+            .focusable(),
+    ) {
+        AndroidView(
+            factory = { PlayerView(it).apply { useController = false } },
+            modifier = Modifier.fillMaxSize(),
+            update = {
+                it.player = player
+                it.keepScreenOn = playing.value
+            },
+        )
+        if (flash.value) Text(localizeDigits("${focusedIndex.value + 1} / ${items.size}"))
+        val error = errorMessage.value
+        if (error != null) {
+            Column {
+                Text(error)
+                Button(onClick = { retries.intValue++ }) { Text("تلاش دوباره") }
+            }
+        } else if (buffering.value) {
+            LoadingView(null)
+        }
+        if (overlay.value) {
+            Column {
+                Text(item.name)
+                Text("پخش زنده")
+            }
+        }
+    }
+}
+
+/** Prepares [player] with the screen's playback and volume choices and reads its position back. */
+fun preparePlayer(
+    player: ExoPlayer,
+    playState: MutableState<Boolean>,
+    positionState: MutableState<Long>,
+    durationState: MutableState<Long>,
+    bufferState: MutableState<Long>,
+    volumeState: MutableState<Float>,
+) {
+    player.volume = volumeState.value
+    player.playWhenReady = playState.value
+    player.prepare()
+    positionState.value = player.currentPosition
+    durationState.value = player.duration
+    bufferState.value = player.bufferedPosition
+}
+
+/** Moves [focusedIndex] one step in [direction] around the list and hands the new index on. */
+fun selectAdjacentItem(callback: (Int) -> Unit, focusedIndex: MutableState<Int>, itemCount: MutableState<Int>, direction: Int) {
+    val count = itemCount.value
+    if (count <= 0) return
+    val next = Math.floorMod(focusedIndex.value + direction, count)
+    focusedIndex.value = next
+    callback(next)
+}
+
+fun readFlag(state: MutableState<Boolean>): Boolean = state.value
