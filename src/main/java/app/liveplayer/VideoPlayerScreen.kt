@@ -1,7 +1,7 @@
 /*
  * The live channel player. NetworkScreen finds the channel by its slug in the live view model's
  * list and plays it; VideoPlayerContent holds the ExoPlayer for one channel and shows the channel's
- * name and a live badge over the video (hidden again 8 s after the last key), a spinner while
+ * name and a live badge over the video (hidden 8 s after the last key), a spinner while
  * buffering and the error with a retry. Up/down on the remote switch to the adjacent channel
  * (wrapping around the list), OK shows the overlay or toggles pause, back hides the overlay first
  * and then leaves.
@@ -97,11 +97,12 @@ fun VideoPlayerContent(item: ChannelInfo, items: List<ChannelInfo>, onSelect: (C
         player.setMediaItem(MediaItem.fromUri(item.streamUrl.orEmpty()))
         preparePlayer(player, playState, positionState, durationState, bufferState, volumeState)
     }
-    LaunchedEffect(item.id) { flashIndicatorFlag(flash) }
-    LaunchedEffect(item.id, keyPresses.intValue) {
+    LaunchedEffect(item.id) {
         overlay.value = true
-        delayedHideFlag(overlay)
+        flashIndicatorFlag(flash)
     }
+    // Each key press starts the overlay's hide delay again.
+    LaunchedEffect(item.id, keyPresses.intValue) { delayedHideFlag(overlay) }
     LaunchedEffect(errorShown.value) { delayedRetryAction(errorShown, focusRequester) }
     BackHandler {
         if (readFlag(overlay)) overlay.value = false else onDismiss()

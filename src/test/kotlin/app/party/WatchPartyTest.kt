@@ -3,7 +3,6 @@ package app.party
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.type
 import androidx.core.app.ComponentActivity
 import party.PartyJoinScreen
 import org.robolectric.Robolectric
@@ -126,7 +125,7 @@ class WatchPartyTest {
                 if (!view.dump().lines().any { "TextField" in it && "[focused]" in it }) view.sendKey(KeyEvent.KEYCODE_DPAD_DOWN)
                 shadowOf(Looper.getMainLooper()).idle()
             }
-            check(view.type("https://example.invalid/party/$code")) { view.dump() }
+            activity.dispatchKeyEvent(KeyEvent(0L, "https://example.invalid/party/$code", 0, 0))
             view.sendKey(KeyEvent.KEYCODE_ENTER)
             await("the room") { "میزبان: کاربر آزمایشی" in view.dump() }
             view.sendKey(KeyEvent.KEYCODE_DPAD_DOWN)

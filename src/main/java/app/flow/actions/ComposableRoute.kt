@@ -12,8 +12,8 @@ import J.t_2
 import app.player.episodes.PlayerScreen as AnimeScreen
 import app.media.ui.PlayerContent as CastPlayScreen
 import app.genre.animeListScreen
-import live.LiveListScreen
-import live.LiveScreen
+import app.liveplayer.NetworkScreen
+import app.liveplayer.TvLiveScreen
 import watch.WatchScreen
 import x1.L_2
 import x1.m_2
@@ -54,7 +54,7 @@ fun ComposableRoute(
         }
         val onOpenLive = rememberedOpen as (String) -> Unit
         composer_.A()
-        LiveListScreen(onOpenLive, null, composer_, 0)
+        TvLiveScreen({ onOpenLive(it.slug) })
     }
     1 -> {
         // A missing argument bundle or slug decodes to an empty string, and both "one+piece" and
@@ -69,7 +69,7 @@ fun ComposableRoute(
         }
         val onBack = remembered as () -> Unit
         composer_.A()
-        LiveScreen(slug, onBack, null, composer_, 0)
+        NetworkScreen(slug, onBack)
     }
     2 -> {
         composer_.J(698427815)
@@ -140,6 +140,6 @@ fun ComposableRoute(
         }
         val onBack = remembered as () -> Unit
         composer_.A()
-        LiveScreen(slug, onBack, null, composer_, 0)
+        NetworkScreen(slug, onBack)
     }
 } }

@@ -1,0 +1,64 @@
+package app.liveplayer
+
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.viewinterop.ViewElement
+import androidx.core.app.ComponentActivity
+import androidx.media3.ui.PlayerView
+import app.font.ContextModule
+import config.ApiConfig
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import top.valromex.donghova.tv.app.SingletonComponentImpl
+import tvchannels.EntityProvider
+
+/** A channel opened by its slug plays its stream from the server; up/down switch to the adjacent channel. */
+@RunWith(RobolectricTestRunner::class)
+class LiveChannelScreenTest {
+    private val server = BackendServer.start()
+
+    @After fun stop() = server.close()
+
+    private fun LayoutNode.all(): Sequence<LayoutNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+
+    private fun AndroidComposeView.playing(): String? = root.all().flatMap { it.elements<ViewElement>() }
+        .map { it.view }.filterIsInstance<PlayerView>().single().player?.currentMediaItem?.localConfiguration?.uri?.toString()
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test fun playsTheChannelAndSwitchesWithUpAndDown() {
+        System.setProperty(ApiConfig.PROPERTY, server.url)
+        val component = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
+        val viewModel = TvLiveViewModel(component.dataSourceProvider.get() as EntityProvider)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = activity.setContent { _, _ -> NetworkScreen("kids", {}, viewModel) }
+        await("the channel") { "شبکه کودک" in view.dump() && "[focused]" in view.dump() }
+        assertEquals(server.url + "live/kids/index.m3u8", view.playing())
+
+        view.sendKey(KeyEvent.KEYCODE_DPAD_DOWN)
+        await("the next channel") { "سینما یک" in view.dump() }
+        assertEquals(server.url + "live/cinema/index.m3u8", view.playing())
+        view.sendKey(KeyEvent.KEYCODE_DPAD_UP)
+        view.sendKey(KeyEvent.KEYCODE_DPAD_UP)
+        await("the first channel") { "شبکه انیمه" in view.dump() }
+        assertEquals(server.url + "live/anime-tv/index.m3u8", view.playing())
+    }
+}
