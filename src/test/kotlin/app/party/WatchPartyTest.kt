@@ -8,7 +8,9 @@ import party.PartyJoinScreen
 import org.robolectric.Robolectric
 import androidx.lifecycle.SavedStateHandle
 import app.font.ContextModule
+import app.player.ui2.CreatePartyAction
 import app.player.ui2.PartyViewModel
+import kotlinx.coroutines.runBlocking
 import app.storage.TokenStorage
 import cast.CastSessionClient
 import config.ApiConfig
@@ -157,5 +159,20 @@ class WatchPartyTest {
         call("DELETE", "watch-party/${session.state.value.room!!.id}", null, hostToken)
         await("the end") { session.state.value.finished != null }
         assertEquals(NoticeKind.Ended, session.state.value.finished?.kind)
+    }
+
+    @Test fun theTvCreatesARoomAsItsHost() {
+        System.setProperty(ApiConfig.PROPERTY, server.url)
+        val component = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
+        (component.catalogStoreProvider.get() as TokenStorage).saveToken("access_token", signIn("1"))
+        val party = PartyViewModel(component.partyApiProvider.get() as PartyApi, component.chatStoreProvider.get() as PartyTokenProvider, SavedStateHandle())
+        runBlocking { CreatePartyAction(party, "3001", "شب انیمه").invoke(this) }
+        await("the room") { party.session.value?.state?.value?.room != null }
+        val room = party.session.value!!.state.value.room!!
+        assertEquals(null, party.locallyClosed.value.error)
+        assertEquals(room.code, party.session.value!!.code)
+        assertEquals("3001", room.episodeId)
+        assertEquals(true, party.session.value!!.state.value.isHostInRoom)
+        assertEquals("شب انیمه", call("GET", "watch-party/${room.code}", null).str("data", "title"))
     }
 }
