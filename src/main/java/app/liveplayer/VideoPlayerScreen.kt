@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,10 +49,11 @@ fun NetworkScreen(slug: String, onBack: () -> Unit, viewModel: TvLiveViewModel =
     // The slug the screen was opened with, then the one channel up/down moved to.
     var currentSlug by remember { mutableStateOf(slug) }
     val channel = uiState.channels.firstOrNull { it.slug == currentSlug }
+    // Each branch keeps its remembered values in a group of its own.
     when {
-        channel != null -> VideoPlayerContent(channel, uiState.channels, { currentSlug = it.slug }, onBack)
-        uiState.loading -> LoadingView(null)
-        else -> {
+        channel != null -> key("player") { VideoPlayerContent(channel, uiState.channels, { currentSlug = it.slug }, onBack) }
+        uiState.loading -> key("loading") { LoadingView(null) }
+        else -> key("error") {
             BackHandler(onBack = onBack)
             ErrorView(uiState.error ?: "این شبکه پیدا نشد", "تلاش دوباره", viewModel::retry, null)
         }
