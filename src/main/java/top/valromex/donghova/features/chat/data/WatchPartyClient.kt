@@ -52,14 +52,13 @@ class WatchPartyClient(
     @Volatile internal var retryCount = 0
     @Volatile internal var authRetryCount = 0
     private var heartbeatJob: Job? = null
-    var connectJob: Job? = null
 
     /** The event stream's connection id from its hello; sends over the stream carry it. */
     @Volatile internal var cid = ""
 
     /** Runs the connect loop in the client's scope. */
     fun start() {
-        connectJob = scope.launch { ReconnectDelay(this@WatchPartyClient).invoke(this) }
+        scope.launch { ReconnectDelay(this@WatchPartyClient).invoke(this) }
     }
 
     /**
