@@ -21,8 +21,11 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The client's transport rules: the event stream when the socket is refused, and fatal refusals. */
+@RunWith(RobolectricTestRunner::class)
 class WatchPartyClientTest {
     private val server = MockWebServer()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
