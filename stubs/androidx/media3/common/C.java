@@ -8,4 +8,6 @@ public final class C {
     public static final long TIME_UNSET = Long.MIN_VALUE + 1;
     public static final int USAGE_MEDIA = 1;
     public static final int AUDIO_CONTENT_TYPE_MOVIE = 3;
+    public static final int TRACK_TYPE_AUDIO = 1;
+    public static final int TRACK_TYPE_TEXT = 3;
 }

@@ -22,6 +22,12 @@ public interface Player {
 
         default void onPlayerError(PlaybackException error) {
         }
+
+        default void onTracksChanged(Tracks tracks) {
+        }
+
+        default void onCues(androidx.media3.common.text.CueGroup cueGroup) {
+        }
     }
 
     void addListener(Listener listener);

@@ -93,3 +93,8 @@ fun LazyRow(
     val c = currentComposer
     c.emit("LazyRow", modifier) { LazyListScope().apply(content).composeAll(c) }
 }
+
+/** Every item is composed, so the first visible index is not kept. */
+@Composable
+fun rememberLazyListState(initialFirstVisibleItemIndex: Int, initialFirstVisibleItemScrollOffset: Int = 0): LazyListState =
+    currentComposer.cache(false) { LazyListState() }

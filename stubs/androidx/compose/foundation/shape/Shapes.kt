@@ -7,3 +7,8 @@ import androidx.compose.ui.unit.Dp
 class RoundedCornerShape(val topStart: Dp, val topEnd: Dp = topStart, val bottomEnd: Dp = topStart, val bottomStart: Dp = topStart) : Shape
 
 val CircleShape: Shape = RoundedCornerShape(Dp(50f))
+
+/** A rounded shape given by percent of the size; the corner size is kept as a plain value. */
+fun RoundedCornerShape(percent: Int): RoundedCornerShape = RoundedCornerShape(Dp(percent.toFloat()))
+
+fun RoundedCornerShape(topEnd: Dp, bottomEnd: Dp): RoundedCornerShape = RoundedCornerShape(Dp(0f), topEnd, bottomEnd, Dp(0f))

@@ -7,6 +7,12 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.with
 
 open class FocusRequester {
+    companion object {
+        /** Returned from a focus exit rule to keep focus where it is. */
+        val Cancel = FocusRequester()
+        val Default = FocusRequester()
+    }
+
     /** The node this requester was attached to in the last composition. */
     internal var node: LayoutNode? = null
 
@@ -26,6 +32,15 @@ data class FocusStateImpl(override val isFocused: Boolean, override val hasFocus
 
 interface FocusProperties {
     var canFocus: Boolean
+
+    /** Directional focus targets: the runtime moves focus in tree order, so they are not consulted. */
+    var down: FocusRequester
+        get() = FocusRequester.Default
+        set(value) {}
+
+    var exit: (Any?) -> FocusRequester
+        get() = { FocusRequester.Default }
+        set(value) {}
 }
 
 class FocusRequesterElement(val requester: FocusRequester)

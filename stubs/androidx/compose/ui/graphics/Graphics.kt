@@ -37,6 +37,7 @@ abstract class Brush : c0.p_2() {
         fun verticalGradient(colors: List<Color>): Brush = Gradient(colors)
         fun horizontalGradient(vararg colorStops: Pair<Float, Color>): Brush = Gradient(colorStops.map { it.second })
         fun horizontalGradient(colors: List<Color>): Brush = Gradient(colors)
+        fun linearGradient(colors: List<Color>): Brush = Gradient(colors)
     }
 }
 
@@ -45,3 +46,8 @@ class Gradient(val colors: List<Color>) : Brush()
 interface Shape
 
 val RectangleShape: Shape = object : Shape {}
+
+
+data class Shadow(val color: Color = Color(0xFF000000), val offset: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset(0f, 0f), val blurRadius: Float = 0f)
+
+enum class StrokeJoin { Miter, Round, Bevel }

@@ -9,3 +9,12 @@ import androidx.compose.ui.unit.LayoutDirection
 val LocalContext: ProvidableCompositionLocal<Context> = staticCompositionLocalOf { error("CompositionLocal LocalContext not present") }
 
 val LocalLayoutDirection: ProvidableCompositionLocal<LayoutDirection> = staticCompositionLocalOf { LayoutDirection.Ltr }
+
+/** The screen density: TextUnit.toPx() and Dp.toPx() convert by it. */
+class Density(val density: Float, val fontScale: Float = 1f) {
+    fun androidx.compose.ui.unit.TextUnit.toPx(): Float = value * density * fontScale
+    fun androidx.compose.ui.unit.Dp.toPx(): Float = value * density
+}
+
+val LocalDensity: ProvidableCompositionLocal<Density> =
+    staticCompositionLocalOf { Density(android.content.res.Resources.getSystem().displayMetrics.density) }

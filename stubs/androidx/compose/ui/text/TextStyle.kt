@@ -3,6 +3,12 @@
 package androidx.compose.ui.text
 
 open class TextStyle {
+    open fun copy(
+        color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified,
+        drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle? = null,
+        shadow: androidx.compose.ui.graphics.Shadow? = null,
+    ): TextStyle = copyValues(color, drawStyle, shadow)
+
     companion object {
         val Default = TextStyle()
     }

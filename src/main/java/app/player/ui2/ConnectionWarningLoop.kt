@@ -5,6 +5,7 @@
 package app.player.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
 /**
@@ -13,9 +14,9 @@ import kotlinx.coroutines.delay
  */
 suspend fun connectionWarningLoop(
     partyEnabledFlow: MutableState<Boolean>,
-    stateFlow: MutableState<PlayerUiState>,
+    stateFlow: State<TvPlayerState>,
     errorFlow: MutableState<String?>,
-    messageFlow: MutableState<String>,
+    messageFlow: MutableState<String?>,
 ) {
     // Each condition is read only once; later changes to the flag, URL or error do not stop the
     // loop.

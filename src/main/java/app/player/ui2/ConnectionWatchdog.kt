@@ -4,12 +4,13 @@
 package app.player.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
 /** While the flag was on at start, calls the stored callback with false every 15 s. */
 suspend fun connectionWatchdog(
     partyEnabledFlow: MutableState<Boolean>,
-    messageSetter: MutableState<(Boolean) -> Unit>,
+    messageSetter: State<(Boolean) -> Unit>,
 ) {
     if (!partyEnabledFlow.value) return
     delay(15000)

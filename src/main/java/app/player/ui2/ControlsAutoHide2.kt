@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 internal suspend fun autoHideControls(
-    playerRef: SubtitleChange?,
+    playerRef: PlayerPanel?,
     controlsVisible: MutableState<Boolean>,
     isReady: MutableState<Boolean>,
     isSeeking: MutableState<Boolean>

@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
-private class DelayedAction(
-    private val owner: SubtitleChange?,
+internal class DelayedAction(
+    private val owner: PlayerPanel?,
     private val onSuccess: FocusRequester,
     private val onFailure: FocusRequester,
     private val flag: MutableState<Boolean>,

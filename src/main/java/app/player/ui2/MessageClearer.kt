@@ -6,7 +6,7 @@ package app.player.ui2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private class MessageClearer(
+internal class MessageClearer(
     private val message: MutableState<String?>,
 ) {
     suspend fun run() {

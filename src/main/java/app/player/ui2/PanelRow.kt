@@ -5,6 +5,7 @@
 package app.player.ui2
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.KeyEvent
 
 data class PanelRow(
     val label: String,
@@ -15,4 +16,6 @@ data class PanelRow(
     val chevron: Boolean = false,
     val swatch: Color? = null,
     val onClick: () -> Unit,
+    val disabled: Boolean = false,
+    val onKey: ((KeyEvent) -> Boolean)? = null,
 )

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import top.valromex.donghova.features.chat.data.ChatStatusKind
+import top.valromex.donghova.features.chat.data.PartyState
 import app.player.ui2.TvPartyCreateUi as PartyUiState
 import top.valromex.donghova.features.chat.data.WatchPartyClient as ChatConnection
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
@@ -50,6 +51,12 @@ class PartyViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     val connectionStatus: StateFlow<ChatStatusKind?> = _session
         .flatMapLatest { it?.status ?: flowOf(null) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The current session's room state, null without a session. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val state: StateFlow<PartyState?> = _session
+        .flatMapLatest { it?.stateFlow ?: flowOf(null) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {

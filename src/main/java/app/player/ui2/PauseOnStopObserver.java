@@ -13,18 +13,18 @@ import androidx.media3.exoplayer.ExoPlayer;
 public final class PauseOnStopObserver implements LifecycleEventObserver {
     public final ExoPlayer player;
     public final PlayerViewModel viewModel;
-    public final J.J0_2 callback;
+    public final androidx.compose.runtime.State callback;
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_STOP) {
             this.player.pause();
-            ((G3.l_2) this.callback.getValue()).invoke(Boolean.FALSE);
-            this.viewModel.preferences.flush();
+            ((kotlin.jvm.functions.Function1) this.callback.getValue()).invoke(Boolean.FALSE);
+            this.viewModel.getPlayerProfiles().retryPending();
         }
     }
 
-    public PauseOnStopObserver(ExoPlayer exoPlayer, PlayerViewModel playerViewModel, J.J0_2 callback) {
+    public PauseOnStopObserver(ExoPlayer exoPlayer, PlayerViewModel playerViewModel, androidx.compose.runtime.State callback) {
         this.player = exoPlayer;
         this.viewModel = playerViewModel;
         this.callback = callback;

@@ -108,9 +108,10 @@ import androidx.tv.material3.Text
 import analytics.WatchEvent
 import analytics.WatchSessionTracker
 import app.config.DigitConstants
+import app.player.RetryBackoffPolicy as SeekStep
 import common.BrandMark
 import common.loadPlayerPrefs
-import common.matchApiSubtitle
+import subtitle.SubtitlePicker
 import common.matchEmbeddedTrack
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -123,9 +124,9 @@ import theme.AppFontFamily
 import theme.GlowColor
 import theme.TextMuted
 import theme.TextSecondary
-import top.valromex.donghova.features.chat.data.ChatMessage
-import top.valromex.donghova.features.chat.data.ChatSession
-import top.valromex.donghova.features.chat.data.RoomStatus
+import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
+import top.valromex.donghova.features.chat.data.ChatStatusKind as RoomStatus
 import top.valromex.donghova.features.player.data.EmbeddedTrack
 import top.valromex.donghova.features.player.data.PlayerOptions
 import top.valromex.donghova.features.player.data.SubtitleColors
@@ -165,11 +166,11 @@ fun selectEpisode(viewModel: PlayerViewModel, chatSession: State<ChatSession?>, 
             put("type", "set_episode")
             put("episode_id", episodeId)
         }
-        session.socket.send(message)
+        session.sender.send(message)
     }
     // The episode loads locally in both cases, so in a party the host both announces the episode
     // and switches to it.
-    viewModel.loadFile(episodeId)
+    viewModel.load(episodeId)
 }
 
 /** True when an open watch party forbids this (non-host) user to control playback; shows a throttled notice. */
@@ -179,7 +180,7 @@ fun isBlockedByHost(chatSession: State<ChatSession?>): Boolean {
     val party = session.state.value
     // All three conditions must hold to block: the room is not closed, it has no error, and this
     // user is not the host. A host, a closed room or a room with an error lets the caller proceed.
-    if (party.status != RoomStatus.Closed && party.error == null && !party.isHost()) {
+    if (party.status != RoomStatus.Closed && party.lastError == null && !party.isHostInRoom) {
         val now = SystemClock.elapsedRealtime()
         // The notice is throttled but blocking is not. With the last notice at 10000 ms, a press
         // at 11000 ms is blocked silently, while a press at 12600 ms shows the notice again and
@@ -229,7 +230,7 @@ fun seekBy(
 ) {
     // The step length comes from SeekStep, which PlayerScreen configures from choices.seekStepMs.
     // It is negated for a backward press.
-    val step = seekStep.stepMs()
+    val step = seekStep.nextDelay()
     val delta = if (!forward) -step else step
     if (isBlockedByHost(chatSession)) return
     // The seek builds on a seek that is still pending, not on the player position, so repeated
@@ -434,7 +435,7 @@ fun saveProgress(
         // The save runs in viewModelScope, which outlives the composition, so calls made from
         // onDispose or on leaving the screen can still finish.
         viewModel.viewModelScope.launch {
-            viewModel.saveWatchProgress(episodeId, positionSec, durationSec, finished, event)
+            viewModel.saveWatchHistory(episodeId, positionSec, durationSec, finished, event)
         }
     }
 }
@@ -468,9 +469,9 @@ fun BoxScope.StatusBadge(icon: ImageVector, text: String? = null) {
 }
 
 @Composable
-private fun PlayerOverlay(
+internal fun PlayerOverlay(
     visible: Boolean,
-    state: PlayerUiState,
+    state: TvPlayerState,
     positionMs: Long,
     durationMs: Long,
     bufferedMs: Long,
@@ -618,7 +619,7 @@ fun BoxScope.SubscriptionRequiredScreen(
 }
 
 @Composable
-private fun BoxScope.NextEpisodeCard(
+internal fun BoxScope.NextEpisodeCard(
     title: String,
     autoPlay: Boolean,
     onPlayNow: () -> Unit,
@@ -857,7 +858,7 @@ fun SeekBar(
 }
 
 @Composable
-private fun BoxScope.SidePanel(
+internal fun BoxScope.SidePanel(
     title: String,
     icon: ImageVector,
     rows: List<PanelRow>,
@@ -940,7 +941,7 @@ private fun BoxScope.SidePanel(
 }
 
 @Composable
-private fun BoxScope.SleepTimerScreen(onContinue: () -> Unit, onBack: () -> Unit) {
+internal fun BoxScope.SleepTimerScreen(onContinue: () -> Unit, onBack: () -> Unit) {
     val focusRequester = remember { FocusRequester() }
     // Continue takes the initial focus, so one OK press resumes playback.
     LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
@@ -1005,7 +1006,7 @@ fun SubtitlePreview(
     } else if (s.bgEnabled) {
         // With a background, the outline ratio depends on that background's brightness: 35 percent
         // or less gives 0.1, brighter gives 0.16. With shadow turned off it is 0.
-        if (SubtitleColors.brightnessPercent(s.bg) <= 35) 0.1f else 0.16f
+        if (SubtitleColors.backgroundChannels(s.bg) <= 35) 0.1f else 0.16f
     } else {
         0.16f
     }
@@ -1085,10 +1086,10 @@ fun PlayerScreen(
     // is not in the list or when the current episode is last.
     val nextEpisode = if (currentIndex >= 0) siblings.getOrNull(currentIndex + 1) else null
 
-    val partyViewModel: WatchPartyViewModel = hiltViewModel()
+    val partyViewModel: PartyViewModel = hiltViewModel()
     val chatSession = partyViewModel.session.collectAsState()
     val partyState = partyViewModel.state.collectAsState()
-    val partyNotice = partyViewModel.notice.collectAsState()
+    val partyNotice = partyViewModel.locallyClosed.collectAsState()
     val chatToast = remember { mutableStateOf<ChatMessage?>(null) }
     val hasUnreadChat = remember { mutableStateOf(false) }
     val playbackError = remember { mutableStateOf<String?>(null) }
@@ -1106,8 +1107,8 @@ fun PlayerScreen(
     // The player is built once for the life of the screen, and the preferred audio language is
     // applied before any media is loaded.
     val player = remember {
-        buildPlayer(context).also { exoPlayer ->
-            val audioLanguage = prefs.preferredAudioLanguage
+        PlayerFactory.createPlayer(context).also { exoPlayer ->
+            val audioLanguage = prefs.audioLanguage
             if (audioLanguage != null) {
                 exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters.buildUpon()
                     .setPreferredAudioLanguage(audioLanguage).build()
@@ -1123,9 +1124,9 @@ fun PlayerScreen(
     val choices = uiState.value.choices
     val speed = choices.speed
     // An aspect mode not in PlayerOptions.aspectModes falls back to mode 0.
-    val aspectMode = choices.aspectMode.takeIf { PlayerOptions.aspectModes().contains(it) } ?: 0
-    val autoPlayNext = choices.autoPlayNext
-    val resumePositionMs = uiState.value.resumePositionMs
+    val aspectMode = choices.resizeMode.takeIf { PlayerOptions.fitModes.contains(it) } ?: 0
+    val autoPlayNext = choices.autoNext
+    val resumePositionMs = uiState.value.resumeSeconds * 1000L
     val sleepEpisodes = remember { mutableIntStateOf(0) }
     val sleepDeadlineMs = remember { mutableLongStateOf(0L) }
     val sleepDurationMs = remember { mutableLongStateOf(0L) }
@@ -1135,7 +1136,7 @@ fun PlayerScreen(
 
     // Changing mediaUrl cancels the previous load coroutine and starts a new one with the current
     // shared state.
-    LaunchedEffect(uiState.value.mediaUrl) {
+    LaunchedEffect(uiState.value.videoUrl) {
         loadEpisodeMedia(
             failedSources, player, viewModel, uiState, playbackError, ended, activeSource, retryAttempt,
             chatSession, latestState,
@@ -1167,7 +1168,7 @@ fun PlayerScreen(
         onDispose { player.removeListener(listener) }
     }
     // Announcing reruns when either the session or the episode key changes.
-    LaunchedEffect(chatSession.value, uiState.value.episodeKey()) {
+    LaunchedEffect(chatSession.value, uiState.value.episodeId) {
         announceEpisode(uiState, chatSession)
     }
     LaunchedEffect(chatSession.value) {
@@ -1187,7 +1188,7 @@ fun PlayerScreen(
     val audioGroups = remember { mutableStateOf<List<Tracks.Group>>(emptyList()) }
     val cues = remember { mutableStateOf<List<Cue>>(emptyList()) }
     DisposableEffect(player) {
-        val listener = TrackListener(player, textGroups, audioGroups, cues)
+        val listener = PlayerTracksListener(textGroups, audioGroups, cues)
         player.addListener(listener)
         onDispose { player.removeListener(listener) }
     }
@@ -1199,10 +1200,10 @@ fun PlayerScreen(
     }
 
     // Subtitle source: explicit selection, then the profile's saved choice, then language/API defaults.
-    var subtitleSelection = uiState.value.subtitleSelection
-    val subtitleChoice = choices.subtitleChoice
-    val apiSubtitles = uiState.value.apiSubtitles
-    val preferApiSubtitles = choices.preferApiSubtitles
+    var subtitleSelection = uiState.value.subtitleSource
+    val subtitleChoice = choices.track
+    val apiSubtitles = uiState.value.subtitleTracks
+    val preferApiSubtitles = choices.preferPersian
     if (subtitleSelection == null) {
         subtitleSelection = if (subtitleChoice != null) {
             // The saved choice resolves as follows: "off" stays off. An embedded choice tries the
@@ -1214,9 +1215,9 @@ fun PlayerScreen(
             } else if (subtitleChoice.kind.isNotEmpty()) {
                 if (subtitleChoice.kind == "embedded") {
                     matchEmbeddedTrack(embeddedTracks, subtitleChoice)
-                        ?: if (matchApiSubtitle(apiSubtitles, subtitleChoice) == null) null else "api"
+                        ?: if (SubtitlePicker.pick(apiSubtitles, subtitleChoice) == null) null else "api"
                 } else {
-                    (if (matchApiSubtitle(apiSubtitles, subtitleChoice) != null) "api" else null)
+                    (if (SubtitlePicker.pick(apiSubtitles, subtitleChoice) != null) "api" else null)
                         ?: matchEmbeddedTrack(embeddedTracks, subtitleChoice)
                 }
             } else {
@@ -1232,7 +1233,7 @@ fun PlayerScreen(
         if (subtitleSelection == null) {
             val languages = embeddedTracks.map { it.language }
             val apiEmpty = apiSubtitles.isEmpty()
-            val preferredIndex = languages.indexOfFirst { ProfileSettingsNormalizer.isPreferredSubtitleLanguage(it) }
+            val preferredIndex = languages.indexOfFirst { ProfileSettingsNormalizer.isPersianLanguage(it) }
             subtitleSelection = if (preferredIndex >= 0) {
                 "embedded:$preferredIndex"
             } else if (preferApiSubtitles == true && !apiEmpty || languages.isEmpty()) {
@@ -1311,8 +1312,8 @@ fun PlayerScreen(
     LaunchedEffect(choices.seekStepMs) {
         seekStep.configure(choices.seekStepMs)
     }
-    LaunchedEffect(uiState.value.notice) {
-        val notice = uiState.value.notice
+    LaunchedEffect(uiState.value.message) {
+        val notice = uiState.value.message
         // The view-model notice is copied into the toast and then cleared, so the same notice is
         // not shown twice. Clearing reruns this effect with null, which does nothing.
         if (notice != null) {
@@ -1336,25 +1337,25 @@ fun PlayerScreen(
     LaunchedEffect(toastMessage.value) {
         clearToastLater(toastMessage)
     }
-    LaunchedEffect(isBuffering.value, uiState.value.mediaUrl) {
-        watchBuffering(isBuffering, uiState, playbackError, toastMessage)
+    LaunchedEffect(isBuffering.value, uiState.value.videoUrl) {
+        connectionWarningLoop(isBuffering, uiState, playbackError, toastMessage)
     }
 
-    val sourceLabel = uiState.value.sourceLabel()
+    val sourceLabel = uiState.value.currentQuality
     // The callback reads latestState when called, so the lifecycle observer and effects created
     // earlier save against the current episode and source.
     val saveProgressCallback = rememberUpdatedState<(Boolean) -> Unit> { finished ->
         val state = latestState.value
-        saveProgress(viewModel, watchTracker, durationMs, positionMs, state.episodeKey(), state.sourceLabel(), finished)
+        saveProgress(viewModel, watchTracker, durationMs, positionMs, state.episodeId, state.currentQuality, finished)
     }
-    LaunchedEffect(isPlaying.value, uiState.value.episodeKey()) {
-        saveWhilePlaying(isPlaying, saveProgressCallback)
+    LaunchedEffect(isPlaying.value, uiState.value.episodeId) {
+        connectionWatchdog(isPlaying, saveProgressCallback)
     }
-    LaunchedEffect(isPlaying.value, uiState.value.episodeKey()) {
-        reportPlayback(isPlaying, viewModel)
+    LaunchedEffect(isPlaying.value, uiState.value.episodeId) {
+        periodicRefreshLoop(isPlaying, viewModel)
     }
-    LaunchedEffect(uiState.value.pauseRequested) {
-        if (uiState.value.pauseRequested == true) {
+    LaunchedEffect(uiState.value.creditExhausted) {
+        if (uiState.value.creditExhausted == true) {
             player.pause()
         }
     }
@@ -1364,16 +1365,16 @@ fun PlayerScreen(
     // Saves unfinished progress each time this effect is disposed: when the episode key or source
     // label changes, and when the screen leaves composition. sourceLabel is the value captured
     // when the effect started.
-    DisposableEffect(uiState.value.episodeKey(), sourceLabel) {
+    DisposableEffect(uiState.value.episodeId, sourceLabel) {
         onDispose {
             saveProgress(
-                viewModel, watchTracker, durationMs, positionMs, uiState.value.episodeKey(), sourceLabel, false,
+                viewModel, watchTracker, durationMs, positionMs, uiState.value.episodeId, sourceLabel, false,
             )
         }
     }
     DisposableEffect(lifecycle) {
         // The observer is bound to the lifecycle present at composition and is removed with it.
-        val observer = PlayerLifecycleObserver(player, viewModel, saveProgressCallback)
+        val observer = PauseOnStopObserver(player, viewModel, saveProgressCallback)
         lifecycle.addObserver(observer)
         onDispose { lifecycle.removeObserver(observer) }
     }
@@ -1385,7 +1386,7 @@ fun PlayerScreen(
     // false.
     val showNextCard = if (ended.value && nextEpisode != null && !stopAfterEpisode && !sleepTimerFired.value) {
         if (chatSession.value != null) {
-            partyState.value?.isHost() == true
+            partyState.value?.isHostInRoom == true
         } else {
             true
         }
@@ -1408,7 +1409,7 @@ fun PlayerScreen(
         tween(400),
         label = "subFraction",
     )
-    LaunchedEffect(showNextCard, sleepTimerFired.value, uiState.value.episodeKey()) {
+    LaunchedEffect(showNextCard, sleepTimerFired.value, uiState.value.episodeId) {
         // Reruns when the card appears or disappears, when the sleep timer fires, and on every
         // episode change.
         onNextCardChanged(showNextCard, sleepTimerFired, panelStack, panelFocus, controlsFocus, controlsVisible)

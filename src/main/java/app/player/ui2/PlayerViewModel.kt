@@ -262,6 +262,11 @@ class PlayerViewModel @Inject constructor(
         )
     }
 
+    /** Drops the notice once the screen has shown it. */
+    fun clearNotice() {
+        stateFlow.value = stateFlow.value.copy(message = null)
+    }
+
     fun selectSubtitle(entry: SubtitleEntry) {
         // Entries without an id are ignored; otherwise the id is marked selected at once and its
         // loader runs in the background.

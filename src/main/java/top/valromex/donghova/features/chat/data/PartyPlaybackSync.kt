@@ -31,6 +31,11 @@ class PartyPlaybackSync(
     var lastPositionMs: Long = 0L
     var pendingSeekJob: Job? = null
     var released: Boolean = false
+    /** Эпизод, о котором комната уже оповещена (set_episode). */
+    var pendingEpisodeId: String? = null
+    /** Когда гостю в последний раз показали, что управляет только хост. */
+    var lastHostNoticeAt: Long = 0L
+    val notices = PartyNotices()
 
     val state: MutableStateFlow<PartyState> = MutableStateFlow(
         PartyState(

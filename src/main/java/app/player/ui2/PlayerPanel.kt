@@ -1,0 +1,7 @@
+/*
+ * The side panels of the watch screen, pushed on a stack while open. The settings tabs open them
+ * by position: subtitles, quality, speed, more, episodes, then the party panel.
+ */
+package app.player.ui2
+
+enum class PlayerPanel { Subtitles, Quality, Speed, More, Episodes, Party, Profiles, Audio, SubtitleStyle }

@@ -1,0 +1,454 @@
+/*
+ * The watch screen's layout under PlayerScreen: the subtitle line, the controls (header with the
+ * titles, footer with the seek bar and buttons), the side panels (subtitles, audio, quality,
+ * speed, episodes, more, party), and the full-screen cards that take over (subscription required,
+ * playback error, sleep timer, next episode). With the controls hidden, the screen itself takes
+ * the remote's keys: OK plays or pauses, left and right seek, up and down show the controls.
+ */
+package app.player.ui2
+
+import android.content.Context
+import android.os.SystemClock
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Groups
+import androidx.compose.material.icons.rounded.HighQuality
+import androidx.compose.material.icons.rounded.MoreHoriz
+import androidx.compose.material.icons.rounded.Pause
+import androidx.compose.material.icons.rounded.PlayArrow
+import androidx.compose.material.icons.rounded.SkipNext
+import androidx.compose.material.icons.rounded.Speed
+import androidx.compose.material.icons.rounded.Subtitles
+import androidx.compose.material.icons.rounded.VideoLibrary
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.config.DigitConstants
+import app.player.RetryBackoffPolicy as SeekStep
+import theme.TextSecondary
+import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
+import top.valromex.donghova.features.chat.data.PartyState
+import top.valromex.donghova.features.player.data.EmbeddedTrack
+import top.valromex.donghova.features.player.data.PlayerOptions
+import top.valromex.donghova.features.player.data.SiblingDto
+import top.valromex.donghova.features.playerprofile.data.AutoNext
+import top.valromex.donghova.features.playerprofile.data.QualityChange
+import top.valromex.donghova.features.playerprofile.data.Speed
+
+/** The series title, the episode line, the quality and credit tags, and a notice. */
+@Composable
+fun ControlsHeader(state: TvPlayerState, message: String?) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        val series = state.animeTitle
+        if (!series.isNullOrBlank()) {
+            Text(text = series, color = Color.White, style = MaterialTheme.typography.headlineMedium)
+        }
+        val line = episodeTitle(state.episodeNumber, state.episodeTitle)
+        if (line.isNotEmpty()) {
+            Text(text = line, color = TextSecondary, style = MaterialTheme.typography.titleMedium)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            state.currentQuality?.let { InfoTag(it) }
+            state.creditBadge?.let { InfoTag(it) }
+        }
+        if (message != null) {
+            Text(text = message, color = Color.White, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+}
+
+/** The seek bar over the buttons; [focusRequester] is the play/pause button, where focus lands. */
+@Composable
+fun ControlsFooter(
+    positionMs: Long,
+    durationMs: Long,
+    bufferedMs: Long,
+    focusRequester: FocusRequester,
+    isScrubbing: Boolean,
+    onSeek: (Boolean) -> Unit,
+    onSeekEnd: () -> Unit,
+    isPlaying: Boolean,
+    hasNext: Boolean,
+    onPlayPause: () -> Unit,
+    onOpenPanel: (PlayerPanel) -> Unit,
+    state: TvPlayerState,
+    playbackSpeed: Float,
+    autoPlayNext: Boolean,
+    isCaptionsOn: Boolean,
+    onNext: () -> Unit,
+) {
+    val seekFocus = remember { FocusRequester() }
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(18.dp),
+    ) {
+        SeekBar(positionMs, durationMs, bufferedMs, seekFocus, isScrubbing, onSeek, onSeekEnd, focusRequester)
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            ControlButton(
+                icon = if (isPlaying) Icons.Rounded.Pause else Icons.Rounded.PlayArrow,
+                label = if (isPlaying) "\u062a\u0648\u0642\u0641" else "\u067e\u062e\u0634",
+                onClick = onPlayPause,
+                primary = true,
+                modifier = Modifier.focusRequester(focusRequester),
+            )
+            ControlButton(
+                Icons.Rounded.Subtitles,
+                if (isCaptionsOn) "\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633" else "\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633 \u062e\u0627\u0645\u0648\u0634",
+                { onOpenPanel(PlayerPanel.Subtitles) },
+            )
+            ControlButton(Icons.Rounded.HighQuality, state.currentQuality ?: "\u06a9\u06cc\u0641\u06cc\u062a", { onOpenPanel(PlayerPanel.Quality) })
+            ControlButton(Icons.Rounded.Speed, DigitConstants.format(playbackSpeed.toString()) + "x", { onOpenPanel(PlayerPanel.Speed) })
+            if (state.siblings.isNotEmpty()) {
+                ControlButton(Icons.Rounded.VideoLibrary, "\u0642\u0633\u0645\u062a\u200c\u0647\u0627", { onOpenPanel(PlayerPanel.Episodes) })
+            }
+            ControlButton(Icons.Rounded.MoreHoriz, "\u0628\u06cc\u0634\u062a\u0631", { onOpenPanel(PlayerPanel.More) })
+            if (hasNext) {
+                ControlButton(Icons.Rounded.SkipNext, "\u0642\u0633\u0645\u062a \u0628\u0639\u062f", onNext)
+            }
+        }
+    }
+}
+
+@Composable
+internal fun PlayerScreenContent(
+    controlsFocus: FocusRequester,
+    chatSession: State<ChatSession?>,
+    player: ExoPlayer,
+    seekStep: SeekStep,
+    viewModel: PlayerViewModel,
+    nextEpisode: SiblingDto?,
+    uiState: State<TvPlayerState>,
+    panel: PlayerPanel?,
+    ended: MutableState<Boolean>,
+    controlsVisible: MutableState<Boolean>,
+    interactionTick: MutableIntState,
+    pendingSeek: MutableState<Long?>,
+    durationMs: MutableLongState,
+    sleepTimerFired: MutableState<Boolean>,
+    aspectMode: Int,
+    hasBitmapCues: Boolean,
+    subtitleFraction: State<Float>,
+    subtitleSelection: String?,
+    resumePositionMs: Long,
+    cueText: String?,
+    showNextCard: Boolean,
+    speed: Float,
+    panelFocus: FocusRequester,
+    audioOptions: List<AudioOption>,
+    partyViewModel: PartyViewModel,
+    autoPlayNext: Boolean,
+    onBack: () -> Unit,
+    failedSources: LinkedHashSet<String>,
+    isPlaying: MutableState<Boolean>,
+    isBuffering: MutableState<Boolean>,
+    positionMs: MutableLongState,
+    subtitleLift: State<Dp>,
+    playbackError: MutableState<String?>,
+    toastMessage: MutableState<String?>,
+    bufferedMs: MutableLongState,
+    sleepEpisodes: MutableIntState,
+    sleepDeadlineMs: MutableLongState,
+    sleepDurationMs: MutableLongState,
+    panelStack: MutableState<List<PlayerPanel>>,
+    textGroups: MutableState<List<Tracks.Group>>,
+    embeddedTracks: List<EmbeddedTrack>,
+    context: Context,
+    partyState: State<PartyState?>,
+    partyNotice: State<TvPartyCreateUi>,
+    hasUnreadChat: MutableState<Boolean>,
+    chatToast: MutableState<ChatMessage?>,
+) {
+    val state = uiState.value
+    val gated = state.locked || state.creditExhausted
+    val error = playbackError.value ?: state.error
+    val scrubbing = remember { androidx.compose.runtime.mutableStateOf(false) }
+    val seek: (Boolean) -> Unit = { forward ->
+        seekBy(seekStep, player, chatSession, pendingSeek, durationMs, scrubbing, interactionTick, forward)
+    }
+    val playPause: () -> Unit = { togglePlayPause(player, chatSession, ended, controlsVisible, interactionTick) }
+    val playNext: () -> Unit = { selectEpisode(viewModel, chatSession, nextEpisode?.id) }
+    // With nothing else on screen, the screen itself takes the keys.
+    val takesKeys = !controlsVisible.value && panel == null && !gated && error == null && !showNextCard && !sleepTimerFired.value
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .focusRequester(controlsFocus)
+            .onKeyEvent { event ->
+                if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
+                if (!takesKeys) {
+                    bumpInteraction(interactionTick)
+                    return@onKeyEvent false
+                }
+                when (event.key) {
+                    Key.DirectionCenter, Key.Enter -> playPause()
+                    // Right-to-left layout: left moves forward.
+                    Key.DirectionLeft -> seek(true)
+                    Key.DirectionRight -> seek(false)
+                    Key.DirectionUp, Key.DirectionDown -> {
+                        controlsVisible.value = true
+                        bumpInteraction(interactionTick)
+                    }
+                    else -> return@onKeyEvent false
+                }
+                true
+            }
+            .focusable(),
+    ) {
+        if (state.loading && state.videoUrl == null && error == null && !gated) {
+            Text(
+                text = "\u062f\u0631 \u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc\u2026",
+                modifier = Modifier.align(Alignment.Center),
+                color = Color.White,
+                style = MaterialTheme.typography.titleLarge,
+            )
+        }
+        // Embedded text cues first, else the server's subtitle at the current position.
+        val subtitle = when {
+            subtitleSelection == "off" -> null
+            subtitleSelection == "api" -> cueTextAt(state.subtitleCues, positionMs.longValue - state.subtitleDelayMs)
+            else -> cueText
+        }
+        if (subtitle != null && !hasBitmapCues) {
+            SubtitlePreview(
+                subtitle,
+                state.subtitleSettings,
+                Modifier.align(Alignment.BottomCenter).padding(bottom = subtitleLift.value),
+            )
+        }
+        PlayerOverlay(
+            visible = controlsVisible.value && panel == null && !gated && error == null,
+            state = state,
+            positionMs = pendingSeek.value ?: positionMs.longValue,
+            durationMs = durationMs.longValue,
+            bufferedMs = bufferedMs.longValue,
+            isPlaying = isPlaying.value,
+            playbackSpeed = speed,
+            seekFocusRequester = panelFocus,
+            isCaptionsOn = subtitleSelection != "off",
+            hasNext = nextEpisode != null,
+            autoPlayNext = autoPlayNext,
+            message = partyNotice.value.error,
+            onSeek = seek,
+            onSeekEnd = { scrubbing.value = false },
+            onOpenPanel = { pushPanel(panelStack, it) },
+            onNext = playNext,
+            onPlayPause = playPause,
+            isScrubbing = scrubbing.value,
+        )
+        if (panel != null) {
+            PlayerPanelContent(
+                panel, state, player, viewModel, chatSession, panelStack, subtitleSelection, embeddedTracks,
+                audioOptions, speed, autoPlayNext, failedSources, sleepEpisodes, sleepDeadlineMs, partyViewModel, partyState,
+            )
+        }
+        val toast = chatToast.value
+        val line = toastMessage.value ?: toast?.let { it.name + ": " + it.content }
+        if (line != null) {
+            Text(
+                text = line,
+                modifier = Modifier.align(Alignment.TopCenter).padding(top = 24.dp),
+                color = Color.White,
+                style = MaterialTheme.typography.bodyLarge,
+            )
+        }
+        if (showNextCard && nextEpisode != null) {
+            NextEpisodeCard(
+                title = episodeTitle(nextEpisode.episodeNumber, nextEpisode.title),
+                autoPlay = autoPlayNext,
+                onPlayNow = playNext,
+                onClose = onBack,
+            )
+        }
+        if (sleepTimerFired.value) {
+            SleepTimerScreen(
+                onContinue = {
+                    sleepTimerFired.value = false
+                    ended.value = false
+                    player.play()
+                },
+                onBack = onBack,
+            )
+        }
+        if (gated) {
+            // The credit gate: a locked episode, or credit that ran out while watching.
+            SubscriptionRequiredScreen(state.animeTitle, state.episodeNumber, onBack)
+        } else if (error != null) {
+            PlaybackErrorScreen(
+                message = error,
+                onRetry = {
+                    playbackError.value = null
+                    failedSources.clear()
+                    state.episodeId?.let { viewModel.load(it) }
+                },
+                onBack = onBack,
+            )
+        }
+    }
+}
+
+/** The rows of the open panel; a choice applies at once and closes the panels. */
+@Composable
+private fun BoxScope.PlayerPanelContent(
+    panel: PlayerPanel,
+    state: TvPlayerState,
+    player: ExoPlayer,
+    viewModel: PlayerViewModel,
+    chatSession: State<ChatSession?>,
+    panelStack: MutableState<List<PlayerPanel>>,
+    subtitleSelection: String?,
+    embeddedTracks: List<EmbeddedTrack>,
+    audioOptions: List<AudioOption>,
+    speed: Float,
+    autoPlayNext: Boolean,
+    failedSources: LinkedHashSet<String>,
+    sleepEpisodes: MutableIntState,
+    sleepDeadlineMs: MutableLongState,
+    partyViewModel: PartyViewModel,
+    partyState: State<PartyState?>,
+) {
+    fun choose(source: String, action: () -> Unit = {}) {
+        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(subtitleSource = source)
+        action()
+        clearPanels(panelStack)
+    }
+    when (panel) {
+        PlayerPanel.Subtitles -> {
+            val rows = ArrayList<PanelRow>()
+            rows += PanelRow("\u062e\u0627\u0645\u0648\u0634", subtitleSelection == "off", onClick = { choose("off") })
+            state.subtitleTracks.forEach { entry ->
+                rows += PanelRow(
+                    entry.displayLabel ?: languageName(entry.language, entry.label),
+                    subtitleSelection == "api" && state.activeSubtitleId == entry.id,
+                    onClick = { choose("api") { viewModel.selectSubtitle(entry) } },
+                )
+            }
+            embeddedTracks.forEachIndexed { index, track ->
+                rows += PanelRow(
+                    languageName(track.language, track.label),
+                    subtitleSelection == "embedded:$index",
+                    onClick = { choose("embedded:$index") },
+                )
+            }
+            SidePanel("\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", Icons.Rounded.Subtitles, rows)
+        }
+        PlayerPanel.Audio -> SidePanel(
+            "\u0635\u062f\u0627",
+            Icons.Rounded.Speed,
+            audioOptions.map { option ->
+                PanelRow(option.label, option.selected, onClick = {
+                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                        .setPreferredAudioLanguage(option.language).build()
+                    clearPanels(panelStack)
+                })
+            },
+        )
+        PlayerPanel.Quality -> SidePanel(
+            "\u06a9\u06cc\u0641\u06cc\u062a",
+            Icons.Rounded.HighQuality,
+            state.qualities.filter { !it.fileUrl.isNullOrBlank() }.map { file ->
+                PanelRow(file.quality ?: "", file.fileUrl == state.videoUrl, onClick = {
+                    clearPanels(panelStack)
+                    if (!isBlockedByHost(chatSession) && file.fileUrl != state.videoUrl) {
+                        file.quality?.let { viewModel.updateSetting(QualityChange(it)) }
+                        failedSources.remove(file.fileUrl)
+                        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(videoUrl = file.fileUrl)
+                    }
+                })
+            },
+        )
+        PlayerPanel.Speed -> SidePanel(
+            "\u0633\u0631\u0639\u062a \u067e\u062e\u0634",
+            Icons.Rounded.Speed,
+            playbackSpeeds.map { value ->
+                PanelRow(DigitConstants.format(value.toString()) + "x", value == speed, onClick = {
+                    viewModel.updateSetting(Speed(value))
+                    clearPanels(panelStack)
+                })
+            },
+        )
+        PlayerPanel.Episodes -> SidePanel(
+            "\u0642\u0633\u0645\u062a\u200c\u0647\u0627",
+            Icons.Rounded.VideoLibrary,
+            state.siblings.map { sibling ->
+                PanelRow(episodeTitle(sibling.episodeNumber, sibling.title), sibling.id == state.episodeId, onClick = {
+                    clearPanels(panelStack)
+                    selectEpisode(viewModel, chatSession, sibling.id)
+                })
+            },
+        )
+        PlayerPanel.Party -> {
+            val party = partyState.value
+            val rows = ArrayList<PanelRow>()
+            party?.users?.forEach { rows += PanelRow(it.name, false, onClick = {}) }
+            rows += PanelRow("\u062e\u0631\u0648\u062c \u0627\u0632 \u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc", false, onClick = {
+                partyViewModel.disconnect()
+                clearPanels(panelStack)
+            })
+            SidePanel(party?.code ?: "\u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc", Icons.Rounded.Groups, rows)
+        }
+        else -> {
+            val rows = ArrayList<PanelRow>()
+            rows += PanelRow(
+                "\u067e\u062e\u0634 \u062e\u0648\u062f\u06a9\u0627\u0631 \u0642\u0633\u0645\u062a \u0628\u0639\u062f",
+                autoPlayNext,
+                onClick = { viewModel.updateSetting(AutoNext(!autoPlayNext)) },
+            )
+            if (audioOptions.isNotEmpty()) {
+                rows += PanelRow("\u0635\u062f\u0627", false, chevron = true, onClick = { pushPanel(panelStack, PlayerPanel.Audio) })
+            }
+            if (chatSession.value != null) {
+                rows += PanelRow("\u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc", false, chevron = true, onClick = { pushPanel(panelStack, PlayerPanel.Party) })
+            }
+            // Sleep timer: minutes from now, or -1 for the end of this episode; 0 turns it off.
+            PlayerOptions.sleepTimerMinutes.forEach { minutes ->
+                val label = when (minutes) {
+                    0 -> "\u062a\u0627\u06cc\u0645\u0631 \u062e\u0648\u0627\u0628 \u062e\u0627\u0645\u0648\u0634"
+                    -1 -> "\u062a\u0648\u0642\u0641 \u067e\u0633 \u0627\u0632 \u0627\u06cc\u0646 \u0642\u0633\u0645\u062a"
+                    else -> "\u062a\u0627\u06cc\u0645\u0631 \u062e\u0648\u0627\u0628: " + DigitConstants.format(minutes.toString()) + " \u062f\u0642\u06cc\u0642\u0647"
+                }
+                val selected = when (minutes) {
+                    0 -> sleepDeadlineMs.longValue == 0L && sleepEpisodes.intValue == 0
+                    -1 -> sleepEpisodes.intValue == -1
+                    else -> false
+                }
+                rows += PanelRow(label, selected, onClick = {
+                    sleepEpisodes.intValue = if (minutes == -1) -1 else 0
+                    sleepDeadlineMs.longValue = if (minutes > 0) SystemClock.elapsedRealtime() + minutes * 60_000L else 0L
+                    clearPanels(panelStack)
+                })
+            }
+            SidePanel("\u0628\u06cc\u0634\u062a\u0631", Icons.Rounded.MoreHoriz, rows)
+        }
+    }
+}

@@ -1,0 +1,334 @@
+/*
+ * The effect bodies and player listeners that PlayerScreen starts: loading the episode's video
+ * into the player, falling back to another quality when a source fails, following the play state,
+ * keeping the party in step, choosing the subtitle track, committing a pending seek, sampling the
+ * position and the watched time, and what happens at the end of an episode or on BACK.
+ */
+package app.player.ui2
+
+import android.os.SystemClock
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.ExoPlayer
+import analytics.WatchSessionTracker
+import app.player.RetryBackoffPolicy as SeekStep
+import kotlinx.coroutines.delay
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
+import top.valromex.donghova.features.chat.data.PartyState
+import top.valromex.donghova.features.chat.data.PlaybackAction
+import top.valromex.donghova.features.player.data.SiblingDto
+
+/** The profile's seek step changed: the accelerating step starts over from its first size. */
+fun SeekStep.configure(stepMs: Long) {
+    retryCount = 0
+}
+
+/**
+ * Puts the state's video into the player. The same episode keeps its place (a quality switch),
+ * a new one starts at its resume position; the one-shot resume value is then cleared.
+ */
+suspend fun loadEpisodeMedia(
+    failedSources: LinkedHashSet<String>,
+    player: ExoPlayer,
+    viewModel: PlayerViewModel,
+    uiState: State<TvPlayerState>,
+    playbackError: MutableState<String?>,
+    ended: MutableState<Boolean>,
+    activeSource: MutableState<String?>,
+    retryAttempt: MutableIntState,
+    chatSession: State<ChatSession?>,
+    latestState: State<TvPlayerState>,
+) {
+    val state = uiState.value
+    val url = state.videoUrl
+    if (url == null) {
+        player.stop()
+        return
+    }
+    // The source playing now belongs to this episode when it is one of its files (a quality switch).
+    val previous = activeSource.value
+    val sameEpisode = previous != null && state.qualities.any { it.fileUrl == previous }
+    if (!sameEpisode) {
+        failedSources.clear()
+        retryAttempt.intValue = 0
+    }
+    val resumeMs = state.resumeSeconds * 1000L
+    val startMs = when {
+        resumeMs > 0 -> resumeMs
+        sameEpisode -> player.currentPosition.coerceAtLeast(0L)
+        else -> 0L
+    }
+    // The party ignores the player's own events while the new source starts.
+    chatSession.value?.let { it.suppressUntilMs = SystemClock.elapsedRealtime() + 700L }
+    activeSource.value = url
+    playbackError.value = null
+    ended.value = false
+    player.setMediaItem(MediaItem.fromUri(url), startMs)
+    player.prepare()
+    player.playWhenReady = true
+    player.setPlaybackSpeed(state.choices.speed)
+    if (resumeMs > 0 && viewModel.stateFlow.value.resumeSeconds != 0) {
+        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(resumeSeconds = 0)
+    }
+}
+
+/** A failed source is remembered and the next quality not yet failed is tried; with none left the error shows. */
+class PlaybackErrorListener(
+    private val player: ExoPlayer,
+    private val failedSources: LinkedHashSet<String>,
+    private val viewModel: PlayerViewModel,
+    private val latestState: State<TvPlayerState>,
+    private val retryAttempt: MutableIntState,
+    private val toastMessage: MutableState<String?>,
+    private val playbackError: MutableState<String?>,
+) : Player.Listener {
+    override fun onPlayerError(error: PlaybackException) {
+        val state = latestState.value
+        state.videoUrl?.let { failedSources.add(it) }
+        val next = state.qualities.firstOrNull { !it.fileUrl.isNullOrBlank() && it.fileUrl !in failedSources }
+        if (next != null) {
+            retryAttempt.intValue = retryAttempt.intValue + 1
+            toastMessage.value = "\u067e\u062e\u0634 \u0628\u0627 \u06a9\u06cc\u0641\u06cc\u062a " + (next.quality ?: "")
+            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(videoUrl = next.fileUrl)
+            return
+        }
+        playbackError.value = playbackErrorMessage(error.errorCodeName)
+    }
+}
+
+/** Follows the play state, buffering, the duration once ready, and the end of the episode. */
+class PlaybackStateListener(
+    private val retryAttempt: MutableIntState,
+    private val durationMs: MutableLongState,
+    private val isPlaying: MutableState<Boolean>,
+    private val isBuffering: MutableState<Boolean>,
+    private val ended: MutableState<Boolean>,
+    private val player: ExoPlayer,
+) : Player.Listener {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        this.isPlaying.value = isPlaying
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        isBuffering.value = playbackState == Player.STATE_BUFFERING
+        if (playbackState == Player.STATE_READY) {
+            retryAttempt.intValue = 0
+            val duration = player.duration
+            if (duration > 0L) durationMs.longValue = duration
+        }
+        if (playbackState == Player.STATE_ENDED) ended.value = true
+    }
+}
+
+/** The user's own play/pause goes to the party room, unless the session is ignoring local events. */
+class ChatSyncListener(
+    private val player: ExoPlayer,
+    private val chatSession: State<ChatSession?>,
+) : Player.Listener {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+        val session = chatSession.value ?: return
+        if (reason != Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) return
+        if (SystemClock.elapsedRealtime() < session.suppressUntilMs) return
+        session.sendPlaybackAction(if (playWhenReady) PlaybackAction.Play else PlaybackAction.Pause)
+    }
+}
+
+/** The host tells the room which episode is playing, once per episode. */
+suspend fun announceEpisode(uiState: State<TvPlayerState>, chatSession: State<ChatSession?>) {
+    val session = chatSession.value ?: return
+    val episodeId = uiState.value.episodeId ?: return
+    if (!session.state.value.isHostInRoom || session.pendingEpisodeId == episodeId) return
+    session.pendingEpisodeId = episodeId
+    session.sender.send(buildJsonObject {
+        put("type", "set_episode")
+        put("episode_id", episodeId)
+    })
+}
+
+/** A guest follows the episode the host's room plays. */
+suspend fun followHostEpisode(chatSession: State<ChatSession?>, viewModel: PlayerViewModel) {
+    val session = chatSession.value ?: return
+    session.stateFlow.collect { party ->
+        val episodeId = party.room?.episodeId
+        if (!party.isHostInRoom && episodeId != null && episodeId != viewModel.stateFlow.value.episodeId) {
+            session.pendingEpisodeId = episodeId
+            viewModel.load(episodeId)
+        }
+    }
+}
+
+/** The session's notices show as the screen's toast. */
+suspend fun collectChatNotices(chatSession: State<ChatSession?>, toastMessage: MutableState<String?>) {
+    val session = chatSession.value ?: return
+    session.notices.flow.collect { toastMessage.value = it }
+}
+
+/** The newest chat message shows for five seconds and marks the chat unread. */
+suspend fun showChatToast(
+    partyState: State<PartyState?>,
+    hasUnreadChat: MutableState<Boolean>,
+    chatToast: MutableState<ChatMessage?>,
+) {
+    val message = partyState.value?.messages?.lastOrNull() as? ChatMessage ?: return
+    hasUnreadChat.value = true
+    chatToast.value = message
+    delay(5000L)
+    chatToast.value = null
+}
+
+/**
+ * "embedded:N" pins text to group N's first track; anything else ("api", "off", a missing group)
+ * turns the embedded text off. Earlier text overrides are cleared first.
+ */
+suspend fun applySubtitleSelection(selection: String?, player: ExoPlayer, textGroups: State<List<Tracks.Group>>) {
+    val index = selection?.removePrefix("embedded:")?.toIntOrNull()
+    val group = if (selection?.startsWith("embedded:") == true && index != null) textGroups.value.getOrNull(index) else null
+    val builder = player.trackSelectionParameters.buildUpon()
+        .clearOverridesOfType(C.TRACK_TYPE_TEXT)
+        .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, group == null)
+    if (group != null) builder.addOverride(TrackSelectionOverride(group.mediaTrackGroup, 0))
+    player.trackSelectionParameters = builder.build()
+}
+
+/** Repeated seek presses add up; the seek commits once they pause for 600 ms. */
+suspend fun commitPendingSeek(player: ExoPlayer, pendingSeek: MutableState<Long?>) {
+    val target = pendingSeek.value ?: return
+    delay(600L)
+    player.seekTo(target)
+    pendingSeek.value = null
+}
+
+/**
+ * Publishes the position every 150 ms and counts real watching time (playing, moving forward at
+ * about the playback speed) into the tracker, at most 40 s pending.
+ */
+suspend fun trackPlayback(
+    player: ExoPlayer,
+    tracker: WatchSessionTracker,
+    positionMs: MutableLongState,
+    bufferedMs: MutableLongState,
+) {
+    var lastPosition = -1L
+    var lastElapsed = 0L
+    var lastPlaying = false
+    while (true) {
+        val position = player.currentPosition
+        positionMs.longValue = position
+        bufferedMs.longValue = player.bufferedPosition
+        val playing = player.isPlaying
+        val now = SystemClock.elapsedRealtime()
+        if (lastPosition >= 0 && lastPlaying) {
+            val deltaTime = now - lastElapsed
+            val deltaPos = position - lastPosition
+            val speed = player.playbackParameters.speed.takeIf { it > 0f }?.toDouble() ?: 1.0
+            if (deltaTime in 1..2000 && deltaPos > 0 && deltaPos <= speed * deltaTime + 500L) {
+                val watched = (deltaPos / speed).coerceAtMost(deltaTime.toDouble())
+                tracker.counter.pendingMs = (tracker.counter.pendingMs + watched).coerceAtMost(40 * 1000.0)
+            }
+        }
+        lastPosition = position
+        lastElapsed = now
+        lastPlaying = playing
+        delay(150L)
+    }
+}
+
+/** Focus returns to the footer's main button while the controls show, else to the screen. */
+suspend fun restoreFocus(
+    panel: PlayerPanel?,
+    panelFocus: FocusRequester,
+    controlsFocus: FocusRequester,
+    controlsVisible: MutableState<Boolean>,
+) {
+    DelayedAction(panel, panelFocus, controlsFocus, controlsVisible).run()
+}
+
+suspend fun clearToastLater(toastMessage: MutableState<String?>) {
+    MessageClearer(toastMessage).run()
+}
+
+/** Progress is saved once more when the sleep timer stops playback. */
+suspend fun saveAfterSleep(sleepTimerFired: MutableState<Boolean>, saveProgressCallback: State<(Boolean) -> Unit>) {
+    if (sleepTimerFired.value) saveProgressCallback.value(false)
+}
+
+/** The next-episode card and the sleep screen take the screen: panels close and the controls hide. */
+suspend fun onNextCardChanged(
+    showNextCard: Boolean,
+    sleepTimerFired: MutableState<Boolean>,
+    panelStack: MutableState<List<PlayerPanel>>,
+    panelFocus: FocusRequester,
+    controlsFocus: FocusRequester,
+    controlsVisible: MutableState<Boolean>,
+) {
+    if (!showNextCard && !sleepTimerFired.value) return
+    clearPanels(panelStack)
+    controlsVisible.value = false
+}
+
+/**
+ * At the end the episode is saved as finished. A sleep timer counting episodes counts this one and
+ * fires at zero; "stop after this episode" fires at once.
+ */
+suspend fun onPlaybackEnded(
+    stopAfterEpisode: Boolean,
+    nextEpisode: SiblingDto?,
+    onBack: () -> Unit,
+    ended: MutableState<Boolean>,
+    saveProgressCallback: State<(Boolean) -> Unit>,
+    sleepTimerFired: MutableState<Boolean>,
+    sleepEpisodes: MutableIntState,
+    chatSession: State<ChatSession?>,
+) {
+    if (!ended.value) return
+    saveProgressCallback.value(true)
+    if (stopAfterEpisode) {
+        sleepEpisodes.intValue = 0
+        sleepTimerFired.value = true
+        return
+    }
+    if (sleepEpisodes.intValue > 0) {
+        sleepEpisodes.intValue = sleepEpisodes.intValue - 1
+        if (sleepEpisodes.intValue == 0) sleepTimerFired.value = true
+    }
+}
+
+/** BACK closes the top panel, then the sleep screen, then hides the controls while playing; else it leaves. */
+fun handleBack(
+    panel: PlayerPanel?,
+    onBack: () -> Unit,
+    showNextCard: Boolean,
+    panelStack: MutableState<List<PlayerPanel>>,
+    controlsVisible: MutableState<Boolean>,
+    interactionTick: MutableIntState,
+    sleepTimerFired: MutableState<Boolean>,
+    isPlaying: MutableState<Boolean>,
+) {
+    if (panel != null) {
+        panelStack.value = panelStack.value.dropLast(1)
+        bumpInteraction(interactionTick)
+        return
+    }
+    if (sleepTimerFired.value || showNextCard) {
+        onBack()
+        return
+    }
+    if (controlsVisible.value && isPlaying.value) {
+        controlsVisible.value = false
+        return
+    }
+    onBack()
+}

@@ -1,0 +1,35 @@
+// Stands in for androidx.compose.animation's AnimatedVisibility and its enter/exit transitions:
+// the content is composed while visible; transitions are plain values, nothing animates.
+package androidx.compose.animation
+
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.Modifier
+
+class EnterTransition(val parts: List<String>) {
+    operator fun plus(enter: EnterTransition): EnterTransition = EnterTransition(parts + enter.parts)
+}
+
+class ExitTransition(val parts: List<String>) {
+    operator fun plus(exit: ExitTransition): ExitTransition = ExitTransition(parts + exit.parts)
+}
+
+fun fadeIn(animationSpec: AnimationSpec<Float>? = null): EnterTransition = EnterTransition(listOf("fadeIn"))
+fun fadeOut(animationSpec: AnimationSpec<Float>? = null): ExitTransition = ExitTransition(listOf("fadeOut"))
+fun slideInVertically(animationSpec: AnimationSpec<IntOffset>? = null, initialOffsetY: (Int) -> Int = { -it / 2 }): EnterTransition =
+    EnterTransition(listOf("slideIn"))
+fun slideOutVertically(animationSpec: AnimationSpec<IntOffset>? = null, targetOffsetY: (Int) -> Int = { -it / 2 }): ExitTransition =
+    ExitTransition(listOf("slideOut"))
+
+@Composable
+fun AnimatedVisibility(
+    visible: Boolean,
+    modifier: Modifier = Modifier,
+    enter: EnterTransition = fadeIn(),
+    exit: ExitTransition = fadeOut(),
+    label: String = "AnimatedVisibility",
+    content: @Composable () -> Unit,
+) {
+    if (visible) content()
+}
