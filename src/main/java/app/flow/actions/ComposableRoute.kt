@@ -14,7 +14,7 @@ import app.media.ui.PlayerContent as CastPlayScreen
 import app.genre.animeListScreen
 import live.LiveListScreen
 import live.LiveScreen
-import watch.WatchScreen
+import app.player.ui2.PlayerScreen as WatchScreen
 import x1.L_2
 import x1.m_2
 import java.net.URLDecoder
@@ -113,7 +113,7 @@ fun ComposableRoute(
         val onBack = remembered as () -> Unit
         composer_.A()
         // The watch id and the party query are not read from entry here.
-        WatchScreen(onBack, null, composer_, 0)
+        WatchScreen(onBack)
     }
     5 -> {
         composer_.J(698450969)
