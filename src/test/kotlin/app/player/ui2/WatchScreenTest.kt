@@ -1,0 +1,89 @@
+package app.player.ui2
+
+import analytics.Analytics
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.core.app.ComponentActivity
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.font.ContextModule
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import top.valromex.donghova.features.chat.data.PartyApi
+import top.valromex.donghova.features.chat.data.PartyTokenProvider
+import top.valromex.donghova.features.player.data.PlayerApi
+import top.valromex.donghova.features.player.data.PlayerPrefsRepository
+import top.valromex.donghova.features.playerprofile.data.PlayerProfileRepository
+import top.valromex.donghova.features.playerprofile.data.ProfileDataSource
+import top.valromex.donghova.features.playerprofile.data.ProfileUpdater
+import top.valromex.donghova.tv.app.SingletonComponentImpl
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WatchScreenTest {
+    private val server = BackendServer.start()
+
+    @After fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test fun aFreeEpisodePlaysWithItsTitleAndPausesOnOk() {
+        System.setProperty("api.base.url", server.url)
+        val c = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
+        // As DI cases 11 and 10 build the two view models.
+        val vm = PlayerViewModel(
+            c.playerApiProvider.get() as PlayerApi, c.playbackStoreProvider.get() as Analytics,
+            c.playerProfileStoreProvider.get() as ProfileDataSource,
+            ProfileUpdater(c.playerDataSourceProvider.get() as PlayerPrefsRepository,
+                c.playerProfileRepositoryProvider.get() as PlayerProfileRepository),
+            SavedStateHandle(mapOf("id" to "3001")),
+        )
+        val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = ViewModelStore()
+            override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: kotlin.reflect.KClass<T>, extras: CreationExtras): T =
+                    PartyViewModel(c.partyApiProvider.get() as PartyApi, c.chatStoreProvider.get() as PartyTokenProvider,
+                        SavedStateHandle()) as T
+            }
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var closed = false
+        val view = activity.setContent { _, _ ->
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PlayerScreen({ closed = true }, vm) }
+        }
+        // The episode's stream plays: the primary button offers pause ("توقف").
+        until { vm.uiState.value.videoUrl != null && "توقف" in view.dump() }
+        val dump = view.dump()
+        assertTrue(vm.uiState.value.videoUrl!!.startsWith(server.url + "media/3001/"))
+        assertTrue(dump, "آغاز راه" in dump && "توقف" in dump)
+
+        // OK on the focused play/pause button pauses the player.
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        until { "پخش" in view.dump().replace("پخش شد", "") && "توقف" !in view.dump() }
+        assertTrue(view.dump(), "توقف" !in view.dump())
+        assertTrue(!closed)
+    }
+}
