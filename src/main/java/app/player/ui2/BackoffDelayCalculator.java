@@ -16,7 +16,7 @@ public final class BackoffDelayCalculator {
    public int consecutiveFastCount;
 
    public BackoffDelayCalculator() {
-      CurrentTimeSupplier supplier = CurrentTimeSupplier.INSTANCE;
+      Function0 supplier = CurrentTimeSupplierKt.getCurrentTimeMs();
       this.clock = supplier;
       this.delayMs = 10_000L;
       // As long as the clock reads zero or more, the first call's gap exceeds 700 ms, so the count

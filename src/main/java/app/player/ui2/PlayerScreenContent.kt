@@ -51,7 +51,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.config.DigitConstants
-import app.player.RetryBackoffPolicy as SeekStep
+import app.player.ui2.BackoffDelayCalculator as SeekStep
 import theme.TextSecondary
 import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession

@@ -21,7 +21,7 @@ import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import analytics.WatchSessionTracker
-import app.player.RetryBackoffPolicy as SeekStep
+import app.player.ui2.BackoffDelayCalculator as SeekStep
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -31,9 +31,9 @@ import top.valromex.donghova.features.chat.data.PartyState
 import top.valromex.donghova.features.chat.data.PlaybackAction
 import top.valromex.donghova.features.player.data.SiblingDto
 
-/** The profile's seek step changed: the accelerating step starts over from its first size. */
+/** The profile's seek step becomes the base step (1 to 60 s); quick repeated presses still lengthen it. */
 fun SeekStep.configure(stepMs: Long) {
-    retryCount = 0
+    delayMs = stepMs.coerceIn(1000L, 60000L)
 }
 
 /**

@@ -108,7 +108,7 @@ import androidx.tv.material3.Text
 import analytics.WatchEvent
 import analytics.WatchSessionTracker
 import app.config.DigitConstants
-import app.player.RetryBackoffPolicy as SeekStep
+import app.player.ui2.BackoffDelayCalculator as SeekStep
 import common.BrandMark
 import common.loadPlayerPrefs
 import subtitle.SubtitlePicker

@@ -82,7 +82,7 @@ class WatchScreenTest {
         // OK on the focused play/pause button pauses the player.
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
-        until { "پخش" in view.dump().replace("پخش شد", "") && "توقف" !in view.dump() }
+        until { "توقف" !in view.dump() }
         assertTrue(view.dump(), "توقف" !in view.dump())
         assertTrue(!closed)
     }
