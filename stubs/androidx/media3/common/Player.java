@@ -25,6 +25,9 @@ public interface Player {
 
         default void onTracksChanged(Tracks tracks) {
         }
+
+        default void onCues(androidx.media3.common.text.CueGroup cueGroup) {
+        }
     }
 
     void addListener(Listener listener);

@@ -9,12 +9,15 @@ import androidx.compose.ui.unit.Dp
 
 class Border(val border: BorderStroke, val inset: Dp = Dp(0f), val shape: Shape? = null)
 
+class Glow(val elevationColor: Color, val elevation: Dp)
+
 class ClickableSurfaceColors(val containerColor: Color, val contentColor: Color, val focusedContainerColor: Color, val focusedContentColor: Color)
 
 object ClickableSurfaceDefaults {
     fun shape(shape: Shape): Shape = shape
     fun scale(scale: Float = 1f, focusedScale: Float = 1.1f): Float = focusedScale
     fun border(border: Border? = null, focusedBorder: Border? = null): Border? = focusedBorder
+    fun glow(glow: Glow? = null, focusedGlow: Glow? = null): Glow? = focusedGlow
     fun colors(
         containerColor: Color = Color.Transparent,
         contentColor: Color = Color.Unspecified,

@@ -8,5 +8,7 @@ class RoundedCornerShape(val topStart: Dp, val topEnd: Dp = topStart, val bottom
 
 val CircleShape: Shape = RoundedCornerShape(Dp(50f))
 
-/** A shape whose corners are [percent] of the smaller side (kept as a plain value). */
+/** A rounded shape given by percent of the size; the corner size is kept as a plain value. */
 fun RoundedCornerShape(percent: Int): RoundedCornerShape = RoundedCornerShape(Dp(percent.toFloat()))
+
+fun RoundedCornerShape(topEnd: Dp, bottomEnd: Dp): RoundedCornerShape = RoundedCornerShape(Dp(0f), topEnd, bottomEnd, Dp(0f))
