@@ -1,6 +1,6 @@
 package top.valromex.donghova.core.analytics
 
-import http.client.HttpBody
+import okhttp3.ResponseBody as HttpBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -7,57 +7,57 @@
  */
 package top.valromex.donghova.features.affiliate.data;
 
-import app.ui.icon.TypeMarker;
+import app.ui.icon.w_2;
 
-@TypeMarker
+@w_2
 public abstract interface AffiliateApi {
-   @app.http.GET("affiliates/me")
-   @app.annotation.Nullable
-   public abstract java.lang.Object me(@app.annotation.NonNull
+   @retrofit2.http.GET("affiliates/me")
+   @org.jetbrains.annotations.Nullable
+   public abstract java.lang.Object me(@org.jetbrains.annotations.NotNull
    kotlin.coroutines.Continuation<? super top.valromex.donghova.features.affiliate.data.AffiliateWrap> p0);
    
-   @app.http.GET("affiliates/me/summary")
-   @app.annotation.Nullable
-   public abstract java.lang.Object summary(@app.annotation.NonNull
+   @retrofit2.http.GET("affiliates/me/summary")
+   @org.jetbrains.annotations.Nullable
+   public abstract java.lang.Object summary(@org.jetbrains.annotations.NotNull
    kotlin.coroutines.Continuation<? super top.valromex.donghova.features.affiliate.data.EarningsSummaryWrap> p0);
    
    /**
     * The page size is sent as the page_size query parameter. Because it is a primitive int, the
     * parameter is present on every call.
     */
-   @app.http.GET("affiliates/me/referrals")
-   @app.annotation.Nullable
-   public abstract java.lang.Object referrals(@app.http.Query(value = "page_size")
-   int p0, @app.annotation.NonNull
+   @retrofit2.http.GET("affiliates/me/referrals")
+   @org.jetbrains.annotations.Nullable
+   public abstract java.lang.Object referrals(@retrofit2.http.Query(value = "page_size")
+   int p0, @org.jetbrains.annotations.NotNull
    kotlin.coroutines.Continuation<? super top.valromex.donghova.features.affiliate.data.ReferralsWrap> p1);
    
-   @app.http.GET("affiliates/me/payouts")
-   @app.annotation.Nullable
-   public abstract java.lang.Object payouts(@app.annotation.NonNull
+   @retrofit2.http.GET("affiliates/me/payouts")
+   @org.jetbrains.annotations.Nullable
+   public abstract java.lang.Object payouts(@org.jetbrains.annotations.NotNull
    kotlin.coroutines.Continuation<? super top.valromex.donghova.features.affiliate.data.PayoutsWrap> p0);
    
    /**
     * Transfer and withdraw both return PayoutResultWrap. They differ only in path and body type.
     */
-   @app.http.POST("affiliates/me/transfer")
-   @app.annotation.Nullable
-   public abstract java.lang.Object transfer(@app.http.Body
-   @app.annotation.NonNull
-   top.valromex.donghova.features.affiliate.data.EarningsTransferBody p0, @app.annotation.NonNull
+   @retrofit2.http.POST("affiliates/me/transfer")
+   @org.jetbrains.annotations.Nullable
+   public abstract java.lang.Object transfer(@retrofit2.http.Body
+   @org.jetbrains.annotations.NotNull
+   top.valromex.donghova.features.affiliate.data.EarningsTransferBody p0, @org.jetbrains.annotations.NotNull
    kotlin.coroutines.Continuation<? super top.valromex.donghova.features.affiliate.data.PayoutResultWrap> p1);
    
-   @app.http.POST("affiliates/me/withdraw")
-   @app.annotation.Nullable
-   public abstract java.lang.Object withdraw(@app.http.Body
-   @app.annotation.NonNull
-   top.valromex.donghova.features.affiliate.data.EarningsWithdrawBody p0, @app.annotation.NonNull
+   @retrofit2.http.POST("affiliates/me/withdraw")
+   @org.jetbrains.annotations.Nullable
+   public abstract java.lang.Object withdraw(@retrofit2.http.Body
+   @org.jetbrains.annotations.NotNull
+   top.valromex.donghova.features.affiliate.data.EarningsWithdrawBody p0, @org.jetbrains.annotations.NotNull
    kotlin.coroutines.Continuation<? super top.valromex.donghova.features.affiliate.data.PayoutResultWrap> p1);
    
    /**
     * This path sits outside the affiliates/me prefix, under referral.
     */
-   @app.http.GET("referral/my-stats")
-   @app.annotation.Nullable
-   public abstract java.lang.Object referralStats(@app.annotation.NonNull
+   @retrofit2.http.GET("referral/my-stats")
+   @org.jetbrains.annotations.Nullable
+   public abstract java.lang.Object referralStats(@org.jetbrains.annotations.NotNull
    kotlin.coroutines.Continuation<? super top.valromex.donghova.features.affiliate.data.ReferralStatsWrap> p0);
 }

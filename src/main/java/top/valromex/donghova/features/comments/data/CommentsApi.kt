@@ -1,6 +1,6 @@
 package top.valromex.donghova.features.comments.data
 
-import o3.e0_2
+import kotlin.Unit as e0_2
 
 import retrofit2.Response as S_2
 

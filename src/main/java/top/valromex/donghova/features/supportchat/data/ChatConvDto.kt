@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ChatConvDto(
+data class ChatConvDto(
     val id: String,
     val status: String = "waiting",
     @SerialName("ai_active") val aiActive: Boolean = false,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Catalog API 的剧集 DTO。
  */
 @Serializable
-internal data class CatalogEpisodeDto(
+data class CatalogEpisodeDto(
     @SerialName("episode_id") val episodeId: String = "",
     val number: Int = 0,
     val title: String = "",

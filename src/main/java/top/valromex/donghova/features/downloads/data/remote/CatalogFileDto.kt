@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Catalog API 的视频文件 DTO。
  */
 @Serializable
-internal data class CatalogFileDto(
+data class CatalogFileDto(
     @SerialName("video_file_id") val videoFileId: String = "",
     val quality: String = "",
     @SerialName("size_bytes") val sizeBytes: Long = 0,

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails if either key is missing.
  */
 @Serializable
-internal data class LinkRequestItemDto(
+data class LinkRequestItemDto(
     @SerialName("episode_id")
     val episodeId: String,
 
