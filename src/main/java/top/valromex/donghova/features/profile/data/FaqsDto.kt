@@ -4,6 +4,7 @@
 package top.valromex.donghova.features.profile.data
 
 import kotlinx.serialization.Serializable
+import top.valromex.donghova.features.supportchat.data.ChatFaqDto as FaqDto
 
 @Serializable
 data class FaqsDto(
