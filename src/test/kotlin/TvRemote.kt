@@ -2,6 +2,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.platform.AndroidComposeView
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,10 +29,11 @@ class TvRemote {
 
 class Remote : AutoCloseable {
     val server = BackendServer.start(0)
-    private val activity = run {
+    private val controller = run {
         System.setProperty("api.base.url", server.url)
-        Robolectric.buildActivity(TvMainActivity::class.java).setup().get()
+        Robolectric.buildActivity(TvMainActivity::class.java).setup()
     }
+    private val activity = controller.get()
     val screen: AndroidComposeView get() = AndroidComposeView.of(activity)!!
 
     init {
@@ -57,22 +59,30 @@ class Remote : AutoCloseable {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
     }
 
-    /** Runs the main looper until it is idle and the server has had no new request for a while. */
+    /**
+     * Lets six seconds of the device's time pass (the main looper's clock runs ten times faster
+     * than the wall clock), then runs on until the server has had no new request for a second.
+     */
     fun waitQuiet() {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 10_000
         var seen = -1
         var calm = 0
-        while (calm < 6 && System.currentTimeMillis() < end) {
-            looper.idle()
+        var steps = 0
+        while ((steps < 24 || calm < 4) && System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(250))
             val count = server.requestCount
-            calm = if (count == seen && looper.isIdle) calm + 1 else 0
+            calm = if (count == seen) calm + 1 else 0
             seen = count
-            Thread.sleep(50)
+            steps++
+            Thread.sleep(25)
         }
     }
 
-    override fun close() = server.close()
+    override fun close() {
+        controller.pause().stop().destroy()
+        server.close()
+    }
 
     companion object {
         val KEYS = mapOf(

@@ -8,5 +8,5 @@ import androidx.navigation.NavGraphBuilder
 object u_2 {
     @JvmStatic
     fun e(graph: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, content: R.c_2, defaults: Int) =
-        graph.destination(route, arguments) { entry, composer -> content.invoke(null, entry, composer, 0) }
+        graph.destination(route, arguments) { entry, composer -> content.invoke(androidx.compose.animation.AnimatedContentScope, entry, composer, 0) }
 }

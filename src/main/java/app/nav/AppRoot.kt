@@ -1,23 +1,55 @@
 /*
  * The app's root, drawn inside the theme: it waits for the sign-in check of SignInViewModel, then
- * shows the signed-out or the signed-in part of the app.
+ * shows the login graph while signed out, or the main graph while signed in, where the cast
+ * receiver runs and a play command from a phone opens "cast-play".
  */
 package app.nav
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.flow.actions.CastPlayRedirect
+import app.flow.actions.NavGraphBuilder
+import app.flow.actions.RepositoryViewModel
+import kotlinx.coroutines.launch
 
 @Composable
 fun AppRoot(signIn: SignInViewModel = hiltViewModel()) {
     val state by signIn.state.collectAsState()
-    when (state) {
+    // Each branch keeps its own remembered values (its own navigation controller).
+    key(state) { when (state) {
         AuthState.Loading -> Box(Modifier.fillMaxSize()) {}
-        AuthState.SignedOut -> Box(Modifier.fillMaxSize()) {}
-        AuthState.SignedIn -> Box(Modifier.fillMaxSize()) {}
-    }
+        AuthState.SignedOut -> {
+            val navController = rememberNavController()
+            NavHost(navController, "login", builder = NavGraphBuilder({ signIn.mutableState.value = AuthState.SignedIn }, navController))
+        }
+        AuthState.SignedIn -> {
+            val navController = rememberNavController()
+            val cast: RepositoryViewModel = hiltViewModel()
+            DisposableEffect(cast) {
+                cast.receiver.start()
+                onDispose { cast.receiver.stop() }
+            }
+            val play = cast.receiver.playEventsFlow.collectAsState()
+            LaunchedEffect(play.value) { CastPlayRedirect(navController, play as J.J0_2<cast.CastPlay?>) }
+            val signOut = {
+                signIn.viewModelScope.launch {
+                    runCatching { signIn.auth.revokeSession() }
+                    signIn.signOut()
+                }
+                Unit
+            }
+            NavHost(navController, "main", builder = NavGraphBuilder(navController, signOut))
+        }
+    } }
 }
