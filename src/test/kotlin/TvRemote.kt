@@ -14,7 +14,8 @@ import top.valromex.donghova.tv.app.TvMainActivity
 /**
  * The device's part of the start: runs the backend stand-in, starts the app's activity and plays a
  * remote-control script (-Dremote=FILE, else remote/start.txt), printing the screen after each
- * step. Lines: key DOWN|UP|LEFT|RIGHT|OK|BACK, type TEXT, wait, dump, approve CODE.
+ * step. Lines: key DOWN|UP|LEFT|RIGHT|OK|BACK, type TEXT, wait, dump, approve CODE, restart (the
+ * activity starts again on the same app data).
  */
 @RunWith(RobolectricTestRunner::class)
 class TvRemote {
@@ -29,11 +30,11 @@ class TvRemote {
 
 class Remote : AutoCloseable {
     val server = BackendServer.start(0)
-    private val controller = run {
+    private var controller = run {
         System.setProperty("api.base.url", server.url)
         Robolectric.buildActivity(TvMainActivity::class.java).setup()
     }
-    private val activity = controller.get()
+    private val activity get() = controller.get()
     val screen: AndroidComposeView get() = AndroidComposeView.of(activity)!!
 
     init {
@@ -48,6 +49,10 @@ class Remote : AutoCloseable {
             "wait" -> waitQuiet()
             "approve" -> check(server.approve(argument)) { "no pending sign-in code $argument" }
             "dump" -> {}
+            "restart" -> {
+                controller.pause().stop().destroy()
+                controller = Robolectric.buildActivity(TvMainActivity::class.java).setup()
+            }
             else -> error("unknown command $line")
         }
         waitQuiet()
