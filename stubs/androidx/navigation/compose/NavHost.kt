@@ -1,5 +1,5 @@
 // Stands in for navigation-compose: rememberNavController, NavHost (shows the top entry with
-// LocalViewModelStoreOwner = that entry) and NavGraphBuilder.composable.
+// LocalViewModelStoreOwner = that entry; BACK pops) and NavGraphBuilder.composable.
 package androidx.navigation.compose
 
 import androidx.compose.animation.AnimatedContentScope
@@ -31,6 +31,8 @@ fun NavHost(
     val c = currentComposer
     navController.setGraph(NavGraphBuilder().apply(builder).destinations, startDestination)
     val entry = navController.currentBackStackEntry ?: return
+    // As navigation-compose's NavHost: BACK pops while there is an entry below the top one.
+    androidx.activity.compose.backHandler(c, navController.backStack.size > 1) { navController.popBackStack() }
     c.emit("NavHost", modifier) {
         c.startMovableGroup(0x4e4156, entry.id)
         c.provide(arrayOf(LocalViewModelStoreOwner provides entry)) { navController.contentOf(entry)(entry, c) }
