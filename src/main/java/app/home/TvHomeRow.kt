@@ -1,6 +1,6 @@
 package app.home
 
-import app.ui.components.PosterItem
+import app.compose.PosterItem
 
 /**
  * The key identifies the row in the lazy list, so it must be unique across rows.

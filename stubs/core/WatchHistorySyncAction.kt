@@ -1,0 +1,4 @@
+// Stands in for the interface callbacks.ExtendedTask extends (no members called).
+package core
+
+interface WatchHistorySyncAction
