@@ -203,7 +203,7 @@ class CastSessionClient(
         }
     }
 
-    private suspend fun createSessionWithRetry() {
+    internal suspend fun createSessionWithRetry() {
         var attempt = 0
         while (coroutineContext.isActive) {
             // Every pass resets the state, clearing the previous code and link.

@@ -32,8 +32,8 @@ import top.valromex.donghova.features.tvchannels.data.TvChannelsApi
 @HiltViewModel
 class HomeViewModel @Inject constructor(
     private val repo: AnimeRepository,
-    private val favorites: FavoritesApi,
-    private val storage: TokenStorage,
+    internal val favorites: FavoritesApi,
+    internal val storage: TokenStorage,
     internal val channelsApi: TvChannelsApi,
 ) : ViewModel() {
 
