@@ -6,16 +6,16 @@ package app.liveplayer;
 
 import functions.Clock;
 import functions.Function1;
-import model.StreamItem;
+import app.channels.ChannelInfo;
 
 import app.ui.icon.KotlinUnit;
 
 public final class TextAction implements Clock {
     public final int kind;
     public final Function1 callback;
-    public final StreamItem item;
+    public final ChannelInfo item;
 
-    public TextAction(Function1 callback, StreamItem item, int kind) {
+    public TextAction(Function1 callback, ChannelInfo item, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.item = item;
@@ -24,12 +24,12 @@ public final class TextAction implements Clock {
     public Object invoke() {
         switch (kind) {
             case 0:
-                // Kind 0 passes the StreamItem itself; any other kind passes only the item.name
+                // Kind 0 passes the ChannelInfo itself; any other kind passes only the item.name
                 // string.
                 callback.invoke(item);
                 return KotlinUnit.INSTANCE;
             default:
-                String name = item.name;
+                String name = item.getName();
                 callback.invoke(name);
                 return KotlinUnit.INSTANCE;
         }
