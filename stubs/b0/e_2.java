@@ -19,4 +19,11 @@ public final class e_2 {
     public static int g(int acc, int factor, boolean value) {
         return (acc + Boolean.hashCode(value)) * factor;
     }
+
+    /** Outlined toString tail: appends the float and the closing char. */
+    public static String q(StringBuilder builder, float value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }
