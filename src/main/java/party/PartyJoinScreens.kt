@@ -161,6 +161,10 @@ fun PartyJoinScreen(
                 style = MaterialTheme.typography.labelSmall,
                 color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.7f),
             )
+            // The receiver's pairing code, which the phone enters to cast to this TV.
+            if (senderState.code.isNotEmpty()) {
+                Text(text = senderState.code, style = MaterialTheme.typography.headlineMedium)
+            }
         }
 
         // ── تماشای گروهی — پیدا کردن اتاق با کد و ورود ─────────────────────────────
