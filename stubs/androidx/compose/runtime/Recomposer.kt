@@ -1,9 +1,11 @@
 // Stands in for androidx.compose.runtime.Recomposer: a state write schedules ONE recomposition of
-// every live composition on the main looper.
+// every live composition on the main looper; withFrameNanos waits for the looper's next pass.
 package androidx.compose.runtime
 
 import android.os.Handler
 import android.os.Looper
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 object Recomposer {
     private val roots = LinkedHashSet<() -> Unit>()
@@ -33,4 +35,9 @@ object Recomposer {
             all.forEach { it() }
         }
     }
+}
+
+/** The next frame is the main looper's next pass, after any recomposition already scheduled. */
+suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = suspendCancellableCoroutine { cont ->
+    Handler(Looper.getMainLooper()).post { if (cont.isActive) cont.resume(onFrame(System.nanoTime())) }
 }

@@ -9,6 +9,7 @@ public final class SubtitleView extends View {
     public boolean applyEmbeddedStyles = true;
     public boolean applyEmbeddedFontSizes = true;
     public CaptionStyleCompat style;
+    public float bottomPaddingFraction;
 
     public SubtitleView(Context context) {
         super(context);
@@ -20,6 +21,10 @@ public final class SubtitleView extends View {
 
     public void setApplyEmbeddedFontSizes(boolean apply) {
         this.applyEmbeddedFontSizes = apply;
+    }
+
+    public void setBottomPaddingFraction(float fraction) {
+        this.bottomPaddingFraction = fraction;
     }
 
     public void setStyle(CaptionStyleCompat style) {

@@ -11,12 +11,13 @@ import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
-internal class PrefetchScheduler {
+class PrefetchScheduler {
 
     /**
      * One FocusRequester per episode id, created on first use and reused by later schedule calls.
      */
     val locks = HashMap<Int, FocusRequester>()
+    @JvmField
     val fetchedIds = HashSet<Int>()
 
     val currentId = mutableIntStateOf(-1)
