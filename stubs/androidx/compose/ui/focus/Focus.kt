@@ -56,3 +56,6 @@ fun Modifier.focusRequester(focusRequester: FocusRequester): Modifier = with(Foc
 fun Modifier.onFocusChanged(onFocusChanged: (FocusState) -> Unit): Modifier = with(FocusChangedElement(onFocusChanged))
 fun Modifier.onFocusEvent(onFocusEvent: (FocusState) -> Unit): Modifier = with(FocusChangedElement(onFocusEvent))
 fun Modifier.focusProperties(scope: FocusProperties.() -> Unit): Modifier = with(FocusPropertiesElement(scope))
+
+/** The direction focus moves in; the runtime moves focus in tree order, so it carries nothing. */
+typealias FocusDirection = Any?

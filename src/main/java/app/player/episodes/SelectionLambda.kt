@@ -20,7 +20,7 @@ internal class SelectionLambda(
                 p1 as FocusDirection
                 // An index outside tracks, such as 4 with three entries, falls back to
                 // FocusRequester.Default.
-                tracks.getOrNull(items.selectedSeasonIndex) as FocusRequester? ?: FocusRequester.Default
+                tracks.getOrNull(items.selectedSeason) as FocusRequester? ?: FocusRequester.Default
             }
 
             else -> {

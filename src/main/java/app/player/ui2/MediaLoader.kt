@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Job
-import top.valromex.donghova.features.chat.data.ChatSession
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
 
 private class MediaLoader(
     private val player: ExoPlayer,
@@ -54,7 +54,7 @@ private class MediaLoader(
         val session = lastPlayback.value
         // Events on the previous session are suppressed for 700 ms of elapsed realtime from now.
         if (session != null) {
-            session.suppressEventsUntil =
+            session.suppressUntilMs =
                 SystemClock.elapsedRealtime() + 700L
         }
         player.setMediaItem(MediaItem.fromUri(url), startMs)

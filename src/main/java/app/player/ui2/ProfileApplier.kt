@@ -22,7 +22,7 @@ private class ProfileApplier(
         when (result) {
             is FetchSuccess<*> ->
                 settings.value =
-                    settings.value.copy(profileNotice = "پروفایل «${profile.name}» اعمال شد")
+                    settings.value.copy(message = "پروفایل «${profile.name}» اعمال شد")
             is ProfileErr -> {
                 // On failure the previous profile is reapplied if one exists, otherwise only the
                 // stored profile name is restored. The error message then replaces the notice in
@@ -32,10 +32,10 @@ private class ProfileApplier(
                     repository.applyProfile(back)
                 } else {
                     settings.value =
-                        settings.value.copy(profileName = profileName)
+                        settings.value.copy(activeProfileId = profileName)
                 }
                 settings.value =
-                    settings.value.copy(profileNotice = result.error.message)
+                    settings.value.copy(message = result.error.message)
             }
         }
     }
