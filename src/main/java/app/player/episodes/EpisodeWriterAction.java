@@ -6,9 +6,9 @@ package app.player.episodes;
 
 public final class EpisodeWriterAction implements G3.a_2 {
     public final int variant;
-    public final PlayerViewModel2 viewModel;
+    public final PlayerViewModel viewModel;
 
-    public EpisodeWriterAction(PlayerViewModel2 playerViewModel2, int i) {
+    public EpisodeWriterAction(PlayerViewModel playerViewModel2, int i) {
         this.variant = i;
         this.viewModel = playerViewModel2;
     }

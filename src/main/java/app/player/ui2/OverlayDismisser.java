@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Both fields are MutableState, so the flag and the callback are read when the body runs, not when
  * it is created.
  */
-public final class OverlayDismisser extends SuspendLambda implements Function2 {
+public final class OverlayDismisser extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState flag;
    public final MutableState onDismiss;
 
@@ -47,7 +47,7 @@ public final class OverlayDismisser extends SuspendLambda implements Function2 {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       State state = this.flag;
-      List values = PlayerUiKt.playbackSpeeds;
+      List values = PlayerUiKt.getPlaybackSpeeds();
       // When the flag is false, nothing is invoked. This body never writes flag itself; any change
       // to it is left to the callback that receives false.
       if ((Boolean) state.getValue()) {

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PausePlayback extends SuspendLambda implements Function2 {
+public final class PausePlayback extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ExoPlayer player;
    public final MutableState uiStateFlow;
 
@@ -46,11 +46,11 @@ public final class PausePlayback extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      List values = PlayerUiKt.playbackSpeeds;
+      List values = PlayerUiKt.getPlaybackSpeeds();
       MutableState uiStateFlow = this.uiStateFlow;
       // The flag comes from the snapshot taken when the body runs, so a change made after launch
       // is still seen. Pausing a player that is already paused changes nothing in Media3.
-      if (((TvPlayerState) uiStateFlow.getValue()).creditExhausted) {
+      if (((TvPlayerState) uiStateFlow.getValue()).getCreditExhausted()) {
          this.player.pause();
       }
       return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 /*
  * First sets the visible holder to FALSE. If the playingState holder is FALSE, it only starts the
- * player. If it is TRUE, it moves on: to $sibling through PlayerControlKt.selectEpisode when one
+ * player. If it is TRUE, it moves on: to $sibling through PlayerUiKt.selectEpisode when one
  * is set, otherwise by calling $onSelect. In every case the autoPlayList holder then becomes TRUE
  * and the counter is bumped.
  */
@@ -36,7 +36,7 @@ public final class PlayPauseAction implements G3.a_2 {
     @Override
     public final Object invoke() {
         J.J0_2 mutableState = this.$visible$delegate;
-        List list = PlayerControlKt.playbackSpeeds;
+        List list = PlayerUiKt.getPlaybackSpeeds();
         mutableState.setValue(Boolean.FALSE);
         // For example, with playingState FALSE this only resumes playback and never changes
         // episode, even when a sibling is set. A null value here would throw on unboxing.
@@ -46,7 +46,7 @@ public final class PlayPauseAction implements G3.a_2 {
             SiblingDto sibling = this.$sibling;
             if (sibling != null) {
                 String id = sibling.getId();
-                PlayerControlKt.selectEpisode(this.$viewModel, this.$loadingEpisodeId$delegate, id);
+                PlayerUiKt.selectEpisode(this.$viewModel, this.$loadingEpisodeId$delegate, id);
             } else {
                 // $onSelect runs only when no sibling is known, so a non-null sibling always takes
                 // priority.
@@ -56,7 +56,7 @@ public final class PlayPauseAction implements G3.a_2 {
         // These two updates run after every branch, so even a plain resume sets autoPlayList and
         // bumps the counter.
         this.$autoPlayList$delegate.setValue(Boolean.TRUE);
-        PlayerControlKt.incrementCounter(this.$counter$delegate);
+        PlayerUiKt.bumpInteraction(this.$counter$delegate);
         return o3.d0_2.a;
     }
 }

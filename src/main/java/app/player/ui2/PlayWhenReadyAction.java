@@ -1,7 +1,7 @@
 /*
  * Handles a play or pause request chosen by $control: 0 sets play-when-ready to true, and any
  * other value sets it to false. In both cases the player is left alone while
- * PlayerControlKt.isChatLocked reports the shouldPlay holder as locked. Either way the
+ * PlayerUiKt.isBlockedByHost reports the shouldPlay holder as locked. Either way the
  * playingState holder is set to TRUE, the counter is bumped and TRUE is returned.
  */
 package app.player.ui2;
@@ -24,20 +24,20 @@ public final class PlayWhenReadyAction implements G3.a_2 {
         J.G0_2 counter = this.$counter$delegate;
         switch (i) {
             case 0:
-                if (!PlayerControlKt.isChatLocked(mutableState)) {
+                if (!PlayerUiKt.isBlockedByHost(mutableState)) {
                     exoPlayer.setPlayWhenReady(true);
                 }
                 // This is set to TRUE on both branches, even when the lock skipped the player
                 // call, so its value does not show whether the player was actually changed.
                 mutableState2.setValue(Boolean.TRUE);
-                PlayerControlKt.incrementCounter(counter);
+                PlayerUiKt.bumpInteraction(counter);
                 return Boolean.TRUE;
             default:
-                if (!PlayerControlKt.isChatLocked(mutableState)) {
+                if (!PlayerUiKt.isBlockedByHost(mutableState)) {
                     exoPlayer.setPlayWhenReady(false);
                 }
                 mutableState2.setValue(Boolean.TRUE);
-                PlayerControlKt.incrementCounter(counter);
+                PlayerUiKt.bumpInteraction(counter);
                 return Boolean.TRUE;
         }
     }

@@ -20,8 +20,8 @@ public final class ProfileIndexCallback implements G3.l_2 {
     public final Object invoke(Object it) {
         // The argument must be an Integer; any other type throws ClassCastException here.
         int step = (Integer) it;
-        Resize resize = new Resize(((Number) PlayerOptions.cycleValue(PlayerOptions.fitModes, this.$current, step)).intValue());
-        this.$viewModel.dispatchAction(resize);
+        Resize resize = new Resize(((Number) PlayerOptions.INSTANCE.cycleValue(PlayerOptions.INSTANCE.getFitModes(), this.$current, step)).intValue());
+        this.$viewModel.updateSetting(resize);
         return o3.d0_2.a;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Passes the sibling's id, with the loadingEpisodeId holder, to PlayerControlKt.selectEpisode on
+ * Passes the sibling's id, with the loadingEpisodeId holder, to PlayerUiKt.selectEpisode on
  * the view model. $kind only changes how a null $dto is handled and what invoke returns.
  */
 package app.player.ui2;
@@ -22,17 +22,17 @@ public final class SiblingIdAction implements G3.a_2 {
             case 0:
                 // Kind 0 and every kind other than 1 accept a null $dto and pass a null id on.
                 String id0 = siblingDto != null ? siblingDto.getId() : null;
-                PlayerControlKt.selectEpisode(playerViewModel, mutableState, id0);
+                PlayerUiKt.selectEpisode(playerViewModel, mutableState, id0);
                 return o3.d0_2.a;
             case 1:
                 // Kind 1 dereferences $dto directly, so a null $dto throws NullPointerException
                 // here.
                 String id = siblingDto.getId();
-                PlayerControlKt.selectEpisode(playerViewModel, mutableState, id);
+                PlayerUiKt.selectEpisode(playerViewModel, mutableState, id);
                 return o3.d0_2.a;
             default:
                 String id2 = siblingDto != null ? siblingDto.getId() : null;
-                PlayerControlKt.selectEpisode(playerViewModel, mutableState, id2);
+                PlayerUiKt.selectEpisode(playerViewModel, mutableState, id2);
                 // Returns Boolean.TRUE rather than o3.d0_2.a, so callers of this kind get a
                 // boolean result.
                 return Boolean.TRUE;

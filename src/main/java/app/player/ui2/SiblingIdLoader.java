@@ -1,7 +1,7 @@
 /*
  * Selects the previous sibling episode. It reads the current state from the uiState holder, takes
  * the id from getPreviousSibling, or null when there is none, and passes it with the
- * loadingEpisodeId holder to PlayerControlKt.selectEpisode. $kind only decides the return value:
+ * loadingEpisodeId holder to PlayerUiKt.selectEpisode. $kind only decides the return value:
  * o3.d0_2.a for 0 and Boolean.TRUE for anything else.
  */
 package app.player.ui2;
@@ -32,22 +32,22 @@ public final class SiblingIdLoader implements G3.a_2 {
         J.U1_2 uiState = this.$uiState$delegate;
         switch (this.$kind) {
             case 0:
-                List list = PlayerControlKt.playbackSpeeds;
+                List list = PlayerUiKt.getPlaybackSpeeds();
                 // The state is read when invoke runs, not when the action is built, so the sibling
                 // matches the episode that is current when the action fires.
                 SiblingDto previousSibling = ((TvPlayerState) uiState.getValue()).getPreviousSibling();
                 if (previousSibling != null) {
                     id = previousSibling.getId();
                 }
-                PlayerControlKt.selectEpisode(playerViewModel, mutableState, id);
+                PlayerUiKt.selectEpisode(playerViewModel, mutableState, id);
                 return o3.d0_2.a;
             default:
-                List list2 = PlayerControlKt.playbackSpeeds;
+                List list2 = PlayerUiKt.getPlaybackSpeeds();
                 SiblingDto previousSibling2 = ((TvPlayerState) uiState.getValue()).getPreviousSibling();
                 if (previousSibling2 != null) {
                     id = previousSibling2.getId();
                 }
-                PlayerControlKt.selectEpisode(playerViewModel, mutableState, id);
+                PlayerUiKt.selectEpisode(playerViewModel, mutableState, id);
                 return Boolean.TRUE;
         }
     }

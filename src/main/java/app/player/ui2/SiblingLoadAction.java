@@ -1,8 +1,8 @@
 /*
  * One action class covers two behaviours, and each constructor fixes which one through $kind. Kind
  * 0 hands the player and the uiState, loadingEpisodeId, expanded and counter holders to
- * PlayerControlKt.togglePlayPause and returns TRUE. Kind 1 switches to a chosen sibling episode
- * through PlayerControlKt.selectEpisode, then resets the expanded holder. $source and $target hold
+ * PlayerUiKt.togglePlayPause and returns TRUE. Kind 1 switches to a chosen sibling episode
+ * through PlayerUiKt.selectEpisode, then resets the expanded holder. $source and $target hold
  * different types for each kind and are cast back inside invoke, so each kind must only be read
  * with the types its own constructor stored.
  */
@@ -44,7 +44,7 @@ public final class SiblingLoadAction implements G3.a_2 {
         switch (this.$kind) {
             case 0: {
                 J.G0_2 counter = (J.G0_2) target;
-                PlayerControlKt.togglePlayPause((ExoPlayer) source, uiState, loadingEpisodeId, expanded, counter);
+                PlayerUiKt.togglePlayPause((ExoPlayer) source, uiState, loadingEpisodeId, expanded, counter);
                 return Boolean.TRUE;
             }
             default: {
@@ -53,12 +53,12 @@ public final class SiblingLoadAction implements G3.a_2 {
                 // A sibling with a null id skips selection, but the expanded holder is still reset
                 // below.
                 if (id != null) {
-                    List list = PlayerControlKt.playbackSpeeds;
-                    if (!id.equals(((TvPlayerState) uiState.getValue()).episodeId)) {
-                        PlayerControlKt.selectEpisode((PlayerViewModel) target, loadingEpisodeId, id);
+                    List list = PlayerUiKt.getPlaybackSpeeds();
+                    if (!id.equals(((TvPlayerState) uiState.getValue()).getEpisodeId())) {
+                        PlayerUiKt.selectEpisode((PlayerViewModel) target, loadingEpisodeId, id);
                     }
                 }
-                List list2 = PlayerControlKt.playbackSpeeds;
+                List list2 = PlayerUiKt.getPlaybackSpeeds();
                 // Resets expanded to an empty list whether or not a new episode was selected.
                 expanded.setValue(EmptyList.INSTANCE);
                 return o3.d0_2.a;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import top.valromex.donghova.features.playerprofile.data.PlayerChoices;
 
-public final class VolumeApplier extends SuspendLambda implements Function2 {
+public final class VolumeApplier extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ExoPlayer player;
    public final PlayerChoices settings;
 
@@ -46,7 +46,7 @@ public final class VolumeApplier extends SuspendLambda implements Function2 {
       ResultKt.throwOnFailure(result);
       // The volume field is read when the body runs, not when the instance was built. Media3
       // treats it as a linear gain from 0 (silent) to 1 (full).
-      float volume = this.settings.volume;
+      float volume = this.settings.getVolume();
       this.player.setVolume(volume);
       return Unit.INSTANCE;
    }
