@@ -1,6 +1,6 @@
 /*
  * A no-argument action that applies the stored int to a target chosen by variant: selectTrack,
- * selectEpisode, appendChar on a PlayerViewModel2, or j on a G0_2. The G0_2 constructor always
+ * selectEpisode, appendChar on a PlayerViewModel, or j on a G0_2. The G0_2 constructor always
  * sets variant 3.
  */
 package app.player.episodes;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import J.G0_2;
 
-import app.lists.EmptyLists;
+import kotlin.collections.EmptyList;
 
 public final class EpisodeCharAction implements G3.a_2 {
     public final int variant;
@@ -29,26 +29,26 @@ public final class EpisodeCharAction implements G3.a_2 {
         Object obj = this.target;
         switch (this.variant) {
             case 0:
-                ((PlayerViewModel2) obj).selectTrack(i2);
+                ((PlayerViewModel) obj).selectTrack(i2);
                 return kotlinUnit;
             case 1:
-                ((PlayerViewModel2) obj).selectEpisode(i2);
+                ((PlayerViewModel) obj).selectEpisode(i2);
                 return kotlinUnit;
             case 2:
-                ((PlayerViewModel2) obj).appendChar((char) (i2 + 48));
+                ((PlayerViewModel) obj).appendChar((char) (i2 + 48));
                 return kotlinUnit;
             default:
-                List list = EmptyLists.EMPTY;
+                List list = EmptyList.INSTANCE;
                 ((G0_2) obj).j(i2);
                 return kotlinUnit;
         }
     }
 
     /**
-     * The caller picks variant 0 to 2. Passing 3 or more here would send a PlayerViewModel2 to the
+     * The caller picks variant 0 to 2. Passing 3 or more here would send a PlayerViewModel to the
      * G0_2 cast and throw ClassCastException.
      */
-    public EpisodeCharAction(PlayerViewModel2 viewModel, int i, int i2) {
+    public EpisodeCharAction(PlayerViewModel viewModel, int i, int i2) {
         this.variant = i2;
         this.target = viewModel;
         this.value = i;
