@@ -2,6 +2,8 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.compose.ui.platform.AndroidComposeView
 import java.io.File
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,8 @@ import top.valromex.donghova.tv.app.TvMainActivity
  * The device's part of the start: runs the backend stand-in, starts the app's activity and plays a
  * remote-control script (-Dremote=FILE, else remote/start.txt), printing the screen after each
  * step. Lines: key DOWN|UP|LEFT|RIGHT|OK|BACK, type TEXT, wait, dump, approve CODE, restart (the
- * activity starts again on the same app data).
+ * activity starts again on the same app data), cast CODE EPISODE (the phone casts an episode to the
+ * TV's pairing code).
  */
 @RunWith(RobolectricTestRunner::class)
 class TvRemote {
@@ -48,6 +51,13 @@ class Remote : AutoCloseable {
             "type" -> activity.dispatchKeyEvent(KeyEvent(0L, argument, 0, 0))
             "wait" -> waitQuiet()
             "approve" -> check(server.approve(argument)) { "no pending sign-in code $argument" }
+            "cast" -> {
+                val (code, episode) = argument.split(" ")
+                val play = buildJsonObject {
+                    put("type", "play"); put("url", server.url + "media/$episode/720p.mp4"); put("title", episode)
+                }
+                check(server.cast(code, play)) { "no cast session $code" }
+            }
             "dump" -> {}
             "restart" -> {
                 controller.pause().stop().destroy()
