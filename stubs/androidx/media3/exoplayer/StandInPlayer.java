@@ -1,7 +1,9 @@
 // Stand-in for media3's player implementation behind ExoPlayer.Builder.build(). It keeps the media
 // item and the play/pause/seek/speed/volume state; prepare() reaches READY on the main looper, and
 // while playing the position advances with the main looper's clock (SystemClock.uptimeMillis).
-// Nothing is decoded, so the duration stays unknown (C.TIME_UNSET).
+// Nothing is decoded: prepare() asks the item's URI (HEAD, off the main thread) for its length in
+// the X-Content-Duration header (seconds); without one the duration stays unknown (C.TIME_UNSET).
+// Playing up to a known duration ends playback (STATE_ENDED).
 package androidx.media3.exoplayer;
 
 import android.os.Handler;
@@ -13,6 +15,8 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.TrackSelectionParameters;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +33,8 @@ final class StandInPlayer implements ExoPlayer {
     private float volume = 1f;
     private TrackSelectionParameters trackParameters = new TrackSelectionParameters(null);
     private boolean released;
+    private long durationMs = C.TIME_UNSET;
+    private final Runnable endCheck = this::checkEnded;
 
     @Override
     public void addListener(Listener listener) {
@@ -48,6 +54,7 @@ final class StandInPlayer implements ExoPlayer {
     @Override
     public void setMediaItem(MediaItem mediaItem, long startPositionMs) {
         item = mediaItem;
+        durationMs = C.TIME_UNSET;
         basePositionMs = Math.max(0L, startPositionMs);
         baseClockMs = SystemClock.uptimeMillis();
         setState(STATE_IDLE);
@@ -63,9 +70,43 @@ final class StandInPlayer implements ExoPlayer {
         if (item == null || released) return;
         setState(STATE_BUFFERING);
         final MediaItem prepared = item;
-        main.post(() -> {
-            if (item == prepared && state == STATE_BUFFERING) setState(STATE_READY);
-        });
+        new Thread(() -> {
+            long duration = fetchDurationMs(prepared);
+            main.post(() -> {
+                if (item != prepared || state != STATE_BUFFERING) return;
+                durationMs = duration;
+                setState(STATE_READY);
+            });
+        }, "StandInPlayer-prepare").start();
+    }
+
+    /** The item's X-Content-Duration (seconds) in ms, or C.TIME_UNSET when the URI gives none. */
+    private static long fetchDurationMs(MediaItem mediaItem) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(mediaItem.localConfiguration.uri.toString()).openConnection();
+            connection.setRequestMethod("HEAD");
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            try {
+                String seconds = connection.getResponseCode() == 200 ? connection.getHeaderField("X-Content-Duration") : null;
+                return seconds == null ? C.TIME_UNSET : (long) (Double.parseDouble(seconds.trim()) * 1000);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            return C.TIME_UNSET;
+        }
+    }
+
+    private void checkEnded() {
+        if (!playing || durationMs == C.TIME_UNSET) return;
+        long left = durationMs - getCurrentPosition();
+        if (left > 0) {
+            main.postDelayed(endCheck, Math.max(1L, (long) (left / speed)));
+            return;
+        }
+        basePositionMs = durationMs;
+        setState(STATE_ENDED);
     }
 
     @Override
@@ -93,13 +134,19 @@ final class StandInPlayer implements ExoPlayer {
     @Override
     public void seekTo(long positionMs) {
         basePositionMs = Math.max(0L, positionMs);
+        if (durationMs != C.TIME_UNSET) basePositionMs = Math.min(basePositionMs, durationMs);
         baseClockMs = SystemClock.uptimeMillis();
+        // A seek back from the end plays again.
+        if (state == STATE_ENDED && basePositionMs < durationMs) setState(STATE_READY);
+        main.removeCallbacks(endCheck);
+        checkEnded();
     }
 
     @Override
     public long getCurrentPosition() {
         if (!playing) return basePositionMs;
-        return basePositionMs + (long) ((SystemClock.uptimeMillis() - baseClockMs) * speed);
+        long position = basePositionMs + (long) ((SystemClock.uptimeMillis() - baseClockMs) * speed);
+        return durationMs == C.TIME_UNSET ? position : Math.min(position, durationMs);
     }
 
     @Override
@@ -109,7 +156,7 @@ final class StandInPlayer implements ExoPlayer {
 
     @Override
     public long getDuration() {
-        return C.TIME_UNSET;
+        return durationMs;
     }
 
     @Override
@@ -141,6 +188,8 @@ final class StandInPlayer implements ExoPlayer {
         basePositionMs = getCurrentPosition();
         baseClockMs = SystemClock.uptimeMillis();
         this.speed = speed;
+        main.removeCallbacks(endCheck);
+        checkEnded();
     }
 
     @Override
@@ -182,5 +231,7 @@ final class StandInPlayer implements ExoPlayer {
         baseClockMs = SystemClock.uptimeMillis();
         playing = now;
         for (Listener l : new ArrayList<>(listeners)) l.onIsPlayingChanged(now);
+        main.removeCallbacks(endCheck);
+        checkEnded();
     }
 }

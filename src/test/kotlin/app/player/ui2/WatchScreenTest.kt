@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.AndroidComposeView
 import androidx.core.app.ComponentActivity
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.SavedStateHandle
@@ -14,8 +15,14 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.auth2.AuthSuccessState
+import app.auth2.DeviceCodeState
+import app.auth2.DeviceLoginViewModel
 import app.font.ContextModule
+import features.auth.repository.AuthRepositoryImpl
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,16 +55,58 @@ class WatchScreenTest {
         }
     }
 
-    @Test fun aFreeEpisodePlaysWithItsTitleAndPausesOnOk() {
+    private val c by lazy {
         System.setProperty("api.base.url", server.url)
-        val c = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
-        // As DI cases 11 and 10 build the two view models.
+        SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
+    }
+
+    @Test fun aFreeEpisodePlaysWithItsTitleAndPausesOnOk() {
+        var closed = false
+        val (vm, activity, view) = play("3001") { closed = true }
+        val dump = view.dump()
+        assertTrue(vm.uiState.value.videoUrl!!.startsWith(server.url + "media/3001/"))
+        assertTrue(dump, "آغاز راه" in dump && "توقف" in dump)
+
+        // OK on the focused play/pause button pauses the player.
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        until { "توقف" !in view.dump() }
+        assertTrue(view.dump(), "توقف" !in view.dump())
+        assertTrue(!closed)
+    }
+
+    @Test fun playingToTheEndSavesTheEpisodeAsWatchedAndStartsTheNext() {
+        // Signed in through the app's own device login, approved on the server.
+        val login = DeviceLoginViewModel(c.localStorageProvider.get() as AuthRepositoryImpl)
+        until { login.state.value is DeviceCodeState }
+        assertTrue(server.approve((login.state.value as DeviceCodeState).code))
+        until { login.state.value == AuthSuccessState }
+        val (vm, activity, view) = play("3001")
+        // The stream's length comes from the server (24 minutes); quick LEFT presses seek forward
+        // once the controls hide, until the episode ends and the next one starts.
+        until { "توقف" !in view.dump() }
+        val end = System.currentTimeMillis() + 30_000
+        while (vm.uiState.value.episodeId == "3001" && System.currentTimeMillis() < end) {
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        }
+        until { vm.uiState.value.videoUrl?.startsWith(server.url + "media/3002/") == true }
+        assertEquals("3002", vm.uiState.value.episodeId)
+        val history = runBlocking { (c.playerApiProvider.get() as PlayerApi).watchHistoryEpisodeIds("sword-of-clouds") }
+        val first = history.watched.single { it.episodeId == "3001" }
+        assertTrue(first.completed)
+        assertEquals(1440, first.durationSeconds)
+    }
+
+    /** Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models. */
+    private fun play(id: String, onBack: () -> Unit = {}): Triple<PlayerViewModel, ComponentActivity, AndroidComposeView> {
         val vm = PlayerViewModel(
             c.playerApiProvider.get() as PlayerApi, c.playbackStoreProvider.get() as Analytics,
             c.playerProfileStoreProvider.get() as ProfileDataSource,
             ProfileUpdater(c.playerDataSourceProvider.get() as PlayerPrefsRepository,
                 c.playerProfileRepositoryProvider.get() as PlayerProfileRepository),
-            SavedStateHandle(mapOf("id" to "3001")),
+            SavedStateHandle(mapOf("id" to id)),
         )
         val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
             override val viewModelStore = ViewModelStore()
@@ -69,21 +118,11 @@ class WatchScreenTest {
             }
         }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var closed = false
         val view = activity.setContent { _, _ ->
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PlayerScreen({ closed = true }, vm) }
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PlayerScreen(onBack, vm) }
         }
         // The episode's stream plays: the primary button offers pause ("توقف").
         until { vm.uiState.value.videoUrl != null && "توقف" in view.dump() }
-        val dump = view.dump()
-        assertTrue(vm.uiState.value.videoUrl!!.startsWith(server.url + "media/3001/"))
-        assertTrue(dump, "آغاز راه" in dump && "توقف" in dump)
-
-        // OK on the focused play/pause button pauses the player.
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
-        until { "توقف" !in view.dump() }
-        assertTrue(view.dump(), "توقف" !in view.dump())
-        assertTrue(!closed)
+        return Triple(vm, activity, view)
     }
 }
