@@ -20,6 +20,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Groups
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.material.icons.rounded.HighQuality
 import androidx.compose.material.icons.rounded.MoreHoriz
 import androidx.compose.material.icons.rounded.Pause
@@ -133,6 +135,7 @@ fun ControlsFooter(
                 ControlButton(Icons.Rounded.VideoLibrary, "\u0642\u0633\u0645\u062a\u200c\u0647\u0627", { onOpenPanel(PlayerPanel.Episodes) })
             }
             ControlButton(Icons.Rounded.MoreHoriz, "\u0628\u06cc\u0634\u062a\u0631", { onOpenPanel(PlayerPanel.More) })
+            ControlButton(Icons.Rounded.Groups, "\u06af\u0631\u0648\u0647", { onOpenPanel(PlayerPanel.Party) })
             if (hasNext) {
                 ControlButton(Icons.Rounded.SkipNext, "\u0642\u0633\u0645\u062a \u0628\u0639\u062f", onNext)
             }
@@ -411,6 +414,15 @@ private fun BoxScope.PlayerPanelContent(
             val party = partyState.value
             val rows = ArrayList<PanelRow>()
             party?.users?.forEach { rows += PanelRow(it.name, false, onClick = {}) }
+            // Without a room the panel offers to create one for this episode (title "<anime> — قسمت N").
+            val episodeId = state.episodeId
+            if (party == null && episodeId != null && !partyViewModel.statusState.value.busy) {
+                rows += PanelRow("\u0633\u0627\u062e\u062a \u0627\u062a\u0627\u0642 \u06af\u0631\u0648\u0647\u06cc", false, onClick = {
+                    val title = listOfNotNull(state.animeTitle, state.episodeNumber?.let { "\u0642\u0633\u0645\u062a $it" }).joinToString(" \u2014 ")
+                    partyViewModel.statusState.value = TvPartyCreateUi(busy = true)
+                    partyViewModel.viewModelScope.launch { CreatePartyAction(partyViewModel, episodeId, title.ifBlank { "\u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc" })(this) }
+                })
+            }
             rows += PanelRow("\u062e\u0631\u0648\u062c \u0627\u0632 \u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc", false, onClick = {
                 partyViewModel.disconnect()
                 clearPanels(panelStack)
