@@ -31,6 +31,7 @@ import androidx.compose.material.icons.filled.Logout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -157,7 +158,8 @@ fun MenuContent(
         Box(Modifier.fillMaxSize().padding(start = RailCollapsedWidth)) {
             // Screens follow enum ordinal order, e.g. ordinal 3 shows GenresScreen; reordering
             // Destination changes which screen each rail row opens.
-            when (selected.value.ordinal) {
+            // Each tab's screen keeps its own remembered values.
+            key(selected.value) { when (selected.value.ordinal) {
                 0 -> HomeScreen(onOpenAnime, onOpenChannel, null, currentComposer as J.t_2, 0)
                 // The channel screen hands over the channel; the route is built from its slug.
                 1 -> ChannelsScreen({ onOpenChannel(it.slug) })
@@ -167,7 +169,7 @@ fun MenuContent(
                 5 -> DiscoverScreen(onOpenAnime)
                 6 -> PartyScreen(onJoinParty)
                 else -> throw NoWhenBranchMatchedException()
-            }
+            } }
         }
         // Scrim next to the rail while it is wider than its collapsed size.
         if (railWidth > RailCollapsedWidth + 4.dp) {
