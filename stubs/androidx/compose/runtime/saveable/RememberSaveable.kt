@@ -1,10 +1,9 @@
-// Stands in for compose-runtime-saveable's rememberSaveable: the value is remembered in the
-// composition (the stand-in host never recreates its activity, so there is no state to restore).
+// Stands in for androidx.compose.runtime.saveable.rememberSaveable: remembered like remember (the
+// stand-in host is not recreated, so there is no saved state to restore).
 package androidx.compose.runtime.saveable
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 
 @Composable
-fun <T : Any> rememberSaveable(vararg inputs: Any?, key: String? = null, init: () -> T): T =
-    currentComposer.cache(false, init)
+inline fun <T : Any> rememberSaveable(vararg inputs: Any?, init: () -> T): T = remember(*inputs) { init() }
