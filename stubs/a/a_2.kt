@@ -1,5 +1,6 @@
 // Stands in for an R8-merged static class: h = Modifier.clip (draws only), a = BackHandler(enabled,
-// onBack, composer, changed, defaults), enabled defaulting to true when bit 1 of defaults is set.
+// onBack, composer, changed, defaults), enabled defaulting to true when bit 1 of defaults is set;
+// z = rememberSaveable(inputs, saver, init, composer, changed, defaults).
 package a
 
 import androidx.activity.compose.backHandler
@@ -13,4 +14,8 @@ object a_2 {
     @JvmStatic
     fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
         backHandler(composer, enabled || (defaults and 1) != 0, onBack)
+
+    @JvmStatic
+    fun z(inputs: Array<out Any?>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, defaults: Int): Any? =
+        composer.rememberSaveable(inputs, init)
 }

@@ -12,9 +12,11 @@ abstract class Composer {
     private class Group(val path: String, val inserting: Boolean) {
         val keyCounts = HashMap<Int, Int>()
         var used = 0
+        var saveables = 0
     }
 
     private val slots = HashMap<String, ArrayList<Any?>>()
+    private val saved = HashMap<String, Pair<List<Any?>, Any?>>()
     private var seen = HashSet<String>()
     private var previous: Set<String> = emptySet()
     private val groups = ArrayList<Group>()
@@ -184,6 +186,20 @@ abstract class Composer {
             updateRememberedValue(value)
         }
         return value as T
+    }
+
+    /**
+     * rememberSaveable: kept by group path and call order for as long as the host lives, so a
+     * screen that leaves the tree (a navigation entry under another) finds it again on return;
+     * made anew when [inputs] differ.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> rememberSaveable(inputs: Array<out Any?>, init: () -> T): T {
+        val group = groups.last()
+        val key = group.path + "#" + group.saveables++
+        val list = inputs.toList()
+        val entry = saved[key]?.takeIf { it.first == list } ?: (list to init()).also { saved[key] = it }
+        return entry.second as T
     }
 
     fun recordSideEffect(effect: () -> Unit) = runAfterPass(effect)
