@@ -48,6 +48,7 @@ class AndroidComposeView(val activity: Activity, private val content: Any) : Vie
         locals.add(LocalContext provides activity)
         if (activity is ViewModelStoreOwner) locals.add(LocalViewModelStoreOwner provides activity)
         composer.composeInto(next) { c -> c.provide(locals.toTypedArray()) { invokeComposable(content, c, 0) } }
+        preorder().forEach { old -> old.elements<FocusRequesterElement>().forEach { it.requester.node = null } }
         root = next
         bind(next)
         updateFocusStates()
@@ -108,7 +109,9 @@ class AndroidComposeView(val activity: Activity, private val content: Any) : Vie
     private fun updateFocusStates() {
         val focused = focusedNode
         if (focused == null) focusedPath = null
-        for (node in preorder()) {
+        val nodes = preorder()
+        focusStates.keys.retainAll(nodes.map { it.path }.toSet())
+        for (node in nodes) {
             val callbacks = node.elements<FocusChangedElement>()
             if (callbacks.isEmpty()) continue
             var hasFocus = false
