@@ -1,9 +1,9 @@
-// Stands in for androidx.compose.runtime.saveable.rememberSaveable: remembered like remember (the
-// stand-in host is not recreated, so there is no saved state to restore).
+// Stands in for compose-runtime-saveable's rememberSaveable (see Composer.rememberSaveable).
 package androidx.compose.runtime.saveable
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 
 @Composable
-inline fun <T : Any> rememberSaveable(vararg inputs: Any?, key: String? = null, init: () -> T): T = remember(*inputs) { init() }
+fun <T : Any> rememberSaveable(vararg inputs: Any?, saver: Any? = null, key: String? = null, init: () -> T): T =
+    currentComposer.rememberSaveable(inputs, init)

@@ -51,6 +51,7 @@ class AndroidComposeView(val activity: Activity, private val content: Any) : Vie
         // before it moved its position.
         val keep = focusedNode?.elements<FocusRequesterElement>()?.map { it.requester }.orEmpty()
         composer.composeInto(next) { c -> c.provide(locals.toTypedArray()) { invokeComposable(content, c, 0) } }
+        preorder().forEach { old -> old.elements<FocusRequesterElement>().forEach { it.requester.node = null } }
         root = next
         bind(next)
         if (keep.isNotEmpty()) preorder().firstOrNull { n -> n.elements<FocusRequesterElement>().any { it.requester in keep } }?.let { focusedPath = it.path }
@@ -112,7 +113,9 @@ class AndroidComposeView(val activity: Activity, private val content: Any) : Vie
     private fun updateFocusStates() {
         val focused = focusedNode
         if (focused == null) focusedPath = null
-        for (node in preorder()) {
+        val nodes = preorder()
+        focusStates.keys.retainAll(nodes.map { it.path }.toSet())
+        for (node in nodes) {
             val callbacks = node.elements<FocusChangedElement>()
             if (callbacks.isEmpty()) continue
             var hasFocus = false
