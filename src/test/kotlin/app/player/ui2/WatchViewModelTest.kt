@@ -11,6 +11,12 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.font.ContextModule
 import org.junit.After
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import top.valromex.donghova.features.playerprofile.data.Speed
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,7 +55,7 @@ class WatchViewModelTest {
     }
 
     /** Built as DI case 11 builds it. */
-    private fun watch(id: String): PlayerViewModel {
+    private fun watch(id: String, c: SingletonComponentImpl = this.c): PlayerViewModel {
         return PlayerViewModel(
             c.playerApiProvider.get() as PlayerApi, c.playbackStoreProvider.get() as Analytics,
             c.playerProfileStoreProvider.get() as ProfileDataSource,
@@ -117,5 +123,32 @@ class WatchViewModelTest {
         // The minute's consume answers 402, which marks the credit exhausted (the screen pauses on it).
         runBlocking { CreditConsumer(vm, "3007").consume() }
         assertEquals(true, vm.uiState.value.creditExhausted)
+    }
+
+    /** The active profile's playback speed as the server keeps it, asked with the app's token. */
+    private fun serverSpeed(): Double? {
+        val token = (c.catalogStoreProvider.get() as app.storage.TokenStorage).getToken("access_token")
+        val request = okhttp3.Request.Builder().url(server.url + "api/v1/player-profiles")
+            .header("Authorization", "Bearer $token").build()
+        val body = okhttp3.OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        val profiles = kotlinx.serialization.json.Json.parseToJsonElement(body).jsonObject["data"]!!.jsonObject["profiles"]!!.jsonArray
+        val active = profiles.map { it.jsonObject }.first { it["is_active"]!!.jsonPrimitive.boolean }
+        return active["settings"]?.jsonObject?.get("playback")?.jsonObject?.get("speed")?.jsonPrimitive?.doubleOrNull
+    }
+
+    @Test fun aSpeedChangeIsSavedToTheServerProfileAndAFreshStartLoadsIt() {
+        signIn()
+        val vm = watch("3001")
+        until { vm.uiState.value.appliedProfile != null }
+        vm.updateSetting(Speed(1.5f))
+        until { serverSpeed() == 1.5 }
+        assertEquals(1.5, serverSpeed())
+        // A fresh start: local player settings gone, the profile comes from the server.
+        RuntimeEnvironment.getApplication().filesDir.parentFile!!.resolve("shared_prefs").listFiles()
+            ?.filter { "token" !in it.name && "secure" !in it.name }
+            ?.forEach { RuntimeEnvironment.getApplication().deleteSharedPreferences(it.nameWithoutExtension) }
+        val again = watch("3001", SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication())))
+        until { again.uiState.value.appliedProfile != null }
+        assertEquals(1.5f, again.uiState.value.choices.speed)
     }
 }
