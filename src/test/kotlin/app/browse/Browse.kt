@@ -33,7 +33,7 @@ class Browse : AutoCloseable {
     fun quiet() {
         var seen = -1
         var calm = 0
-        while (calm < 5) {
+        while (calm < 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(30)
             calm = if (server.requestCount == seen) calm + 1 else 0

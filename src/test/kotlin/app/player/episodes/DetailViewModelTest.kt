@@ -112,7 +112,12 @@ class DetailViewModelTest {
         until { vm.uiState.value.episodes.isNotEmpty() && "قسمت ۴" in view.dump() }
         // The screen loads once more when it resumes; let the network fall quiet.
         var seen = -1
-        until { (server.requestCount == seen).also { seen = server.requestCount } && !vm.uiState.value.loadingEpisodes }
+        var calmSince = 0L
+        until {
+            val now = System.currentTimeMillis()
+            if (server.requestCount != seen) { seen = server.requestCount; calmSince = now }
+            now - calmSince > 1_500 && !vm.uiState.value.loading && !vm.uiState.value.loadingEpisodes
+        }
         val screen = view.dump()
         assertTrue(screen, "شمشیر ابرها" in screen && "جوانی از روستایی" in screen)
         assertTrue(screen, "• فصل اول" in screen && "آغاز راه" in screen)
