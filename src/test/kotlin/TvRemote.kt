@@ -1,7 +1,9 @@
 import android.os.Looper
 import android.view.KeyEvent
+import app.party.SecondMember
 import androidx.compose.ui.platform.AndroidComposeView
 import java.io.File
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import java.time.Duration
@@ -16,9 +18,12 @@ import top.valromex.donghova.tv.app.TvMainActivity
 /**
  * The device's part of the start: runs the backend stand-in, starts the app's activity and plays a
  * remote-control script (-Dremote=FILE, else remote/start.txt), printing the screen after each
- * step. Lines: key DOWN|UP|LEFT|RIGHT|OK|BACK, type TEXT, wait, dump, approve CODE, restart (the
+ * step (six seconds of the device's time pass; two after key, type and member). Lines: key
+ * DOWN|UP|LEFT|RIGHT|OK|BACK, type TEXT, wait, dump, approve CODE, restart (the
  * activity starts again on the same app data), cast CODE EPISODE (the phone casts an episode to the
- * TV's pairing code).
+ * TV's pairing code), and a second watch-party member (user 2): member join CODE, member host
+ * EPISODE (creates a room, prints its code), member say TEXT, member play|pause|seek SECONDS,
+ * member end. What the member receives is printed after each step.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvRemote {
@@ -39,6 +44,9 @@ class Remote : AutoCloseable {
     }
     private val activity get() = controller.get()
     val screen: AndroidComposeView get() = AndroidComposeView.of(activity)!!
+    var member: SecondMember? = null
+    /** All that the member received, in order. */
+    val received = mutableListOf<JsonObject>()
 
     init {
         waitQuiet()
@@ -58,6 +66,18 @@ class Remote : AutoCloseable {
                 }
                 check(server.cast(code, play)) { "no cast session $code" }
             }
+            "member" -> {
+                val (verb, rest) = (argument.split(" ", limit = 2) + "").let { it[0] to it[1] }
+                val member = member ?: SecondMember(server, "2").also { member = it }
+                when (verb) {
+                    "join" -> member.join(rest)
+                    "host" -> println("member's room: " + member.host(rest, "تماشای گروهی"))
+                    "say" -> member.send(buildJsonObject { put("type", "chat"); put("content", rest) }.toString())
+                    "play", "pause", "seek" -> member.send(buildJsonObject { put("type", verb); put("time_sec", rest.toDouble()) }.toString())
+                    "end" -> member.end()
+                    else -> error("unknown member command $verb")
+                }
+            }
             "dump" -> {}
             "restart" -> {
                 controller.pause().stop().destroy()
@@ -65,8 +85,24 @@ class Remote : AutoCloseable {
             }
             else -> error("unknown command $line")
         }
-        waitQuiet()
+        waitQuiet(if (command in setOf("key", "type", "member")) 8 else 24)
         println("> $line\n" + screen.dump())
+        drainMember()
+    }
+
+    private fun drainMember() = member?.let { m ->
+        generateSequence { m.inbox.poll() }.forEach { println("member got: $it"); received += it }
+    }
+
+    /** Runs the device on in short steps until [done] holds; fails after ten seconds. */
+    fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what:\n" + screen.dump() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            drainMember()
+        }
     }
 
     fun key(code: Int) {
@@ -75,26 +111,28 @@ class Remote : AutoCloseable {
     }
 
     /**
-     * Lets six seconds of the device's time pass (the main looper's clock runs ten times faster
-     * than the wall clock), then runs on until the server has had no new request for a second.
+     * Lets [steps] quarter seconds of the device's time pass (six seconds by default; the main
+     * looper's clock runs ten times faster than the wall clock), then runs on until the server has
+     * had no new request for a second.
      */
-    fun waitQuiet() {
+    fun waitQuiet(steps: Int = 24) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 10_000
         var seen = -1
         var calm = 0
-        var steps = 0
-        while ((steps < 24 || calm < 4) && System.currentTimeMillis() < end) {
+        var done = 0
+        while ((done < steps || calm < 4) && System.currentTimeMillis() < end) {
             looper.idleFor(Duration.ofMillis(250))
             val count = server.requestCount
             calm = if (count == seen) calm + 1 else 0
             seen = count
-            steps++
+            done++
             Thread.sleep(25)
         }
     }
 
     override fun close() {
+        member?.close()
         controller.pause().stop().destroy()
         server.close()
     }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 object Recomposer {
     private val roots = LinkedHashSet<() -> Unit>()
-    private var scheduled = false
     private val handler by lazy { Handler(Looper.getMainLooper()) }
+    private val pass = Runnable { synchronized(this) { roots.toList() }.forEach { it() } }
 
     fun register(recompose: () -> Unit) {
         synchronized(this) { roots.add(recompose) }
@@ -20,19 +20,16 @@ object Recomposer {
         synchronized(this) { roots.remove(recompose) }
     }
 
-    /** Schedules one recomposition; a write made while composing is already seen by that pass. */
+    /**
+     * Schedules one recomposition; a write made while composing is already seen by that pass. The
+     * looper's queue itself tells whether a pass is pending, so a queue that was cleared (a test's
+     * end) never leaves it thinking one is.
+     */
     fun invalidate() {
         if (Composer.current != null && Looper.myLooper() == Looper.getMainLooper()) return
         synchronized(this) {
-            if (scheduled || roots.isEmpty()) return
-            scheduled = true
-        }
-        handler.post {
-            val all = synchronized(this) {
-                scheduled = false
-                roots.toList()
-            }
-            all.forEach { it() }
+            if (roots.isEmpty() || handler.hasCallbacks(pass)) return
+            handler.post(pass)
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for media3's androidx.media3.common.Player: the playback states, the listener with the
-// callbacks the app overrides, and the play/pause/seek/track members it calls.
+// callbacks the app overrides (a seek is a position discontinuity), and the play/pause/seek/track members it calls.
 package androidx.media3.common;
 
 public interface Player {
@@ -9,6 +9,17 @@ public interface Player {
     int STATE_ENDED = 4;
 
     int PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST = 1;
+
+    int DISCONTINUITY_REASON_SEEK = 1;
+
+    /** Where playback stood on one side of a position discontinuity. */
+    final class PositionInfo {
+        public final long positionMs;
+
+        public PositionInfo(long positionMs) {
+            this.positionMs = positionMs;
+        }
+    }
 
     interface Listener {
         default void onIsPlayingChanged(boolean isPlaying) {
@@ -27,6 +38,12 @@ public interface Player {
         }
 
         default void onCues(androidx.media3.common.text.CueGroup cueGroup) {
+        }
+
+        default void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+        }
+
+        default void onTimelineChanged(Timeline timeline, int reason) {
         }
     }
 

@@ -133,6 +133,7 @@ final class StandInPlayer implements ExoPlayer {
 
     @Override
     public void seekTo(long positionMs) {
+        PositionInfo from = new PositionInfo(getCurrentPosition());
         basePositionMs = Math.max(0L, positionMs);
         if (durationMs != C.TIME_UNSET) basePositionMs = Math.min(basePositionMs, durationMs);
         baseClockMs = SystemClock.uptimeMillis();
@@ -140,6 +141,8 @@ final class StandInPlayer implements ExoPlayer {
         if (state == STATE_ENDED && basePositionMs < durationMs) setState(STATE_READY);
         main.removeCallbacks(endCheck);
         checkEnded();
+        PositionInfo to = new PositionInfo(basePositionMs);
+        for (Listener l : new ArrayList<>(listeners)) l.onPositionDiscontinuity(from, to, DISCONTINUITY_REASON_SEEK);
     }
 
     @Override

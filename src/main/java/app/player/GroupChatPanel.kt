@@ -33,13 +33,14 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import top.valromex.donghova.features.chat.data.ChatStatusKind
-import app.theme.ThemeColors
+import app.theme.AppColors as ThemeColors
 import top.valromex.donghova.features.chat.data.PartyState
 import top.valromex.donghova.features.chat.data.PartyRoom
-import app.ui.components.ChatInputField
-import app.ui.components.DialogComponents
-import app.ui.components.QrCode
-import app.util.formatDigits
+import ui.HeroInput as ChatInputField
+import app.ui.components.showButton
+import app.ui.components.showChip
+import widgets.QrCode
+import app.config.DigitConstants.format as formatDigits
 
 /**
  * پنلِ تماشای گروهی. بدون اتاق، دکمهٔ «ساخت اتاق گروهی» را نشان می‌دهد؛ پس از
@@ -133,16 +134,16 @@ fun BoxScope.GroupChatPanel(
                 }
 
                 // اگر نوشتن ممکن نیست، به‌جای ورودی دلیلش نشان داده می‌شود.
-                val self = party.self
+                val self = party.me
                 // Checks run in order: unverified first, then muted, then locked. Admins bypass
                 // only the lock, and a null self counts as not an admin.
                 val notice = if (self != null && !self.verified) {
                     "برای گفتگو، شماره‌ی موبایل یا ایمیل خود را در سایت تأیید کنید"
-                } else if (party.mute != null) {
+                } else if (party.mutedUntil != null) {
                     "شما بی‌صدا شده‌اید"
                 } else {
                     val currentRoom = party.room
-                    if (currentRoom != null && currentRoom.chatLocked && (self == null || !self.isAdmin)) {
+                    if (currentRoom != null && currentRoom.chatLocked && (self == null || !self.staff)) {
                         "گفتگو توسط مدیر قفل شده است"
                     } else {
                         null
@@ -182,7 +183,7 @@ fun BoxScope.GroupChatPanel(
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 // Disabled while creating, so onCreate cannot fire twice for one room.
-                DialogComponents.d(
+                showButton(
                     if (isCreating) "در حال ساخت…" else "ساخت اتاق گروهی",
                     onClick = onCreate,
                     enabled = !isCreating,
@@ -229,7 +230,7 @@ private fun PartyRoomView(
                 text = when (party.status) {
                     ChatStatusKind.Open ->
                         "متصل — ${formatDigits(party.users.size.toString())} نفر"
-                    ChatStatusKind.Closed ->
+                    ChatStatusKind.Closed, ChatStatusKind.Reconnecting ->
                         "اتصال قطع شد؛ دوباره وصل می‌شوم…"
                     ChatStatusKind.Connecting -> "در حال اتصال…"
                 },
@@ -246,20 +247,20 @@ private fun PartyRoomView(
         if (party.isHostInRoom) {
             val allow = room.everyoneControls
             val allowLabel = if (allow) "همه پخش را کنترل می‌کنند" else "فقط میزبان کنترل می‌کند"
-            DialogComponents.e(
-                text = allowLabel,
+            showChip(
+                label = allowLabel,
                 selected = allow,
                 onClick = { onEveryoneControls(!room.everyoneControls) },
                 modifier = Modifier.focusRequester(firstButtonFocus),
             )
-            DialogComponents.e(
-                text = "پایان اتاق برای همه",
+            showChip(
+                label = "پایان اتاق برای همه",
                 selected = false,
                 onClick = onEnd,
             )
         } else {
-            DialogComponents.e(
-                text = "خروج از اتاق",
+            showChip(
+                label = "خروج از اتاق",
                 selected = false,
                 onClick = onLeave,
                 modifier = Modifier.focusRequester(firstButtonFocus),
@@ -269,8 +270,8 @@ private fun PartyRoomView(
     // The host's leave option gets its own row. Leaving keeps the room open, unlike onEnd.
     if (party.isHostInRoom) {
         Row {
-            DialogComponents.e(
-                text = "خروج (اتاق باز می‌ماند)",
+            showChip(
+                label = "خروج (اتاق باز می‌ماند)",
                 selected = false,
                 onClick = onLeave,
             )

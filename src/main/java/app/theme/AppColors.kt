@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.ui.graphics.Color
 
-/** The screens' text and accent colours, under both names the screens read them by. */
+/** The screens' text and accent colours, under both names the screens read them by, and the theme's packed ones as colours. */
 object AppColors {
     val TextPrimary = app.theme.TextPrimary
     val TextSecondary = TextMuted
@@ -18,4 +18,7 @@ object AppColors {
     val textPrimary = TextPrimary
     @get:JvmName("textSecondaryColor")
     val textSecondary = TextSecondary
+    val faintBlue = Color(ThemeColors.faintBlue.toULong())
+    val darkBlue = Color(ThemeColors.darkBlue.toULong())
+    val paleRose = Color(ThemeColors.paleRose.toULong())
 }

@@ -14,20 +14,8 @@ import kotlinx.coroutines.runBlocking
 import app.storage.TokenStorage
 import cast.CastSessionClient
 import config.ApiConfig
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,31 +37,11 @@ import top.valromex.donghova.tv.app.SingletonComponentImpl
 @RunWith(RobolectricTestRunner::class)
 class WatchPartyTest {
     private val server = BackendServer.start()
-    private val http = OkHttpClient()
-    private val hostInbox = LinkedBlockingQueue<JsonObject>()
-    private var hostSocket: WebSocket? = null
-    private var hostToken = ""
+    private val host by lazy { SecondMember(server, "1") }
 
     @After fun stop() {
-        hostSocket?.cancel()
+        host.close()
         server.close()
-    }
-
-    private fun call(method: String, path: String, body: String?, token: String? = null): JsonObject {
-        val request = Request.Builder().url(server.url + "api/v1/" + path)
-            .method(method, body?.toRequestBody("application/json".toMediaType()))
-            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
-        return http.newCall(request).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject }
-    }
-
-    private fun JsonObject.str(vararg path: String): String =
-        path.dropLast(1).fold(this) { o, k -> o[k]!!.jsonObject }[path.last()]!!.jsonPrimitive.content
-
-    /** Signs [userId] in the way a TV does, with the phone's approval through the server. */
-    private fun signIn(userId: String): String {
-        val start = call("POST", "auth/device/start", "{}")
-        server.approve(start.str("data", "user_code"), userId)
-        return call("POST", "auth/device/poll", """{"device_code":"${start.str("data", "device_code")}"}""").str("access_token")
     }
 
     private fun await(what: String, condition: () -> Boolean) {
@@ -85,30 +53,13 @@ class WatchPartyTest {
         }
     }
 
-    private fun hostMessage(type: String): JsonObject {
-        while (true) {
-            val message = hostInbox.poll(10, TimeUnit.SECONDS) ?: error("host got no $type")
-            if (message.str("type") == type) return message
-        }
-    }
-
     /** Host creates a room and joins it; the TV guest signs in and finds it by [find] (code → what the join button hands on). */
     private fun joinedGuest(find: (PartyJoinViewModel, String) -> Pair<String, String>): Pair<PartyViewModel, Pair<String, String>> {
-        hostToken = signIn("1")
-        val code = call("POST", "watch-party", """{"episode_id":"3001","title":"شب انیمه"}""", hostToken).str("data", "party", "code")
-        hostSocket = http.newWebSocket(
-            Request.Builder().url(server.url + "api/v1/ws/watch-party/$code?token=$hostToken").build(),
-            object : WebSocketListener() {
-                override fun onMessage(webSocket: WebSocket, text: String) {
-                    hostInbox += Json.parseToJsonElement(text).jsonObject
-                }
-            },
-        )
-        hostMessage("welcome")
+        val code = host.host("3001", "شب انیمه")
 
         System.setProperty(ApiConfig.PROPERTY, server.url)
         val component = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
-        (component.catalogStoreProvider.get() as TokenStorage).saveToken("access_token", signIn("2"))
+        (component.catalogStoreProvider.get() as TokenStorage).saveToken("access_token", SecondMember(server, "2").token)
         val partyApi = component.partyApiProvider.get() as PartyApi
         val joined = find(PartyJoinViewModel(component.appStoreProvider.get() as CastSessionClient, partyApi), code)
 
@@ -151,12 +102,12 @@ class WatchPartyTest {
             join.state.value.party!!.let { it.episodeId to it.code }
         }.first.session.value!!
         session.sender.send(buildJsonObject { put("type", "chat"); put("content", "سلام از تلویزیون") })
-        assertEquals("سلام از تلویزیون", hostMessage("chat").str("message", "content"))
-        hostSocket!!.send("""{"type":"chat","content":"خوش آمدی"}""")
+        assertEquals("سلام از تلویزیون", host.next("chat").str("message", "content"))
+        host.send("""{"type":"chat","content":"خوش آمدی"}""")
         await("the host's message") { session.state.value.messages.any { (it as PartyMessage2).content == "خوش آمدی" } }
         assertEquals(1, session.state.value.unread)
 
-        call("DELETE", "watch-party/${session.state.value.room!!.id}", null, hostToken)
+        host.end()
         await("the end") { session.state.value.finished != null }
         assertEquals(NoticeKind.Ended, session.state.value.finished?.kind)
     }
@@ -164,7 +115,7 @@ class WatchPartyTest {
     @Test fun theTvCreatesARoomAsItsHost() {
         System.setProperty(ApiConfig.PROPERTY, server.url)
         val component = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
-        (component.catalogStoreProvider.get() as TokenStorage).saveToken("access_token", signIn("1"))
+        (component.catalogStoreProvider.get() as TokenStorage).saveToken("access_token", SecondMember(server, "1").token)
         val party = PartyViewModel(component.partyApiProvider.get() as PartyApi, component.chatStoreProvider.get() as PartyTokenProvider, SavedStateHandle())
         runBlocking { CreatePartyAction(party, "3001", "شب انیمه").invoke(this) }
         await("the room") { party.session.value?.state?.value?.room != null }
@@ -173,6 +124,6 @@ class WatchPartyTest {
         assertEquals(room.code, party.session.value!!.code)
         assertEquals("3001", room.episodeId)
         assertEquals(true, party.session.value!!.state.value.isHostInRoom)
-        assertEquals("شب انیمه", call("GET", "watch-party/${room.code}", null).str("data", "title"))
+        assertEquals("شب انیمه", host.call("GET", "watch-party/${room.code}", null).str("data", "title"))
     }
 }

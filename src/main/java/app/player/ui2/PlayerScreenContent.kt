@@ -7,6 +7,10 @@
  */
 package app.player.ui2
 
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.coroutines.flow.update
+import app.player.GroupChatPanel
 import android.content.Context
 import android.os.SystemClock
 import androidx.compose.foundation.focusable
@@ -31,6 +35,7 @@ import androidx.compose.material.icons.rounded.Speed
 import androidx.compose.material.icons.rounded.Subtitles
 import androidx.compose.material.icons.rounded.VideoLibrary
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -269,7 +274,8 @@ internal fun PlayerScreenContent(
             onPlayPause = playPause,
             isScrubbing = scrubbing.value,
         )
-        if (panel != null) {
+        // Keyed on the panel, so each panel keeps its own remembered values.
+        if (panel != null) key(panel) {
             PlayerPanelContent(
                 panel, state, player, viewModel, chatSession, panelStack, subtitleSelection, embeddedTracks,
                 audioOptions, speed, autoPlayNext, failedSources, sleepEpisodes, sleepDeadlineMs, partyViewModel, partyState,
@@ -411,23 +417,39 @@ private fun BoxScope.PlayerPanelContent(
             },
         )
         PlayerPanel.Party -> {
-            val party = partyState.value
-            val rows = ArrayList<PanelRow>()
-            party?.users?.forEach { rows += PanelRow(it.name, false, onClick = {}) }
-            // Without a room the panel offers to create one for this episode (title "<anime> — قسمت N").
+            val session = chatSession.value
             val episodeId = state.episodeId
-            if (party == null && episodeId != null && !partyViewModel.statusState.value.busy) {
-                rows += PanelRow("\u0633\u0627\u062e\u062a \u0627\u062a\u0627\u0642 \u06af\u0631\u0648\u0647\u06cc", false, onClick = {
-                    val title = listOfNotNull(state.animeTitle, state.episodeNumber?.let { "\u0642\u0633\u0645\u062a $it" }).joinToString(" \u2014 ")
-                    partyViewModel.statusState.value = TvPartyCreateUi(busy = true)
-                    partyViewModel.viewModelScope.launch { CreatePartyAction(partyViewModel, episodeId, title.ifBlank { "\u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc" })(this) }
-                })
-            }
-            rows += PanelRow("\u062e\u0631\u0648\u062c \u0627\u0632 \u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc", false, onClick = {
-                partyViewModel.disconnect()
-                clearPanels(panelStack)
-            })
-            SidePanel(party?.code ?: "\u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc", Icons.Rounded.Groups, rows)
+            GroupChatPanel(
+                party = partyState.value,
+                isCreating = partyViewModel.statusState.value.busy,
+                error = partyViewModel.statusState.value.error,
+                // Without a room the panel creates one for this episode (title "<anime> — قسمت N").
+                onCreate = {
+                    if (episodeId != null) {
+                        val title = listOfNotNull(state.animeTitle, state.episodeNumber?.let { "\u0642\u0633\u0645\u062a $it" }).joinToString(" \u2014 ")
+                        partyViewModel.statusState.value = TvPartyCreateUi(busy = true)
+                        partyViewModel.viewModelScope.launch { CreatePartyAction(partyViewModel, episodeId, title.ifBlank { "\u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc" })(this) }
+                    }
+                },
+                onLeave = {
+                    partyViewModel.disconnect()
+                    clearPanels(panelStack)
+                },
+                onEnd = {
+                    val roomId = partyState.value?.room?.id
+                    if (roomId != null) partyViewModel.viewModelScope.launch { EndPartyAction(partyViewModel, roomId)(this) }
+                },
+                // Messages go over the session's socket as JSON objects with a type field, as the first commit's ActionHandler sends them.
+                onEveryoneControls = { value -> session?.sender?.send(buildJsonObject { put("type", "everyone_controls"); put("value", value) }) },
+                onSend = { text -> session?.sender?.send(buildJsonObject { put("type", "chat"); put("content", text) }) },
+                // As FlagUpdater: an open chat counts nothing as unread.
+                onOpened = { open ->
+                    if (session != null) {
+                        session.released = open
+                        if (open) session.state.update { it.copy(unread = 0) }
+                    }
+                },
+            )
         }
         else -> {
             val rows = ArrayList<PanelRow>()

@@ -21,6 +21,8 @@ import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import analytics.WatchSessionTracker
+import app.player.PartyPlayerListener
+import playback.PlayerSession
 import app.player.ui2.BackoffDelayCalculator as SeekStep
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.buildJsonObject
@@ -133,16 +135,34 @@ class PlaybackStateListener(
     }
 }
 
-/** The user's own play/pause goes to the party room, unless the session is ignoring local events. */
+/**
+ * Joins the player to the party session as the first commit's PlayerSyncEffect does: the session
+ * drives this player, the room is asked for its state (or the host's pending seek goes out), and
+ * the user's play/pause/seek reach the room through PartyPlayerListener.
+ */
 class ChatSyncListener(
-    private val player: ExoPlayer,
-    private val chatSession: State<ChatSession?>,
+    player: ExoPlayer,
+    chatSession: State<ChatSession?>,
 ) : Player.Listener {
+    private val party = chatSession.value?.let { session ->
+        session.player = PlayerSession(player)
+        session.syncActive = false
+        if (!session.sendSeekIfPending() && session.state.value.me != null) {
+            session.sender.send(buildJsonObject { put("type", "sync_request") })
+        }
+        PartyPlayerListener(session)
+    }
+
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        val session = chatSession.value ?: return
-        if (reason != Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) return
-        if (SystemClock.elapsedRealtime() < session.suppressUntilMs) return
-        session.sendPlaybackAction(if (playWhenReady) PlaybackAction.Play else PlaybackAction.Pause)
+        party?.onPlayWhenReadyChanged(playWhenReady, reason)
+    }
+
+    override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+        party?.onPositionDiscontinuity(old, new, reason)
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        party?.onPlaybackStateChanged(playbackState)
     }
 }
 

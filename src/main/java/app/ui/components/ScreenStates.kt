@@ -4,8 +4,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
@@ -48,8 +52,18 @@ fun showHeader(title: String, subtitle: String?) {
 
 /** A filter chip; the selected one is marked. */
 @Composable
-fun showChip(label: String, selected: Boolean, onClick: () -> Unit) {
-    Surface(onClick = onClick) {
+fun showChip(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    Surface(onClick = onClick, modifier = modifier) {
         Text(if (selected) "● $label" else label, color = if (selected) textPrimary else textSecondary)
     }
+}
+
+/** A button; a disabled one takes no clicks, and [defaultFocused] puts the focus on it when it shows. */
+@Composable
+fun showButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, defaultFocused: Boolean = false) {
+    val focus = remember { FocusRequester() }
+    Surface(onClick = onClick, modifier = modifier.focusRequester(focus), enabled = enabled) {
+        Text(text, color = textPrimary)
+    }
+    LaunchedEffect(Unit) { if (defaultFocused) focus.requestFocus() }
 }

@@ -7,5 +7,6 @@ value class ImeAction(val value: Int) {
         val Default = ImeAction(1)
         val Go = ImeAction(2)
         val Search = ImeAction(3)
+        val Send = ImeAction(4)
     }
 }

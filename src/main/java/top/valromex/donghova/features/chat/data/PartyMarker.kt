@@ -4,4 +4,6 @@ package top.valromex.donghova.features.chat.data
 sealed interface PartyMarker {
     val id: String
     val userId: String
+    /** The line the chat list shows. */
+    val text: String
 }

@@ -9,6 +9,8 @@ data class PartyMessage2(
     val content: String,
     val createdAt: String
 ) : PartyMarker {
+    override val text: String get() = "$name: $content"
+
     /**
      * Labelled PartyMsg; every field, message content included, appears in the string.
      */

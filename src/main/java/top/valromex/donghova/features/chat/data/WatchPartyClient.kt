@@ -149,6 +149,8 @@ class WatchPartyClient(
         heartbeatJob?.cancel()
         runCatching { webSocket?.close(1000, "left") }
         call?.cancel()
+        // The loop stops without a word, so the Closed status that the collector waits for is sent here.
+        eventChannel.trySend(ChatStatusEvent(ChatStatusKind.Closed))
     }
 
     /**

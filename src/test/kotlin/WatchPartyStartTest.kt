@@ -1,0 +1,80 @@
+import android.view.KeyEvent
+import app.party.str
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The watch party from the start, with a second member (user 2) on the server: the TV hosts a room
+ * from its player, and the TV joins a member's room from the party tab as a guest.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WatchPartyStartTest {
+    private fun Remote.keys(vararg names: String) = names.forEach { step("key $it") }
+
+    private fun Remote.got(type: String, match: (kotlinx.serialization.json.JsonObject) -> Boolean = { true }) =
+        until("the member's $type") { received.any { it.str("type") == type && match(it) } }
+
+    @Test fun theTvHostsARoomItsMemberChatsInAndFollows() = Remote().use { remote ->
+        remote.step("approve ZWZAMR")
+        // The first anime, its first episode; pause, then the controls' group button and "create".
+        remote.keys("OK", "LEFT", "OK")
+        remote.step("wait")
+        remote.keys("OK", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK", "OK")
+        remote.until("the room's code") { "کد دعوت" in remote.screen.dump() }
+        val code = Regex("کد دعوت\"\\s+Text \"(\\w{6})\"").find(remote.screen.dump())!!.groupValues[1]
+        remote.step("member join $code")
+        remote.until("two members") { "حاضران: کاربر آزمایشی، مهمان دوم" in remote.screen.dump() }
+
+        remote.keys("DOWN", "DOWN", "DOWN")
+        remote.step("type سلام از تلویزیون")
+        remote.key(KeyEvent.KEYCODE_DPAD_CENTER)
+        remote.got("chat") { it.str("message", "content") == "سلام از تلویزیون" }
+        remote.step("member say خوش آمدی")
+        remote.until("the member's message") { "مهمان دوم: خوش آمدی" in remote.screen.dump() }
+
+        // Panel closed: play, then a step forward on the seek bar; both reach the member.
+        remote.keys("BACK", "OK")
+        remote.got("state") { it.str("action") == "play" }
+        remote.keys("UP", "LEFT")
+        remote.got("state") { it.str("action") == "seek" }
+        remote.step("member pause 3")
+        remote.got("state") { it.str("denied") == "true" }
+
+        // The panel again (through "more"), and "end for everyone".
+        remote.keys("DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK", "DOWN", "OK", "DOWN", "OK")
+        remote.got("ended")
+    }
+
+    @Test fun theTvJoinsAMembersRoomAndTheHostControlsItsPlayer() = Remote().use { remote ->
+        remote.step("approve ZWZAMR")
+        remote.step("member host 3001")
+        // The rail's party tab, the code into its field, find, then join.
+        remote.keys("BACK", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK")
+        remote.keys("UP", "UP", "UP", "UP", "UP", "UP", "UP", "UP")
+        remote.step("type " + remote.member!!.code)
+        remote.keys("DOWN", "OK")
+        remote.until("the room") { "میزبان: مهمان دوم" in remote.screen.dump() }
+        remote.keys("DOWN", "DOWN", "OK")
+        remote.got("users") { it["users"].toString().contains("کاربر آزمایشی") }
+        assertTrue(remote.screen.dump(), "آغاز راه" in remote.screen.dump())
+
+        fun shows(vararg texts: String) = texts.all { it in remote.screen.dump() }
+        // Checks first, then presses [key] for the next look (UP only shows the controls).
+        fun pressUntil(what: String, key: Int, vararg texts: String) =
+            remote.until(what) { shows(*texts).also { if (!it) remote.key(key) } }
+        remote.step("member pause 20")
+        pressUntil("the host's pause", KeyEvent.KEYCODE_DPAD_UP, "۰:۲۰", "Icon \"پخش\"")
+        remote.step("member seek 200")
+        pressUntil("the host's seek", KeyEvent.KEYCODE_DPAD_UP, "۳:۲۰")
+        remote.key(KeyEvent.KEYCODE_DPAD_CENTER)
+        remote.until("the refusal") { shows("فقط میزبان می‌تواند پخش را کنترل کند", "Icon \"پخش\"") }
+        remote.step("member say سلام مهمان")
+        remote.until("the host's message") { shows("مهمان دوم: سلام مهمان") }
+
+        // Once the host ends the room, the TV's own play key works again.
+        remote.step("member end")
+        pressUntil("the TV's own control", KeyEvent.KEYCODE_DPAD_CENTER, "Icon \"توقف\"")
+    }
+}
