@@ -2,7 +2,7 @@ package top.valromex.donghova.features.coins.data;
 
 import kotlin.coroutines.Continuation;
 
-import o3.w_2;
+import app.ui.icon.w_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

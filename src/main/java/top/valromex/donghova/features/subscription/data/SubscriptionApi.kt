@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-interface SubscriptionApi {
+internal interface SubscriptionApi {
     @GET("plans")
     suspend fun plans(): PlansDto
 

@@ -24,7 +24,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 
-interface SupportChatApi {
+internal interface SupportChatApi {
 
     @GET("chat/state")
     suspend fun state(): ChatEnvelope<ChatStateDto>

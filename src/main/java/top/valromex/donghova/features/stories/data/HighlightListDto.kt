@@ -1,0 +1,9 @@
+/*
+ * Reply of anime/{id}/highlights; nothing reads its fields.
+ */
+package top.valromex.donghova.features.stories.data
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class HighlightListDto

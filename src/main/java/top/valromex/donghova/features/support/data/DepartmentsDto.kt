@@ -1,0 +1,9 @@
+/*
+ * Reply of departments; nothing reads its fields.
+ */
+package top.valromex.donghova.features.support.data
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class DepartmentsDto
