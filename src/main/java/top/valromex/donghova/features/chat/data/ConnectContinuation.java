@@ -21,6 +21,6 @@ public final class ConnectContinuation extends v3.c_2 {
         // The sign bit tells getValidAccessToken to resume from this continuation's label; false
         // is passed again on every resumption.
         this.result |= Integer.MIN_VALUE;
-        return PartyTokenProvider.getValidAccessToken(this.connection, false, this);
+        return this.connection.getValidAccessToken(false, this);
     }
 }
