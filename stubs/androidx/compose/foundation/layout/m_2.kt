@@ -10,4 +10,8 @@ object m_2 {
 
     @JvmStatic
     fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier
+
+    // i = padding(modifier, horizontal, vertical)
+    @JvmStatic
+    fun i(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier
 }
