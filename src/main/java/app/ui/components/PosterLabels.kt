@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.text.localizeDigits
+import app.util.localizeDigits
 import app.ui.theme.ScoreColor
-import app.ui.theme.SecondaryTextColor
+import theme.TextSecondary as SecondaryTextColor
 import java.util.Locale
 
 /**

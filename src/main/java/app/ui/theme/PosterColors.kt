@@ -1,0 +1,8 @@
+/*
+ * The score colour of the poster labels: the amber that their score chip is tinted with.
+ */
+package app.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+val ScoreColor = Color(0xFFF59E0B)
