@@ -1,0 +1,7 @@
+package top.valromex.donghova.tv.app;
+
+/**
+ * Implemented by ActivityComponentImpl; nothing calls a member of it.
+ */
+public interface ActivityComponentFactory {
+}
