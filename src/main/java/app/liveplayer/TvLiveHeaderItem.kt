@@ -12,8 +12,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import app.components.SectionTitle
-import app.theme.AppColors
+import app.compose.SectionHeader as SectionTitle
+import app.theme.TextMuted
 
 /**
  * This is a lambda value, not a function. Its receiver is LazyItemScope, so it can be passed
@@ -26,6 +26,6 @@ val TvLiveHeaderItem: @Composable LazyItemScope.() -> Unit = {
     ) {
         SectionTitle("پخش زنده شبکه\u200cهای تلویزیونی")
         ChannelDivider()
-        Text(text = "رایگان برای همه", color = AppColors.textMuted, style = MaterialTheme.typography.labelLarge)
+        Text(text = "رایگان برای همه", color = TextMuted, style = MaterialTheme.typography.labelLarge)
     }
 }

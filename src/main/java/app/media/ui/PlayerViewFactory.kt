@@ -24,7 +24,7 @@ class PlayerViewFactory(
      */
     override fun invoke(p0: Any?): Any =
         when (kind) {
-            0 -> PlayerDisposal(player, 0)
+            0 -> PlayerReleaser(player, 0)
             1 -> {
                 val context = p0 as Context
                 PlayerView(context).apply {
@@ -42,7 +42,7 @@ class PlayerViewFactory(
                     this.player = this@PlayerViewFactory.player
                 }
             }
-            2 -> PlayerDisposal(player, 1)
+            2 -> PlayerReleaser(player, 1)
             else -> {
                 val context = p0 as Context
                 PlayerView(context).apply {

@@ -6,12 +6,12 @@ package app.player.ui2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import top.valromex.donghova.features.chat.data.ChatSession
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
 
 private class ChatFlowCollector(private val value: FlowCollector<Any?>, private val room: Any?) {
     suspend fun invoke() {
         // room must be null or a ChatSession, or the cast throws. A null room emits a single null
         // instead.
-        value.emitAll((room as ChatSession?)?.flow ?: flowOf<Any?>(null))
+        value.emitAll((room as ChatSession?)?.stateFlow ?: flowOf<Any?>(null))
     }
 }
