@@ -16,9 +16,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import top.valromex.donghova.features.chat.data.ChatSession;
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync;
 
-public final class ChatSubtitleUpdate extends SuspendLambda implements Function2 {
+public final class ChatSubtitleUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState uiStateFlow;
    public final MutableState chatState;
 
@@ -47,15 +47,15 @@ public final class ChatSubtitleUpdate extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      List speeds = PlayerUiKt.playbackSpeeds;
+      List speeds = PlayerUiKt.getPlaybackSpeeds();
       // The write needs a non-null, non-empty episodeId and a ChatSession that is present.
       // Otherwise pendingSubtitle keeps its previous value; for example, episodeId "" leaves it
       // unchanged.
-      String subtitle = ((TvPlayerState) this.uiStateFlow.getValue()).episodeId;
+      String subtitle = ((TvPlayerState) this.uiStateFlow.getValue()).getEpisodeId();
       if (subtitle != null) {
-         ChatSession state2 = (ChatSession) this.chatState.getValue();
+         PartyPlaybackSync state2 = (PartyPlaybackSync) this.chatState.getValue();
          if (state2 != null && subtitle.length() > 0) {
-            state2.pendingSubtitle = subtitle;
+            state2.setPendingEpisodeId(subtitle);
          }
       }
       return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ControlsAutoHide implements Function0 {
-   public final SubtitleChange pendingItems;
+   public final PlayerPanel pendingItems;
    public final Function0 onHide;
    public final boolean keepVisible;
    public final MutableState itemsState;
@@ -23,7 +23,7 @@ public final class ControlsAutoHide implements Function0 {
    public final MutableState pinnedState;
    public final MutableState pausedState;
 
-   public ControlsAutoHide(SubtitleChange items, Function0 onHide, boolean keepVisible, MutableState itemsState, MutableState visibleState, J.G0_2 dismissTimer, MutableState pinnedState, MutableState pausedState) {
+   public ControlsAutoHide(PlayerPanel items, Function0 onHide, boolean keepVisible, MutableState itemsState, MutableState visibleState, J.G0_2 dismissTimer, MutableState pinnedState, MutableState pausedState) {
       this.pendingItems = items;
       this.onHide = onHide;
       this.keepVisible = keepVisible;
@@ -50,7 +50,7 @@ public final class ControlsAutoHide implements Function0 {
          // if no items left, force the display state visible
          if (((List) itemsState.getValue()).isEmpty()) {
             displayState.setValue(Boolean.TRUE);
-            PlayerUiKt.incrementCounter(this.dismissTimer);
+            PlayerUiKt.bumpInteraction(this.dismissTimer);
          }
       } else {
          boolean pinned = (Boolean) this.pinnedState.getValue();

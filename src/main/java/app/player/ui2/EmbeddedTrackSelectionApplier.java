@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class EmbeddedTrackSelectionApplier extends SuspendLambda implements Function2 {
+public final class EmbeddedTrackSelectionApplier extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String sourceId;
    public final ExoPlayer player;
    public final MutableState tracksState;
@@ -61,7 +61,7 @@ public final class EmbeddedTrackSelectionApplier extends SuspendLambda implement
       // Both cases end with text disabled.
       if (index != null) {
          int idx = index.intValue();
-         List speeds = PlayerUiKt.playbackSpeeds;
+         List speeds = PlayerUiKt.getPlaybackSpeeds();
          Object fetched = kotlin.collections.m_2.Y(idx, (List) tracksState.getValue());
          chosenGroup = (Tracks.Group) fetched;
       } else {

@@ -45,7 +45,7 @@ public final class PlayerOverlayContent implements Function2 {
       } else {
          // The composer and the constant changed flags come last, in the order Compose expects for
          // a composable call.
-         PlayerUiKt.ProgressBar(
+         PlayerUiKt.SeekBar(
             positionMs,
             durationMs,
             bufferedMs,
@@ -53,8 +53,7 @@ public final class PlayerOverlayContent implements Function2 {
             interactive,
             onSeekPreview,
             onSeekFinished,
-            indicatorModifier,
-            composer, 12582912);
+            indicatorModifier);
       }
 
       return Unit.INSTANCE;

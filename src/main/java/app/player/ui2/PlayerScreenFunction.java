@@ -63,7 +63,7 @@ public final class PlayerScreenFunction implements G3.p_2 {
         boolean z = this.$controlsEnabled;
         // Takes twenty arguments in a fixed order, and several neighbours share a type (longs,
         // booleans, handlers). A reorder here compiles but changes behaviour.
-        PlayerControlKt.PlayerOverlay(this.$isPlaying, this.$uiState, this.$positionMs, this.$durationMs, this.$bufferedMs, this.$embedded, this.$rate, this.$action, this.$volume, this.$withSkip, this.$skipVisible, this.$errorMessage, this.$toggleVolume, this.$retry, this.$toggleRate, this.$toggleOverlay, skip, z, composer, iUpdateChangedFlags);
+        PlayerUiKt.PlayerOverlay(this.$isPlaying, this.$uiState, this.$positionMs, this.$durationMs, this.$bufferedMs, this.$embedded, this.$rate, this.$action, this.$volume, this.$withSkip, this.$skipVisible, this.$errorMessage, (kotlin.jvm.functions.Function1) this.$toggleVolume, (kotlin.jvm.functions.Function0) this.$retry, (kotlin.jvm.functions.Function1) this.$toggleRate, (kotlin.jvm.functions.Function0) this.$toggleOverlay, (kotlin.jvm.functions.Function0) skip, z);
         return o3.d0_2.a;
     }
 }

@@ -39,10 +39,10 @@ public final class PlayerSetupAction implements G3.a_2 {
         // argument list has to be made in both calls.
         switch (this.$kind) {
             case 0:
-                PlayerControlKt.skipBy(this.$backoff, this.$player, this.$showSettingsState, this.$uiState$delegate, this.$pendingSeek$delegate, this.$controlsVisibilityState, this.$counter$delegate, false);
+                PlayerUiKt.seekBy(this.$backoff, this.$player, this.$showSettingsState, this.$uiState$delegate, this.$pendingSeek$delegate, this.$controlsVisibilityState, this.$counter$delegate, false);
                 return Boolean.TRUE;
             default:
-                PlayerControlKt.skipBy(this.$backoff, this.$player, this.$showSettingsState, this.$uiState$delegate, this.$pendingSeek$delegate, this.$controlsVisibilityState, this.$counter$delegate, true);
+                PlayerUiKt.seekBy(this.$backoff, this.$player, this.$showSettingsState, this.$uiState$delegate, this.$pendingSeek$delegate, this.$controlsVisibilityState, this.$counter$delegate, true);
                 return Boolean.TRUE;
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Adds a SubtitleChange entry to the expanded holder through PlayerControlKt.appendToList: kind 0
+ * Adds a PlayerPanel entry to the expanded holder through PlayerControlKt.appendToList: kind 0
  * adds Audio, kind 1 adds Profiles, and kind 2 adds SubtitleStyle.
  */
 package app.player.ui2;
@@ -19,18 +19,18 @@ public final class ProfileTabAction implements G3.a_2 {
         J.J0_2 mutableState = this.$expanded$delegate;
         switch (i) {
             case 0:
-                PlayerControlKt.appendToList(mutableState, SubtitleChange.Audio);
+                PlayerUiKt.pushPanel(mutableState, PlayerPanel.Audio);
                 return o3.d0_2.a;
             case 1:
-                PlayerControlKt.appendToList(mutableState, SubtitleChange.Profiles);
+                PlayerUiKt.pushPanel(mutableState, PlayerPanel.Profiles);
                 return o3.d0_2.a;
             case 2:
-                PlayerControlKt.appendToList(mutableState, SubtitleChange.SubtitleStyle);
+                PlayerUiKt.pushPanel(mutableState, PlayerPanel.SubtitleStyle);
                 return o3.d0_2.a;
             // The default branch repeats kind 2, so any kind outside 0 to 2 behaves as
             // SubtitleStyle.
             default:
-                PlayerControlKt.appendToList(mutableState, SubtitleChange.SubtitleStyle);
+                PlayerUiKt.pushPanel(mutableState, PlayerPanel.SubtitleStyle);
                 return o3.d0_2.a;
         }
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import top.valromex.donghova.features.playerprofile.data.PlayerChoices;
 
-public final class RetryDelayUpdater extends SuspendLambda implements Function2 {
+public final class RetryDelayUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BackoffDelayCalculator BackoffDelayCalculator;
    public final PlayerChoices player;
 
@@ -41,7 +41,7 @@ public final class RetryDelayUpdater extends SuspendLambda implements Function2 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      long delayMs = this.player.retryBaseDelayMs;
+      long delayMs = this.player.getSeekStepMs();
       // nextDelay raises this only when fast calls pile up, so a base above 30000 already
       // outweighs the three-call step. Example: with delayMs 45000, three quick calls still give
       // 45000, while eight give 60000.

@@ -39,7 +39,7 @@ public final class SeekFunction implements G3.p_2 {
         int iUpdateChangedFlags = J.d_2.P(12582913);
         G3.a_2 onEnd = this.$onEnd;
         a0.w_2 marker = this.$marker;
-        PlayerControlKt.ProgressBar(this.$positionMs, this.$durationMs, this.$pendingMs, this.$thumb, this.$thumbVisible, this.$onSeek, onEnd, marker, composer, iUpdateChangedFlags);
+        PlayerUiKt.SeekBar(this.$positionMs, this.$durationMs, this.$pendingMs, this.$thumb, this.$thumbVisible, (kotlin.jvm.functions.Function1) this.$onSeek, (kotlin.jvm.functions.Function0) onEnd, marker);
         return o3.d0_2.a;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Maps a tab position to a SubtitleChange value and hands it to onTabSelected: 0 is Subtitles, 1
+ * Maps a tab position to a PlayerPanel value and hands it to onTabSelected: 0 is Subtitles, 1
  * Quality, 2 Speed, 3 More and 4 Episodes.
  */
 package app.player.ui2;
@@ -24,27 +24,27 @@ public final class SettingsTabSelect implements Function0 {
       // Party.
       switch (tabIndex) {
          case 0:
-            SubtitleChange SubtitleChangeSubtitles = SubtitleChange.Subtitles;
+            PlayerPanel SubtitleChangeSubtitles = PlayerPanel.Subtitles;
             onTabSelected.invoke(SubtitleChangeSubtitles);
             return Unit.INSTANCE;
          case 1:
-            SubtitleChange SubtitleChangeQuality = SubtitleChange.Quality;
+            PlayerPanel SubtitleChangeQuality = PlayerPanel.Quality;
             onTabSelected.invoke(SubtitleChangeQuality);
             return Unit.INSTANCE;
          case 2:
-            SubtitleChange SubtitleChangeSpeed = SubtitleChange.Speed;
+            PlayerPanel SubtitleChangeSpeed = PlayerPanel.Speed;
             onTabSelected.invoke(SubtitleChangeSpeed);
             return Unit.INSTANCE;
          case 3:
-            SubtitleChange SubtitleChangeMore = SubtitleChange.More;
+            PlayerPanel SubtitleChangeMore = PlayerPanel.More;
             onTabSelected.invoke(SubtitleChangeMore);
             return Unit.INSTANCE;
          case 4:
-            SubtitleChange SubtitleChangeEpisodes = SubtitleChange.Episodes;
+            PlayerPanel SubtitleChangeEpisodes = PlayerPanel.Episodes;
             onTabSelected.invoke(SubtitleChangeEpisodes);
             return Unit.INSTANCE;
          default:
-            SubtitleChange SubtitleChangeParty = SubtitleChange.Party;
+            PlayerPanel SubtitleChangeParty = PlayerPanel.Party;
             onTabSelected.invoke(SubtitleChangeParty);
             return Unit.INSTANCE;
       }

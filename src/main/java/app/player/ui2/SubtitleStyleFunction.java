@@ -34,7 +34,7 @@ public final class SubtitleStyleFunction implements G3.p_2 {
         String str = this.$text;
         float f = this.$density;
         int i = this.$default;
-        PlayerControlKt.SubtitlePreview(str, this.$appearance, this.$modifier, f, composer, iUpdateChangedFlags, i);
+        PlayerUiKt.SubtitlePreview(str, this.$appearance, this.$modifier, f);
         return o3.d0_2.a;
     }
 }

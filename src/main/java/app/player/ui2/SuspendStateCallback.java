@@ -24,7 +24,7 @@ public final class SuspendStateCallback extends v3.j_2 implements G3.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must pass the S3.F_2 cast, but create then drops it, so every invoke
         // gets a new instance that shares the same callback.
-        SuspendStateCallback suspendStateCallback = (SuspendStateCallback) create((S3.F_2) obj, (Continuation) obj2);
+        SuspendStateCallback suspendStateCallback = (SuspendStateCallback) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         o3.d0_2 unit = o3.d0_2.a;
         suspendStateCallback.invokeSuspend(unit);
         return unit;
@@ -32,7 +32,7 @@ public final class SuspendStateCallback extends v3.j_2 implements G3.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u3.a_2 coroutineSingletons = u3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         o.w_2.m(obj);
         G3.l_2 function1 = this.callback;
         Boolean boolValueOf = Boolean.TRUE;
