@@ -8,4 +8,9 @@ public final class w_2 {
     public static void m(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** h is createFailure, handed on to the real one. */
+    public static Object h(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
 }

@@ -6,23 +6,21 @@ package app.liveplayer;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Function1;
 import functions.Clock;
-import model.StreamItem;
-import runtime.PendingSyncJob;
-import runtime.TextUtils;
+import app.channels.ChannelInfo;
 
 import app.ui.icon.KotlinUnit;
 
 public final class ContentRenderer implements Function2 {
     public final int flags;
-    public final StreamItem item;
+    public final ChannelInfo item;
     public final List items;
     public final Function1 onSelect;
     public final Clock onDismiss;
 
-    public ContentRenderer(StreamItem item, List items, Function1 onSelect, Clock onDismiss, int flags) {
+    public ContentRenderer(ChannelInfo item, List items, Function1 onSelect, Clock onDismiss, int flags) {
         this.item = item;
         this.items = items;
         this.onSelect = onSelect;
@@ -34,7 +32,7 @@ public final class ContentRenderer implements Function2 {
         ((Integer) intValue).intValue();
         // The unboxed second argument is not passed on; the flags come from the constructor with
         // bit 1 forced on before TextUtils.updateFlags, so flags 0 become 1.
-        VideoPlayerScreenKt.VideoPlayerContent(item, items, onSelect, onDismiss, (PendingSyncJob) composer, TextUtils.updateFlags(flags | 1));
+        VideoPlayerScreenKt.VideoPlayerContent(item, items, onSelect, onDismiss);
         return KotlinUnit.INSTANCE;
     }
 }

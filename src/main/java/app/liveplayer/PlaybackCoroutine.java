@@ -14,14 +14,14 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
-import scope.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import continuation.ContinuationImpl;
-import app.support.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import app.ui.icon.KotlinUnit;
 
-public final class PlaybackCoroutine extends ContinuationImpl implements Function2 {
+public final class PlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer player;
     public final MutableState playState;
     public final MutableState positionState;

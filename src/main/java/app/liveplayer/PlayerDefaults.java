@@ -3,12 +3,12 @@
  */
 package app.liveplayer;
 
-import composable.ComposableLambda;
+import R.b_2;
 
 public abstract class PlayerDefaults {
-    public static final ComposableLambda defaultConfig;
+    public static final b_2 defaultConfig;
 
     static {
-        defaultConfig = new ComposableLambda(71755693, TvLiveHeaderItem.INSTANCE, false);
+        defaultConfig = new b_2(71755693, TvLiveHeaderItemKt.getTvLiveHeaderItem(), false);
     }
 }

@@ -38,7 +38,7 @@ public final class EpisodeResumeCoroutine extends v3.j_2 implements G3.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance, so this object's own scope field is not read by
         // that run.
-        EpisodeResumeCoroutine episodeResumeCoroutine = (EpisodeResumeCoroutine) create((S3.F_2) obj, (Continuation) obj2);
+        EpisodeResumeCoroutine episodeResumeCoroutine = (EpisodeResumeCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         o3.d0_2 kotlinUnit = o3.d0_2.a;
         episodeResumeCoroutine.invokeSuspend(kotlinUnit);
         return kotlinUnit;
@@ -46,9 +46,9 @@ public final class EpisodeResumeCoroutine extends v3.j_2 implements G3.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u3.a_2 coroutineSingletons = u3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         o.w_2.m(obj);
-        S3.F_2 coroutineScope = (S3.F_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Only one target is used per run; for example, usePrimary false means primaryFocus.b() is
         // never called.
         a0.w_2 target = this.usePrimary ? this.primaryFocus : this.secondaryFocus;

@@ -36,7 +36,7 @@ public final class EpisodeSkipCoroutine extends v3.j_2 implements G3.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EpisodeSkipCoroutine episodeSkipCoroutine = (EpisodeSkipCoroutine) create((S3.F_2) obj, (Continuation) obj2);
+        EpisodeSkipCoroutine episodeSkipCoroutine = (EpisodeSkipCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         o3.d0_2 kotlinUnit = o3.d0_2.a;
         episodeSkipCoroutine.invokeSuspend(kotlinUnit);
         return kotlinUnit;
@@ -44,9 +44,9 @@ public final class EpisodeSkipCoroutine extends v3.j_2 implements G3.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u3.a_2 coroutineSingletons = u3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         o.w_2.m(obj);
-        S3.F_2 coroutineScope = (S3.F_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // With skipState true, no focus call and no decision are made.
         if (!this.skipState) {
             app.ui.icon.B_2 segment = this.segmentState;

@@ -22,6 +22,6 @@ public final class EpisodeStateContinuation extends v3.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.bits |= Integer.MIN_VALUE;
-        return this.scheduler.prefetch(0, null, this);
+        return this.scheduler.schedule(0, null, this);
     }
 }
