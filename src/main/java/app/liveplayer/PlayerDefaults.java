@@ -1,5 +1,5 @@
 /*
- * Holds one shared ComposableLambda, built at class load around TvLiveHeaderItem.INSTANCE.
+ * Holds one shared composable lambda (R.b_2), built at class load around the TvLiveHeaderItem value.
  */
 package app.liveplayer;
 

@@ -11,7 +11,7 @@ import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.PlayerView
 
 /**
- * Returns either a configured PlayerView bound to the given player or a PlayerDisposal for it.
+ * Returns either a configured PlayerView bound to the given player or a PlayerReleaser for it.
  * Which one depends only on kind, so each instance always produces the same sort of object.
  */
 class PlayerViewFactory(

@@ -1,6 +1,6 @@
 /*
- * Resumption state for PrefetchScheduler.prefetch. invokeSuspend stores the result it receives,
- * sets the sign bit of bits, and calls prefetch again with zero, null and this object as its
+ * Resumption state for PrefetchScheduler.schedule. invokeSuspend stores the result it receives,
+ * sets the sign bit of bits, and calls schedule again with zero, null and this object as its
  * arguments. The saved fields are not touched here.
  */
 package app.player.episodes;

@@ -1,6 +1,6 @@
 /*
  * A coroutine body that copies the current state's episodeId into the chat session's
- * pendingSubtitle. invoke builds a fresh instance through create and runs invokeSuspend once. The
+ * pendingEpisodeId. invoke builds a fresh instance through create and runs invokeSuspend once. The
  * body never suspends, so the work finishes before invoke returns Unit.
  */
 package app.player.ui2;
@@ -49,7 +49,7 @@ public final class ChatSubtitleUpdate extends SuspendLambda implements Function2
       ResultKt.throwOnFailure(result);
       List speeds = PlayerUiKt.getPlaybackSpeeds();
       // The write needs a non-null, non-empty episodeId and a ChatSession that is present.
-      // Otherwise pendingSubtitle keeps its previous value; for example, episodeId "" leaves it
+      // Otherwise pendingEpisodeId keeps its previous value; for example, episodeId "" leaves it
       // unchanged.
       String subtitle = ((TvPlayerState) this.uiStateFlow.getValue()).getEpisodeId();
       if (subtitle != null) {

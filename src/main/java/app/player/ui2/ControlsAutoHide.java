@@ -1,6 +1,6 @@
 /*
  * Decides what the controls do when a hide action fires. With pending items present, it replaces
- * the items list with a value derived from it, and an empty result also triggers incrementCounter
+ * the items list with a value derived from it, and an empty result also triggers bumpInteraction
  * on dismissTimer. With no pending items, it calls onHide unless the overlay is both visible and
  * paused. In that one case it hides the overlay in place by setting the display state to false.
  */

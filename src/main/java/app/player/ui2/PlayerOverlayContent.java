@@ -1,7 +1,7 @@
 /*
  * A composable lambda that draws the progress bar. Compose calls it with a Composer and a
  * changed-flags int. It either skips its group or forwards the captured position, duration,
- * buffered amount, modifiers, interactivity flag and seek callbacks to PlayerUiKt.ProgressBar.
+ * buffered amount, modifiers, interactivity flag and seek callbacks to PlayerUiKt.SeekBar.
  */
 package app.player.ui2;
 

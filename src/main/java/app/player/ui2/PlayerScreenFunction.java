@@ -1,6 +1,6 @@
 /*
  * Captures the full set of overlay inputs and passes them unchanged to
- * PlayerControlKt.PlayerOverlay each time invoke runs with a composer. These inputs are the play
+ * PlayerUiKt.PlayerOverlay each time invoke runs with a composer. These inputs are the play
  * flag, the UI state, the position, duration and buffered times, the rate, the boolean toggles,
  * the error message and the handlers. All fields are final, so showing different values needs a
  * new instance.

@@ -1,5 +1,5 @@
 /*
- * Sends a skip request to PlayerControlKt.skipBy along with the backoff calculator, the player,
+ * Sends a skip request to PlayerUiKt.seekBy along with the backoff calculator, the player,
  * the state holders and the counter it was built with. $kind only picks the final boolean flag:
  * false for 0 and true for any other value. invoke always returns TRUE.
  */
@@ -20,7 +20,7 @@ public final class PlayerSetupAction implements G3.a_2 {
     /**
      * The parameters map to fields in order: mutableState to $showSettingsState, mutableState2 to
      * $uiState$delegate, longState to $pendingSeek$delegate and mutableState3 to
-     * $controlsVisibilityState. skipBy receives them in that same order.
+     * $controlsVisibilityState. seekBy receives them in that same order.
      */
     public PlayerSetupAction(BackoffDelayCalculator backoffDelayCalculator, ExoPlayer exoPlayer, J.J0_2 mutableState, J.J0_2 mutableState2, J.H0_2 longState, J.J0_2 mutableState3, J.G0_2 counter, int i) {
         this.$kind = i;

@@ -1,5 +1,5 @@
 /*
- * Adds a PlayerPanel entry to the expanded holder through PlayerControlKt.appendToList: kind 0
+ * Adds a PlayerPanel entry to the expanded holder through PlayerUiKt.pushPanel: kind 0
  * adds Audio, kind 1 adds Profiles, and kind 2 adds SubtitleStyle.
  */
 package app.player.ui2;

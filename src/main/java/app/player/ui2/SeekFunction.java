@@ -1,7 +1,7 @@
 /*
  * Holds the position, duration and pending milliseconds, the thumb and marker values, a thumb
  * visibility flag, and the seek and end handlers. It passes them all unchanged to
- * PlayerControlKt.ProgressBar each time invoke runs with a composer.
+ * PlayerUiKt.SeekBar each time invoke runs with a composer.
  */
 package app.player.ui2;
 
@@ -17,7 +17,7 @@ public final class SeekFunction implements G3.p_2 {
 
     /**
      * The three long parameters map in order to $positionMs, $durationMs and $pendingMs and reach
-     * ProgressBar in that same order.
+     * SeekBar in that same order.
      */
     public SeekFunction(long j, long j2, long j3, a0.w_2 thumb, boolean z, G3.l_2 onSeek, G3.a_2 onEnd, a0.w_2 marker, int i) {
         this.$positionMs = j;

@@ -1,5 +1,5 @@
 /*
- * Adapts a Boolean callback to TvPlayerScreenKt.seekKey. It forwards the stored stepper, player
+ * Adapts a Boolean callback to seekBy. It forwards the stored stepper, player
  * and seek states unchanged and passes the Boolean as the last argument.
  */
 package app.player.ui2

@@ -1,6 +1,6 @@
 /*
  * Keeps the text, SubtitleSettings, modifier, float and flag values for one
- * PlayerControlKt.SubtitlePreview call and repeats that call with the given composer on every
+ * PlayerUiKt.SubtitlePreview call and repeats that call with the given composer on every
  * invoke. Nothing is recomputed, so new settings need a new instance.
  */
 package app.player.ui2;

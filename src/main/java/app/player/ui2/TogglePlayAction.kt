@@ -1,5 +1,5 @@
 /*
- * Wraps TvPlayerScreenKt.togglePlay as a no-argument callback, forwarding the stored player and
+ * Wraps togglePlayPause as a no-argument callback, forwarding the stored player and
  * the four states in constructor order.
  */
 package app.player.ui2
