@@ -1,14 +1,14 @@
 /*
- * Holds one shared ComposableLambda, built at class load around TvLiveHeaderItem.INSTANCE.
+ * Holds one shared composable lambda (R.b_2), built at class load around the TvLiveHeaderItem value.
  */
 package app.liveplayer;
 
-import composable.ComposableLambda;
+import R.b_2;
 
 public abstract class PlayerDefaults {
-    public static final ComposableLambda defaultConfig;
+    public static final b_2 defaultConfig;
 
     static {
-        defaultConfig = new ComposableLambda(71755693, TvLiveHeaderItem.INSTANCE, false);
+        defaultConfig = new b_2(71755693, TvLiveHeaderItemKt.getTvLiveHeaderItem(), false);
     }
 }

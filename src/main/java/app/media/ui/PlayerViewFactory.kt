@@ -11,7 +11,7 @@ import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.PlayerView
 
 /**
- * Returns either a configured PlayerView bound to the given player or a PlayerDisposal for it.
+ * Returns either a configured PlayerView bound to the given player or a PlayerReleaser for it.
  * Which one depends only on kind, so each instance always produces the same sort of object.
  */
 class PlayerViewFactory(
@@ -24,7 +24,7 @@ class PlayerViewFactory(
      */
     override fun invoke(p0: Any?): Any =
         when (kind) {
-            0 -> PlayerDisposal(player, 0)
+            0 -> PlayerReleaser(player, 0)
             1 -> {
                 val context = p0 as Context
                 PlayerView(context).apply {
@@ -42,7 +42,7 @@ class PlayerViewFactory(
                     this.player = this@PlayerViewFactory.player
                 }
             }
-            2 -> PlayerDisposal(player, 1)
+            2 -> PlayerReleaser(player, 1)
             else -> {
                 val context = p0 as Context
                 PlayerView(context).apply {

@@ -1,6 +1,6 @@
 /*
- * Resumption state for PrefetchScheduler.prefetch. invokeSuspend stores the result it receives,
- * sets the sign bit of bits, and calls prefetch again with zero, null and this object as its
+ * Resumption state for PrefetchScheduler.schedule. invokeSuspend stores the result it receives,
+ * sets the sign bit of bits, and calls schedule again with zero, null and this object as its
  * arguments. The saved fields are not touched here.
  */
 package app.player.episodes;
@@ -22,6 +22,6 @@ public final class EpisodeStateContinuation extends v3.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.bits |= Integer.MIN_VALUE;
-        return this.scheduler.prefetch(0, null, this);
+        return this.scheduler.schedule(0, null, this);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Decides what the controls do when a hide action fires. With pending items present, it replaces
- * the items list with a value derived from it, and an empty result also triggers incrementCounter
+ * the items list with a value derived from it, and an empty result also triggers bumpInteraction
  * on dismissTimer. With no pending items, it calls onHide unless the overlay is both visible and
  * paused. In that one case it hides the overlay in place by setting the display state to false.
  */
@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ControlsAutoHide implements Function0 {
-   public final SubtitleChange pendingItems;
+   public final PlayerPanel pendingItems;
    public final Function0 onHide;
    public final boolean keepVisible;
    public final MutableState itemsState;
@@ -23,7 +23,7 @@ public final class ControlsAutoHide implements Function0 {
    public final MutableState pinnedState;
    public final MutableState pausedState;
 
-   public ControlsAutoHide(SubtitleChange items, Function0 onHide, boolean keepVisible, MutableState itemsState, MutableState visibleState, J.G0_2 dismissTimer, MutableState pinnedState, MutableState pausedState) {
+   public ControlsAutoHide(PlayerPanel items, Function0 onHide, boolean keepVisible, MutableState itemsState, MutableState visibleState, J.G0_2 dismissTimer, MutableState pinnedState, MutableState pausedState) {
       this.pendingItems = items;
       this.onHide = onHide;
       this.keepVisible = keepVisible;
@@ -50,7 +50,7 @@ public final class ControlsAutoHide implements Function0 {
          // if no items left, force the display state visible
          if (((List) itemsState.getValue()).isEmpty()) {
             displayState.setValue(Boolean.TRUE);
-            PlayerUiKt.incrementCounter(this.dismissTimer);
+            PlayerUiKt.bumpInteraction(this.dismissTimer);
          }
       } else {
          boolean pinned = (Boolean) this.pinnedState.getValue();

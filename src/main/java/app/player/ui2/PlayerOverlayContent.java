@@ -1,7 +1,7 @@
 /*
  * A composable lambda that draws the progress bar. Compose calls it with a Composer and a
  * changed-flags int. It either skips its group or forwards the captured position, duration,
- * buffered amount, modifiers, interactivity flag and seek callbacks to PlayerUiKt.ProgressBar.
+ * buffered amount, modifiers, interactivity flag and seek callbacks to PlayerUiKt.SeekBar.
  */
 package app.player.ui2;
 
@@ -45,7 +45,7 @@ public final class PlayerOverlayContent implements Function2 {
       } else {
          // The composer and the constant changed flags come last, in the order Compose expects for
          // a composable call.
-         PlayerUiKt.ProgressBar(
+         PlayerUiKt.SeekBar(
             positionMs,
             durationMs,
             bufferedMs,
@@ -53,8 +53,7 @@ public final class PlayerOverlayContent implements Function2 {
             interactive,
             onSeekPreview,
             onSeekFinished,
-            indicatorModifier,
-            composer, 12582912);
+            indicatorModifier);
       }
 
       return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 /*
  * Captures the full set of overlay inputs and passes them unchanged to
- * PlayerControlKt.PlayerOverlay each time invoke runs with a composer. These inputs are the play
+ * PlayerUiKt.PlayerOverlay each time invoke runs with a composer. These inputs are the play
  * flag, the UI state, the position, duration and buffered times, the rate, the boolean toggles,
  * the error message and the handlers. All fields are final, so showing different values needs a
  * new instance.
@@ -63,7 +63,7 @@ public final class PlayerScreenFunction implements G3.p_2 {
         boolean z = this.$controlsEnabled;
         // Takes twenty arguments in a fixed order, and several neighbours share a type (longs,
         // booleans, handlers). A reorder here compiles but changes behaviour.
-        PlayerControlKt.PlayerOverlay(this.$isPlaying, this.$uiState, this.$positionMs, this.$durationMs, this.$bufferedMs, this.$embedded, this.$rate, this.$action, this.$volume, this.$withSkip, this.$skipVisible, this.$errorMessage, this.$toggleVolume, this.$retry, this.$toggleRate, this.$toggleOverlay, skip, z, composer, iUpdateChangedFlags);
+        PlayerUiKt.PlayerOverlay(this.$isPlaying, this.$uiState, this.$positionMs, this.$durationMs, this.$bufferedMs, this.$embedded, this.$rate, this.$action, this.$volume, this.$withSkip, this.$skipVisible, this.$errorMessage, (kotlin.jvm.functions.Function1) this.$toggleVolume, (kotlin.jvm.functions.Function0) this.$retry, (kotlin.jvm.functions.Function1) this.$toggleRate, (kotlin.jvm.functions.Function0) this.$toggleOverlay, (kotlin.jvm.functions.Function0) skip, z);
         return o3.d0_2.a;
     }
 }

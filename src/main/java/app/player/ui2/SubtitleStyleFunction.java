@@ -1,6 +1,6 @@
 /*
  * Keeps the text, SubtitleSettings, modifier, float and flag values for one
- * PlayerControlKt.SubtitlePreview call and repeats that call with the given composer on every
+ * PlayerUiKt.SubtitlePreview call and repeats that call with the given composer on every
  * invoke. Nothing is recomputed, so new settings need a new instance.
  */
 package app.player.ui2;
@@ -34,7 +34,7 @@ public final class SubtitleStyleFunction implements G3.p_2 {
         String str = this.$text;
         float f = this.$density;
         int i = this.$default;
-        PlayerControlKt.SubtitlePreview(str, this.$appearance, this.$modifier, f, composer, iUpdateChangedFlags, i);
+        PlayerUiKt.SubtitlePreview(str, this.$appearance, this.$modifier, f);
         return o3.d0_2.a;
     }
 }
