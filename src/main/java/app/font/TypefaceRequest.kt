@@ -5,6 +5,8 @@
  */
 package app.font
 
+import font.FontSet as FontFamily
+
 data class TypefaceRequest(
     val fontFamily: FontFamily?,
     val fontWeight: FontWeight,
