@@ -17,6 +17,7 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
@@ -163,6 +164,10 @@ class ChatSyncListener(
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         party?.onPlaybackStateChanged(playbackState)
+    }
+
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+        party?.onTimelineChanged(timeline, reason)
     }
 }
 
