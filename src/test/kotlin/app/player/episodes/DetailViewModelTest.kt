@@ -6,7 +6,6 @@ import app.anime.repo.AnimeRepository
 import app.auth2.AuthSuccessState
 import app.auth2.DeviceCodeState
 import app.auth2.DeviceLoginViewModel
-import app.font.ContextModule
 import features.auth.repository.AuthRepositoryImpl
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -22,20 +21,19 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.AndroidComposeView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
+import app.browse.Browse
 import top.valromex.donghova.features.anime.data.AnimeApi
 import top.valromex.donghova.features.favorites.data.FavoritesApi
 import top.valromex.donghova.features.player.data.PlayerApi
 import top.valromex.donghova.features.player.data.WatchHistoryBody
-import top.valromex.donghova.tv.app.SingletonComponentImpl
 
 @RunWith(RobolectricTestRunner::class)
 class DetailViewModelTest {
-    private val server = BackendServer.start()
+    private val browse = Browse()
+    private val server = browse.server
 
-    @After fun stop() = server.close()
+    @After fun stop() = browse.close()
 
     /** Runs the main looper until [done] holds, while the network answers on its own threads. */
     private fun until(done: () -> Boolean) {
@@ -46,10 +44,7 @@ class DetailViewModelTest {
         }
     }
 
-    private val c by lazy {
-        System.setProperty("api.base.url", server.url)
-        SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
-    }
+    private val c get() = browse.di
 
     /** Built as DI case 0 builds it. */
     private fun detail(slug: String) = PlayerViewModel(

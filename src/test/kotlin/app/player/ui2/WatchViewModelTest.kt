@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
+import app.browse.Browse
 import java.time.Duration
 import top.valromex.donghova.features.player.data.PlayerApi
 import top.valromex.donghova.features.player.data.PlayerPrefsRepository
@@ -36,9 +36,10 @@ import top.valromex.donghova.tv.app.SingletonComponentImpl
 
 @RunWith(RobolectricTestRunner::class)
 class WatchViewModelTest {
-    private val server = BackendServer.start()
+    private val browse = Browse()
+    private val server = browse.server
 
-    @After fun stop() = server.close()
+    @After fun stop() = browse.close()
 
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -49,10 +50,7 @@ class WatchViewModelTest {
         }
     }
 
-    private val c by lazy {
-        System.setProperty("api.base.url", server.url)
-        SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
-    }
+    private val c get() = browse.di
 
     /** Built as DI case 11 builds it. */
     private fun watch(id: String, c: SingletonComponentImpl = this.c): PlayerViewModel {
