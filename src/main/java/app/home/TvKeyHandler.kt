@@ -5,7 +5,7 @@ import O1.d_2
 import app.player.registerKeyPress
 import app.ui.components.PosterItem
 import app.ui.tv.DpadActions
-import m0.a_2
+import m0.a_3 as a_2
 import m0.b_2
 import m0.c_2
 import o0.y_2
