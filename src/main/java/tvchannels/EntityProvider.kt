@@ -39,7 +39,7 @@ class EntityProvider(
 
     /** Fetches the list from the server and keeps it; throws when the fetch fails. */
     suspend fun refresh() {
-        val channels = api.list().data.mapIndexedNotNull { index, dto ->
+        val channels = api.list()!!.data.mapIndexedNotNull { index, dto ->
             dto.toChannelInfo()?.let { TvChannelEntity(it.id, it.slug, it.name, it.logo, it.streamUrl, index) }
         }
         channelDao.insertAll(channels)

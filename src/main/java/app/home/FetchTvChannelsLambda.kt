@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class FetchTvChannelsLambda(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> List<TvChannel> {
   // Any failure while loading channels yields an empty list.
   override suspend fun invoke(scope: CoroutineScope): List<TvChannel> = runCatching {
-    m0.c_2.C(viewModel.channelsApi.list().data)
+    m0.c_2.C(viewModel.channelsApi.list()!!.data)
   }.getOrDefault(emptyList())
 }

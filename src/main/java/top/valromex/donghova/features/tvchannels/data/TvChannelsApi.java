@@ -2,12 +2,12 @@ package top.valromex.donghova.features.tvchannels.data;
 
 import kotlin.coroutines.Continuation;
 
-import o3.w_2;
+import app.ui.icon.w_2;
 
-import w4.NotNull;
-import w4.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import z4.GET;
+import retrofit2.http.GET;
 
 @w_2
 public interface TvChannelsApi {
