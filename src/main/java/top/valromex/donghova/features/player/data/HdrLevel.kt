@@ -4,14 +4,13 @@
  */
 package top.valromex.donghova.features.player.data
 
-enum class HdrLevel(val code: String) {
+enum class HdrLevel(@JvmField val code: String) {
     OFF("off"),
     LIGHT("light"),
     BALANCED("balanced"),
     STRONG("strong");
 
     companion object {
-        /** Unknown or missing codes fall back to [OFF]. */
-        fun findByCode(code: String?): HdrLevel = entries.firstOrNull { it.code == code } ?: OFF
+        fun findByCode(code: String?): HdrLevel = PlayerTypeLookup.findByCode(code)
     }
 }

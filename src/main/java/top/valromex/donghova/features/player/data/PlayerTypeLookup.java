@@ -9,7 +9,7 @@ public final class PlayerTypeLookup {
     /* Returns the entry whose code matches, or OFF when none does. */
     public static HdrLevel findByCode(String code) {
         Object next;
-        w3.b_2 hdrLevel = HdrLevel.ENTRIES;
+        kotlin.enums.EnumEntries<HdrLevel> hdrLevel = HdrLevel.getEntries();
         // getClass() throws if ENTRIES is null, so the failure comes before the scan starts.
         hdrLevel.getClass();
         M_2 arrayIterator = new M_2(1, hdrLevel);
