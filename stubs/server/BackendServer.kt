@@ -84,12 +84,6 @@ class BackendServer private constructor(private val web: MockWebServer, val port
     fun approve(code: String, userId: String = accounts.users.first().id): Boolean =
         synchronized(lock) { accounts.approve(code, accounts.user(userId)!!) != null }
 
-    /** For tests only: gives [userId] a subscription and/or credit seconds. */
-    @JvmOverloads
-    fun setPaid(userId: String, subscribed: Boolean = true, creditSeconds: Long = 0) = synchronized(lock) {
-        accounts.user(userId)!!.let { it.subscribed = subscribed; it.creditSeconds = creditSeconds }
-    }
-
     /** Makes every access token given so far expired, so the next call needs a refresh. */
     fun expireAccessTokens() = synchronized(lock) { accounts.expireAccessTokens() }
 
