@@ -1,15 +1,15 @@
 package app.chat
 
 import android.os.SystemClock
-import jsonutil.getArray
-import jsonutil.getBoolean
-import jsonutil.getLong
-import jsonutil.getObject
-import jsonutil.getString
-import jsonutil.getTimeSec
-import jsonutil.parseMessage
-import jsonutil.parseRoom
-import jsonutil.parseUsers
+import app.chat.ui.getArray
+import app.chat.ui.getBoolean
+import app.chat.ui.getLong
+import app.chat.ui.getObject
+import app.chat.ui.getString
+import app.chat.ui.getTimeSec
+import app.chat.ui.parseMessage
+import app.chat.ui.parseRoom
+import app.chat.ui.parseUsers
 import coil.compose.AsyncImagePainter
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -9,13 +9,6 @@ import input.EventScope
 import input.LoadResult
 import input.VisibleRange
 import kotlin.experimental.xor
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.booleanOrNull
-import kotlinx.serialization.json.doubleOrNull
-import kotlinx.serialization.json.longOrNull
 import lambdas.Thunk
 import layout.Filter
 import layout.Interval
@@ -25,13 +18,9 @@ import node.TreeNode
 import scroll.DefaultScrollParent
 import scroll.ScrollKeys
 import scroll.ScrollParent
-import top.valromex.donghova.features.chat.data.PartyMessage2
-import top.valromex.donghova.features.chat.data.PartyRoom
-import top.valromex.donghova.features.chat.data.PartyUser
 
 /**
- * Static helpers. The JSON readers work directly on a JsonObject; a missing or
- * null field gives null, or a default in the parsers.
+ * Static helpers. The JSON readers and the party parsers moved to ChatJsonReaders.kt (built).
  */
 object ChatJsonParser {
 
@@ -106,42 +95,6 @@ object ChatJsonParser {
         return list
     }
 
-    @JvmStatic
-    fun getArray(parent: JsonObject, key: String): JsonArray? =
-        parent[key] as? JsonArray
-
-    /**
-     * Numbers and booleans come back as their text. Arrays and objects give null.
-     */
-    @JvmStatic
-    fun getString(parent: JsonObject, key: String): String? =
-        (parent[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
-
-    /**
-     * A missing, null or non-boolean value gives false.
-     */
-    @JvmStatic
-    fun getBoolean(parent: JsonObject, key: String): Boolean =
-        (parent[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.booleanOrNull ?: false
-
-    @JvmStatic
-    fun getLong(parent: JsonObject, key: String): Long? {
-        val p = parent[key] as? JsonPrimitive ?: return null
-        if (p is JsonNull) return null
-        // "7" gives 7. "2.9" fails longOrNull and is truncated to 2 through the double path.
-        // Non-numeric text gives null.
-        p.longOrNull?.let { return it }
-        return p.doubleOrNull?.toLong()
-    }
-
-    @JvmStatic
-    fun getObject(parent: JsonObject, key: String): JsonObject? =
-        parent[key] as? JsonObject
-
-    @JvmStatic
-    fun getTimeSec(parent: JsonObject): Double? =
-        (parent["time_sec"] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.doubleOrNull
-
     /** Asks the nearest scroll parent (or a default one) to bring [bounds] of [node] into view. */
     @JvmStatic
     suspend fun bringIntoView(node: TreeNode, bounds: Bounds?) {
@@ -158,54 +111,6 @@ object ChatJsonParser {
             parent?.scrollIntoView(coordinates, Thunk(bounds, coordinates, 18))
         }
     }
-
-    /**
-     * Missing fields become empty strings, except role, which stays null. The admin flag is true
-     * only when kind equals "admin".
-     */
-    @JvmStatic
-    fun parseMessage(message: JsonObject): PartyMessage2 =
-        PartyMessage2(
-            getString(message, "id") ?: "",
-            getString(message, "user_id") ?: "",
-            getString(message, "name") ?: "",
-            getString(message, "role"),
-            getString(message, "kind") == "admin",
-            getString(message, "content") ?: "",
-            getString(message, "created_at") ?: "",
-        )
-
-    /**
-     * max is narrowed to its low 32 bits by toInt. A missing value gives 0.
-     */
-    @JvmStatic
-    fun parseRoom(room: JsonObject): PartyRoom =
-        PartyRoom(
-            getString(room, "id") ?: "",
-            getString(room, "code") ?: "",
-            getString(room, "title") ?: "",
-            getString(room, "host_id") ?: "",
-            getString(room, "host_name") ?: "",
-            getString(room, "episode_id") ?: "",
-            getBoolean(room, "chat_locked"),
-            getBoolean(room, "everyone_controls"),
-            getLong(room, "max")?.toInt() ?: 0,
-        )
-
-    /** Non-object elements are skipped; a null array gives an empty list. */
-    @JvmStatic
-    fun parseUsers(array: JsonArray?): List<PartyUser> =
-        array?.mapNotNull { element ->
-            (element as? JsonObject)?.let { user ->
-                PartyUser(
-                    getString(user, "id") ?: "",
-                    getString(user, "name") ?: "",
-                    getBoolean(user, "host"),
-                    getBoolean(user, "staff"),
-                    getBoolean(user, "muted"),
-                )
-            }
-        } ?: emptyList()
 
     /** XORs every byte the cursor walks over with [key], repeating the key across segments. */
     @JvmStatic

@@ -8,7 +8,7 @@ package top.valromex.donghova.features.chat.data
 
 import config.ApiConfig
 import java.net.URLEncoder
-import jsonutil.getString
+import app.chat.ui.getString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject
 import okhttp3.Request

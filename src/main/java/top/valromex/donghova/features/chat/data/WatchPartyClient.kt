@@ -1,8 +1,8 @@
 package top.valromex.donghova.features.chat.data
 
 import config.ApiConfig
-import jsonutil.getObject
-import jsonutil.getString
+import app.chat.ui.getObject
+import app.chat.ui.getString
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
