@@ -111,7 +111,7 @@ import app.config.DigitConstants
 import app.player.ui2.BackoffDelayCalculator as SeekStep
 import common.BrandMark
 import common.loadPlayerPrefs
-import subtitle.SubtitlePicker
+import app.ui.icon.findSubtitleEntry as matchApiSubtitle
 import common.matchEmbeddedTrack
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -1215,9 +1215,9 @@ fun PlayerScreen(
             } else if (subtitleChoice.kind.isNotEmpty()) {
                 if (subtitleChoice.kind == "embedded") {
                     matchEmbeddedTrack(embeddedTracks, subtitleChoice)
-                        ?: if (SubtitlePicker.pick(apiSubtitles, subtitleChoice) == null) null else "api"
+                        ?: if (matchApiSubtitle(apiSubtitles, subtitleChoice) == null) null else "api"
                 } else {
-                    (if (SubtitlePicker.pick(apiSubtitles, subtitleChoice) != null) "api" else null)
+                    (if (matchApiSubtitle(apiSubtitles, subtitleChoice) != null) "api" else null)
                         ?: matchEmbeddedTrack(embeddedTracks, subtitleChoice)
                 }
             } else {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.quality.QualityParser
-import subtitle.SubtitlePicker
+import app.ui.icon.findSubtitleEntry
 import top.valromex.donghova.features.player.data.EmbeddedTrack
 import top.valromex.donghova.features.player.data.PlayerApi
 import top.valromex.donghova.features.player.data.PlayerPrefsRepository
@@ -150,7 +150,7 @@ class PlayerViewModel @Inject constructor(
         // The subtitle is picked from the tracks of the state read at the start, using the new
         // config's choice, and is loaded only if it differs from the selected one; this runs after
         // the state write so selectSubtitle copies the new state.
-        val entry = SubtitlePicker.pick(current.subtitleTracks, config.track)
+        val entry = findSubtitleEntry(current.subtitleTracks, config.track)
             ?.takeIf { it.id != current.activeSubtitleId }
         if (entry != null) {
             selectSubtitle(entry)

@@ -10,7 +10,7 @@ import app.core.ApiResult.Failure as ApiFailure
 import app.core.ApiResult.Success as ApiSuccess
 import app.auth.NetworkFailure as NetworkError
 import app.auth.UnknownFailure as UnexpectedError
-import subtitle.SubtitlePicker
+import app.ui.icon.findSubtitleEntry
 import java.io.IOException
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.SubtitleEntry
@@ -46,7 +46,7 @@ internal class SubtitleLoader(
         viewModel.stateFlow.value = viewModel.stateFlow.value.copy(subtitleTracks = subtitles)
         // Choice order is the lookup by preferred subtitle, then the first entry flagged default,
         // then the first entry. Nothing is selected when the list is empty.
-        val initial = SubtitlePicker.pick(
+        val initial = findSubtitleEntry(
             subtitles,
             viewModel.stateFlow.value.choices.track,
         ) ?: subtitles.firstOrNull { it.isDefault }
