@@ -8,7 +8,6 @@
  */
 package app.player
 
-import android.content.Context
 import android.util.Log
 import androidx.media3.common.C
 import androidx.media3.common.Player
@@ -26,11 +25,7 @@ class ComponentBridge(
     val delegate: Any,
 ) : n.F_2, n.r_2, n.L0_2, j1.j_2, ChatDataMarker, retrofit2.m_2,
     ProfileMarker, u.x_2, v.x_2, z1.d_2 {
-    /**
-     * Kind 8 opens a private preferences file from the application context, so the bridge never
-     * keeps the Context it was given.
-     */
-    constructor(ctx: Context) : this(8, ctx.applicationContext.getSharedPreferences("donghova_player_profiles", Context.MODE_PRIVATE))
+    // Kind 8 (the profile preferences file) moved to ComponentBridgePrefs.kt (built).
     constructor(format: Json) : this(12, format)
     constructor(ctx: N0.b_2) : this(0, app.player.S_2(m.i0_2.a, ctx))
     constructor() : this(5, k.m_2(null))

@@ -54,7 +54,7 @@ import app.auth.CompletionHolder
 import network.NetworkModule
 import network.RequestInterceptor
 
-import prefs.PreferenceFile
+import app.player.ComponentBridge as PreferenceFile
 
 import provision.ProvisionChecks
 

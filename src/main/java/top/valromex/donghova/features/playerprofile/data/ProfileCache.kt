@@ -10,10 +10,10 @@ import androidx.core.content.edit
 
 import kotlinx.serialization.json.Json
 
-import prefs.PreferenceFile
+import app.player.ComponentBridge
 
 internal class ProfileCache(
-    private val prefs: PreferenceFile,
+    private val prefs: ComponentBridge,
     private val json: Json,
 ) {
     @Volatile
