@@ -20,7 +20,7 @@ import okhttp3.Response
 class AuthRepository(
     val api: TokenStorage,
     val store: Lazy<AuthRepositoryImpl>,
-    private val onLogout: () -> Unit,
+    private val onLogout: () -> Any?,
 ) : Interceptor {
     val mutex = Mutex()
 

@@ -2,8 +2,7 @@ package app.storage
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKey
+import app.image.decode.DecodeTask
 
 /**
  * Keeps the account tokens ("access_token", "refresh_token") in encrypted preferences. If the
@@ -11,22 +10,7 @@ import androidx.security.crypto.MasterKey
  */
 class TokenStorage(val context: Context) {
 
-    private val prefs: SharedPreferences by lazy {
-        try {
-            val masterKey = MasterKey.Builder(context)
-                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-                .build()
-            EncryptedSharedPreferences.create(
-                context,
-                "donghova_secure",
-                masterKey,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
-            )
-        } catch (e: Throwable) {
-            context.getSharedPreferences("donghova_secure_fallback", 0)
-        }
-    }
+    private val prefs: SharedPreferences by lazy { DecodeTask(1, this).invoke() as SharedPreferences }
 
     fun getToken(key: String): String? = prefs.getString(key, null)
 

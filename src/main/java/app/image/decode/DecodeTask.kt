@@ -21,8 +21,6 @@ import buffers.InputStreamView
 import buffers.PeekInput
 import callbacks.ValueProvider
 import app.font.OptionsHelper
-import app.auth.CompletionHolder
-import security.EncryptedPrefsFactory
 import decoding.BitmapRequest
 import decoding.DecodeResult
 import decoding.DensityResource
@@ -31,11 +29,9 @@ import app.base64.InputStreamAdapter
 import decoding.MimeTypes
 import decoding.OrientationInfo
 import decoding.PaintHolder
-import enums.EnumOrdinals
 import errors.UnexpectedBranchException
 import exif.ExifReader
 import input.TextInput
-import keystore.MasterKeyBuilder
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import app.chat.viewmodel.LazyHolder
 import owner.SourceOwner
@@ -44,8 +40,6 @@ import runtime.EqualityPolicy
 import runtime.StateFactory
 import size.TargetSize
 import sizing.DimensionCalc
-import storage.SecureStorage
-import top.valromex.donghova.features.player.data.PlayerPrefsStore
 
 /**
  * The value is cast with `as` to the type its kind expects, so a mismatched pair fails with
@@ -54,32 +48,7 @@ import top.valromex.donghova.features.player.data.PlayerPrefsStore
 class DecodeTask(val kind: Int, val value: Any?) : ValueProvider {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> {
-                (value as CompletionHolder).deferred.complete(Unit)
-                Unit
-            }
-            1 -> {
-                // Any throwable from building the master key or creating the encrypted preferences
-                // is caught, and private-mode (0) plain shared preferences are returned in their
-                // place.
-                val storage = value as SecureStorage
-                // Si no se pueden crear las preferencias cifradas se usan unas sin cifrar.
-                val preferences = try {
-                    val builder = MasterKeyBuilder(storage.context)
-                    if (EnumOrdinals.ordinal(1) != 0) {
-                        throw IllegalArgumentException("Unsupported scheme: " + "AES256_GCM")
-                    }
-                    if (builder.keyGenParameterSpec != null) {
-                        throw IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec")
-                    }
-                    builder.keyScheme = 1
-                    val masterKey = builder.build()
-                    EncryptedPrefsFactory.create(storage.context, masterKey)
-                } catch (e: Throwable) {
-                    storage.context.getSharedPreferences("donghova_secure_fallback", 0)
-                }
-                preferences
-            }
+            // Kinds 0 and 1 and the else branch moved to DecodeTaskAccount.kt (built).
             2 -> {
                 value
             }
@@ -347,10 +316,6 @@ class DecodeTask(val kind: Int, val value: Any?) : ValueProvider {
             10 -> {
                 (value as TextInput).update("")
                 Unit
-            }
-
-            else -> {
-                (value as PlayerPrefsStore).context.getSharedPreferences("donghova_player_memory", 0)
             }
         }
     }

@@ -30,7 +30,7 @@ import dispatchers.DispatcherLoader
 
 import executors.TaskExecutors
 
-import callbacks.LogoutCallback
+import app.image.decode.DecodeTask
 
 import http.HttpClient
 import http.HttpClientBuilder
@@ -154,7 +154,7 @@ class SwitchingProvider< T:Any>(
         // the repository first asks for it, and after that the same instance is returned.
         return AuthRepository(component.catalogStoreProvider.get() as AuthApi2, 
 	        DoubleCheck.lazy(component.localStorageProvider as Provider<AccountRepository>), 
-	        LogoutCallback(0, component.cacheStoreProvider.get() as CompletionHolder)) as T    }
+	        DecodeTask(0, component.cacheStoreProvider.get() as CompletionHolder)) as T    }
 
     5-> {
         return AuthApi2(component.contextModule.context.also { ProvisionChecks.requireProvided(it) }) as T    }
