@@ -1,8 +1,12 @@
+import app.menu.Destination
+import app.storage.TokenStorage
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The start: signed out, the TV shows its code; once the phone approves it, home's rows load. */
 @RunWith(RobolectricTestRunner::class)
@@ -15,5 +19,21 @@ class StartTest {
         val home = remote.screen.dump()
         assertFalse(home, home.contains("ZWZAMR"))
         assertTrue(home, home.contains("شمشیر ابرها"))
+    }
+
+    /** The stored session outlives a restart; signing out from the rail (OK twice) clears it. */
+    @Test
+    fun signInOutlivesARestartAndSignOutClearsIt() = Remote().use { remote ->
+        remote.step("approve ZWZAMR")
+        remote.step("restart")
+        val home = remote.screen.dump()
+        assertTrue(home, home.contains("شمشیر ابرها"))
+        remote.step("key BACK")
+        repeat(Destination.values().size) { remote.step("key DOWN") }
+        remote.step("key OK")
+        remote.step("key OK")
+        val signIn = remote.screen.dump()
+        assertTrue(signIn, signIn.contains("ورود به تلویزیون"))
+        assertNull(TokenStorage(RuntimeEnvironment.getApplication()).getToken("refresh_token"))
     }
 }
