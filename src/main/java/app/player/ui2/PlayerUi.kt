@@ -112,7 +112,7 @@ import app.player.ui2.BackoffDelayCalculator as SeekStep
 import common.BrandMark
 import common.loadPlayerPrefs
 import app.ui.icon.findSubtitleEntry as matchApiSubtitle
-import common.matchEmbeddedTrack
+import app.ui.icon.embeddedTrackKey as matchEmbeddedTrack
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject

@@ -1,12 +1,13 @@
 /*
  * Track matching of VectorImageUtils' companion, moved here from that R8-merged holder (whose
  * other members need Compose and resource-loading internals that aren't built): the subtitle entry
- * a saved TrackChoice points to. Its R8 lambda classes are written in place as lambdas: the language
- * and label getters (kinds 3 and 4 of PlayerLambdas, out of the build) and the two match predicates
- * (found nowhere).
+ * and the embedded track a saved TrackChoice points to. Its R8 lambda classes are written in place
+ * as lambdas: the language and label getters (kinds 3 to 6 of PlayerLambdas, out of the build) and
+ * the two match predicates (found nowhere).
  */
 package app.ui.icon
 
+import top.valromex.donghova.features.player.data.EmbeddedTrack
 import top.valromex.donghova.features.player.data.SubtitleEntry
 import top.valromex.donghova.features.player.data.TrackChoice
 
@@ -94,4 +95,30 @@ fun findSubtitleEntry(tracks: List<*>, preferred: TrackChoice?): SubtitleEntry? 
     // getOrNull turns -1 into null. A found element is cast to SubtitleEntry?, so an
     // element of another type throws ClassCastException instead of returning null.
     return tracks.getOrNull(matchIndex) as SubtitleEntry?
+}
+
+/**
+ * Same normalisation as findSubtitleEntry, keyed on kind "embedded". The result is a
+ * string key built from the matched position, e.g. a match at 2 gives "embedded:2", and
+ * null when nothing matches or a non-embedded preference has no language.
+ */
+fun embeddedTrackKey(tracks: List<*>, preferred: TrackChoice): String? {
+    val normalized = if (preferred.kind == "embedded") {
+        preferred
+    } else {
+        preferred.copy(kind = "", index = 0)
+    }
+
+    val matchIndex = if (preferred.kind != "embedded" && normalized.language.isBlank()) {
+        -1
+    } else {
+        findTrackIndex(
+            tracks,
+            normalized,
+            matchesFallback = G3.l_2 { (it as EmbeddedTrack).language },
+            matchesPreference = G3.l_2 { (it as EmbeddedTrack).label }
+        )
+    }
+
+    return if (matchIndex >= 0) "embedded:$matchIndex" else null
 }

@@ -34,34 +34,8 @@ import top.valromex.donghova.features.player.data.TrackChoice
 abstract class VectorImageUtils {
 
     companion object {
-        // findTrackIndex, findMatchingIndex and findSubtitleEntry moved to TrackMatching.kt (built).
-
-        /**
-         * Same normalisation as findSubtitleEntry, keyed on kind "embedded". The result is a
-         * string key built from the matched position, e.g. a match at 2 gives "embedded:2", and
-         * null when nothing matches or a non-embedded preference has no language.
-         */
-        @JvmStatic
-        fun embeddedTrackKey(tracks: ArrayList<*>, preferred: TrackChoice): String? {
-            val normalized = if (preferred.kind == "embedded") {
-                preferred
-            } else {
-                preferred.copy(kind = "", index = 0)
-            }
-
-            val matchIndex = if (preferred.kind != "embedded" && normalized.language.isBlank()) {
-                -1
-            } else {
-                findTrackIndex(
-                    tracks,
-                    normalized,
-                    matchesFallback = t5.n_2(5),
-                    matchesPreference = t5.n_2(6)
-                )
-            }
-
-            return if (matchIndex >= 0) "embedded:$matchIndex" else null
-        }
+        // findTrackIndex, findMatchingIndex, findSubtitleEntry and embeddedTrackKey moved to
+        // TrackMatching.kt (built).
 
         const val DEFAULT_INDEX_A = 0
         const val DEFAULT_INDEX_B = 0
