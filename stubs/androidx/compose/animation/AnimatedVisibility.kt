@@ -1,5 +1,6 @@
-// Stands in for androidx.compose.animation's AnimatedVisibility and its enter/exit transitions:
-// the content is composed while visible; transitions are plain values, nothing animates.
+// Stands in for androidx.compose.animation's AnimatedVisibility, AnimatedContent and their
+// enter/exit transitions: the content is composed while visible (for the current target);
+// transitions are plain values, nothing animates.
 package androidx.compose.animation
 
 import androidx.compose.animation.core.AnimationSpec
@@ -33,3 +34,9 @@ fun AnimatedVisibility(
 ) {
     if (visible) content()
 }
+
+infix fun EnterTransition.togetherWith(exit: ExitTransition) = this to exit
+
+@Composable
+fun <S> AnimatedContent(targetState: S, transitionSpec: () -> Any, label: String, contentKey: (S) -> Any?, content: @Composable AnimatedContentScope.(S) -> Unit) =
+    AnimatedContentScope.content(targetState)

@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.foundation's clickable and focusable modifiers.
+// Stands in for androidx.compose.foundation's clickable, focusable and scroll modifiers.
 package androidx.compose.foundation
 
 import androidx.compose.ui.Modifier
@@ -12,3 +12,9 @@ fun Modifier.focusable(enabled: Boolean = true): Modifier = with(FocusableElemen
 
 /** focusGroup: the runtime moves focus in tree order, so a group changes nothing. */
 fun Modifier.focusGroup(): Modifier = this
+
+/** Scrolling: every child is laid out and reachable by focus, so nothing scrolls. */
+fun Modifier.horizontalScroll(state: Any?): Modifier = this
+
+@androidx.compose.runtime.Composable
+fun rememberScrollState(): Any? = null

@@ -1,5 +1,6 @@
-// Stands in for tv-material3's ClickableSurfaceDefaults and Border: shape, scale, border and colour
-// settings of a clickable Surface, kept as plain values (the stand-in Surface draws none of them).
+// Stands in for tv-material3's ClickableSurfaceDefaults, ButtonDefaults (the same settings) and
+// Border: shape, scale, border and colour settings of a clickable Surface or Button, kept as plain
+// values (the stand-in Surface and Button draw none of them); LocalContentColor is not read.
 package androidx.tv.material3
 
 import androidx.compose.foundation.BorderStroke
@@ -8,6 +9,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
 class Border(val border: BorderStroke, val inset: Dp = Dp(0f), val shape: Shape? = null)
+
+typealias ButtonDefaults = ClickableSurfaceDefaults
+
+val LocalContentColor = androidx.compose.runtime.compositionLocalOf { Color.Unspecified }
 
 class Glow(val elevationColor: Color, val elevation: Dp)
 

@@ -7,7 +7,8 @@ open class TextStyle {
         color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified,
         drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle? = null,
         shadow: androidx.compose.ui.graphics.Shadow? = null,
-    ): TextStyle = copyValues(color, drawStyle, shadow)
+        fontWeight: androidx.compose.ui.text.font.FontWeight? = null,
+    ): TextStyle = copyValues(color, drawStyle, shadow, fontWeight)
 
     companion object {
         val Default = TextStyle()

@@ -29,7 +29,7 @@ fun TextStyle(
     color: Color = Color.Unspecified,
 ): TextStyle = TextStyleValues(color, fontSize, fontWeight, fontFamily, textAlign, lineHeight)
 
-internal fun TextStyle.copyValues(color: Color, drawStyle: DrawStyle?, shadow: Shadow?): TextStyle {
+internal fun TextStyle.copyValues(color: Color, drawStyle: DrawStyle?, shadow: Shadow?, fontWeight: FontWeight?): TextStyle {
     val v = this as? TextStyleValues ?: TextStyleValues()
-    return TextStyleValues(color, v.fontSize, v.fontWeight, v.fontFamily, v.textAlign, v.lineHeight, drawStyle, shadow)
+    return TextStyleValues(color, v.fontSize, fontWeight ?: v.fontWeight, v.fontFamily, v.textAlign, v.lineHeight, drawStyle, shadow)
 }

@@ -11,5 +11,6 @@ open class FontWeight(val weight: Int) {
         val Medium = FontWeight(500)
         val SemiBold = FontWeight(600)
         val Bold = FontWeight(700)
+        val Black = FontWeight(900)
     }
 }
