@@ -29,6 +29,12 @@ class EpisodeIndex private constructor(val numbers: List<Double>) {
 
     fun rangeAt(index: Int): EpisodeRange? = ranges.firstOrNull { index >= it.start && index < it.end }
 
+    /** More than one range: only then are they worth naming. */
+    fun hasRanges(): Boolean = ranges.size > 1
+
+    /** The entry whose number is the typed [query], or null. */
+    fun find(query: String): EpisodeSelection? = query.toDoubleOrNull()?.let { entryAt(numbers.indexOf(it)) }
+
     companion object {
         const val RANGE_SIZE = 50
 

@@ -21,4 +21,10 @@ object AppColors {
     val faintBlue = Color(ThemeColors.faintBlue.toULong())
     val darkBlue = Color(ThemeColors.darkBlue.toULong())
     val paleRose = Color(ThemeColors.paleRose.toULong())
+    val textMuted = TextMuted
+    val surface = theme.CardBg
+    val outline = theme.CardBorder
+    val highlight = SelectedText
+    val success = Color(0xFF10B981)
+    val shadow = theme.ShadowColor
 }

@@ -3,7 +3,7 @@
  * vertical watch-progress bar, a header label, a row of navigation buttons and a scrollable row of
  * episode ranges. Each piece reads an EpisodeListState. Its watch map, keyed by episode id, drives
  * the progress and watched counts, and its episodeIndex supplies episode numbers and ranges.
- * Clicks are passed to PlayerViewModel2 (play, open picker, catch up, select range) instead of
+ * Clicks are passed to PlayerViewModel2 (select an episode, open the picker) instead of
  * changing state here. An empty watch map switches the whole file to a history-free view: no
  * continue button, and plain totals instead of watched counts.
  */
@@ -26,6 +26,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Dialpad
 import androidx.compose.material.icons.rounded.KeyboardDoubleArrowLeft
 import androidx.compose.material.icons.rounded.KeyboardDoubleArrowRight
 import androidx.compose.material.icons.rounded.PlayArrow
@@ -50,19 +51,22 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import anime.model.EpisodeRange
+import app.theme.FocusedSurface as FocusedContainerColor
+import app.util.localizeDigits as localize
 import format.formatNumber
-import icons.IconsStore
-import locale.localize
-import theme.AccentGold
-import theme.BackgroundColor
-import theme.BrightSecondaryColor
-import theme.FirstColor
-import theme.FocusedContainerColor
-import theme.InteractiveFill
-import theme.InteractiveGold
-import theme.OutlineColor
-import theme.SecondaryTextColor
+import theme.AccentLight as AccentGold
+import theme.CardBg as BackgroundColor
+import theme.TextSecondary as BrightSecondaryColor
+import theme.CardBg as FirstColor
+import theme.TextPrimary as InteractiveFill
+import theme.AccentLight as InteractiveGold
+import theme.CardBorder as OutlineColor
+import theme.TextMuted as SecondaryTextColor
 import top.valromex.donghova.features.player.data.EpisodeDto
+import app.player.episodes.PrefetchScheduler as EpisodePickerState
+import app.player.episodes.PlayerViewModel as PlayerViewModel2
+import app.player.episodes.TvDetailState as EpisodeListState
+import app.player.episodes.TvEpisodeWatch as WatchProgress
 
 /**
  * Draws one episode tile. The progress bar appears only when a partial, non-trivial watch position
@@ -162,13 +166,13 @@ internal fun EpisodeCard(
  */
 @Composable
 internal fun EpisodeRangeLabel(state: EpisodeListState, vm: EpisodePickerState) {
-    val selectedIdx = vm.selection.selectedEpisodeIndex()
+    val selectedIdx = vm.currentId.intValue
     // When there are no episode numbers, the function returns before emitting anything, so the
     // label disappears.
-    val lastEpNumber = state.episodeIndex.episodeNumbers.lastOrNull() ?: return
+    val lastEpNumber = state.episodeIndex.numbers.lastOrNull() ?: return
     // Selection counts only while episode navigation is enabled and the index is within bounds. An
     // index of -1 or a stale index falls through to the other modes.
-    val hasSelected = vm.isEnableEpisodeNavigation.value && selectedIdx in state.episodeIndex.episodeNumbers.indices
+    val hasSelected = vm.isBusy.value && selectedIdx in state.episodeIndex.numbers.indices
 
     // -1 marks "no watch history" and selects the plain-total text. An episode counts as watched
     // only if it has an id and its watch entry is completed.
@@ -181,7 +185,7 @@ internal fun EpisodeRangeLabel(state: EpisodeListState, vm: EpisodePickerState) 
     val text = when {
         // This mode shows episode numbers, not positions. With numbers [1, 2, 5] and selectedIdx
         // 2, it shows 5 against the last number, 5.
-        hasSelected -> "قسمت ${formatNumber(state.episodeIndex.episodeNumbers[selectedIdx].toDouble())} از ${formatNumber(lastEpNumber.toDouble())}"
+        hasSelected -> "قسمت ${formatNumber(state.episodeIndex.numbers[selectedIdx].toDouble())} از ${formatNumber(lastEpNumber.toDouble())}"
         watchedCount >= 0 -> "${watchedCount.toString().localize()} از ${episodeCount.toString().localize()} دیده\u200cشده"
         else -> "${episodeCount.toString().localize()} قسمت"
     }
@@ -198,8 +202,8 @@ internal fun EpisodeRangeLabel(state: EpisodeListState, vm: EpisodePickerState) 
 }
 
 /**
- * Action row. The first button always calls openEpisodePicker. The continue button appears
- * conditionally. Two fixed buttons play index 0 and call catchUpWithSeen.
+ * Action row. The first button always opens the episode picker. The continue button appears
+ * conditionally. Two fixed buttons select index 0 and the last episode.
  */
 @Composable
 internal fun EpisodeNavigationSection(
@@ -216,35 +220,35 @@ internal fun EpisodeNavigationSection(
         // picker button.
         EpisodeNavButton(
             modifier = Modifier.focusRequester(contentFocus),
-            icon = IconsStore.episodeIcon,
+            icon = Icons.Rounded.Dialpad,
             label = "برو به قسمت…",
             enabled = true,
-            onClick = vm::openEpisodePicker,
+            onClick = { vm.setInputDigits("") },
         )
 
         // "Continue" is only offered when watch history exists
-        val nextIdx = if (state.watch.isEmpty()) null else state.pickedEpisodeIndex()?.takeIf { it > 0 }
+        val nextIdx = if (state.watch.isEmpty()) null else state.pickedEpisodeIndex?.takeIf { it > 0 }
         // Index 0 is also excluded, since the first-episode button already targets it. nextIdx
         // indexes episodeNumbers directly, so pickedEpisodeIndex must stay within that list.
         if (nextIdx != null) {
-            val nextLabel = "ادامه از قسمت ${formatNumber(state.episodeIndex.episodeNumbers[nextIdx].toDouble())}"
+            val nextLabel = "ادامه از قسمت ${formatNumber(state.episodeIndex.numbers[nextIdx].toDouble())}"
             EpisodeNavButton(
                 icon = O1.d_2.G(),
                 label = nextLabel,
-                onClick = { vm.playEpisode(nextIdx) },
+                onClick = { vm.selectTrack(nextIdx) },
             )
         }
 
         EpisodeNavButton(
             icon = Icons.Rounded.KeyboardDoubleArrowRight,
             label = "اولین قسمت",
-            onClick = { vm.playEpisode(0) },
+            onClick = { vm.selectTrack(0) },
         )
 
         EpisodeNavButton(
             icon = Icons.Rounded.KeyboardDoubleArrowLeft,
             label = "آخرین قسمت",
-            onClick = { vm.catchUpWithSeen(state) },
+            onClick = { vm.selectTrack(state.episodes.size - 1) },
         )
     }
 }
@@ -254,7 +258,7 @@ internal fun EpisodeNavigationSection(
  * returns 2.
  */
 internal fun computeSpanCount(s: EpisodeListState): Int =
-    if (s.episodeIndex.hasRanges() && !s.rangesHidden && s.episodes.isNotEmpty()) 3 else 2
+    if (s.episodeIndex.hasRanges() && s.episodes.isNotEmpty()) 3 else 2
 
 /**
  * enabled only changes the colours and border to a highlighted style. It is not passed to Button,
@@ -307,7 +311,7 @@ internal fun EpisodeRangeList(
     val total = ranges.size
     // The requesters are rebuilt when the range count or episodesVersion changes. This keeps one
     // requester per range, which the indexed lookup below relies on.
-    val rangeFocusRequesters = remember(total, state.episodesVersion) { List(ranges.size) { FocusRequester() } }
+    val rangeFocusRequesters = remember(total, state.episodes) { List(ranges.size) { FocusRequester() } }
     val isCacheView = state.watch.isEmpty()
 
     Row(
@@ -320,7 +324,7 @@ internal fun EpisodeRangeList(
                 // When focus enters the row, it goes to the selected range's requester. getOrNull
                 // falls back to default focus handling when the selected index is -1 or out of
                 // range.
-                enter = { rangeFocusRequesters.getOrNull(state.selectedRangeIndex()) ?: FocusRequester.Default }
+                enter = { rangeFocusRequesters.getOrNull(state.selectedEpisodeIndex) ?: FocusRequester.Default }
             }
             .focusGroup(),
     ) {
@@ -333,9 +337,9 @@ internal fun EpisodeRangeList(
             }
             EpisodeRangeItem(
                 range = range,
-                isActive = index == state.selectedRangeIndex(),
+                isActive = index == state.selectedEpisodeIndex,
                 watchedCount = watchedCount,
-                onClick = { vm.onRangeSelected(state, range) },
+                onClick = { vm.selectTrack(state.pickedEpisodeIndex?.takeIf { it in range.start until range.end } ?: range.start) },
                 modifier = Modifier.focusRequester(rangeFocusRequesters[index]),
             )
         }

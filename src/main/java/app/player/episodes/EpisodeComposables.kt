@@ -1,7 +1,7 @@
 /*
  * Builds a TV overlay for jumping to an episode by number. Digits typed on the remote or on the
- * on-screen keypad go to PlayerViewModel as SelectorAction dispatches, and the panel redraws from
- * EpisodeListState.searchDigits. SearchSection shows the panel while searchDigits is non-null and
+ * on-screen keypad go to PlayerViewModel's digit actions, and the panel redraws from
+ * EpisodeListState.jump. SearchSection shows the panel while jump is non-null and
  * clears it on Back. EpisodeSearchPanel resolves the typed number through episodeIndex.find and
  * previews a match with EpisodeCard. The composables keep no episode data of their own, only focus
  * requesters and the last digits shown, so every change goes through the view model.
@@ -69,13 +69,15 @@ import androidx.tv.material3.LocalContentColor
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import coil.compose.AsyncImage
-import digits.formatDigits
-import images.thumbnailUrl
-import jump.DigitInput
+import format.localizeDigits as formatDigits
+import app.util.normalizePoster as thumbnailUrl
+import anime.model.DigitBuffer as DigitInput
 import anime.model.EpisodeSelection
-import jump.JumpTarget
-import numbers.formatEpisodeNumber
-import theme.AppColors
+import anime.model.EpisodeSelection as JumpTarget
+import format.formatNumber as formatEpisodeNumber
+import app.theme.AppColors
+import app.player.episodes.LabelChip as LabelText
+import app.player.episodes.TvDetailState as EpisodeListState
 
 import java.util.regex.Pattern
 
@@ -106,7 +108,7 @@ fun EpisodeButton(
  * labels built from watch progress and the index's ranges.
  */
 @Composable
-fun EpisodeCard(state: EpisodeListState, selection: EpisodeSelection, fallbackImage: String) {
+internal fun EpisodeCard(state: EpisodeListState, selection: EpisodeSelection, fallbackImage: String) {
     // selection.index must be a valid position in state.episodes, because indexing an out-of-range
     // position throws during composition.
     val episode: EpisodeDto = state.episodes[selection.index]
@@ -121,26 +123,26 @@ fun EpisodeCard(state: EpisodeListState, selection: EpisodeSelection, fallbackIm
     // Falls back to fallbackImage when thumbnailUrl yields null. The title is dropped when it is
     // blank or only repeats the episode-number label word followed by digits, so it never
     // duplicates the heading line.
-    Row(Modifier.fillMaxSize().clip(RoundedCornerShape(16.dp)).background(AppColors.surface).border(1.dp, AppColors.outline, RoundedCornerShape(16.dp)).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(14.dp), verticalAlignment = Alignment.CenterVertically) { Box(Modifier.width(126.dp).fillMaxSize().clip(RoundedCornerShape(10.dp))) { AsyncImage(model = thumbnailUrl(episode.thumbnail) ?: fallbackImage, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop); if (progress != null && progress.completed) Box(Modifier.fillMaxSize().background(Color(1711276032))) }; Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) { Text("قسمت ${formatEpisodeNumber(selection.number)}", color = AppColors.textPrimary, style = MaterialTheme.typography.titleMedium, maxLines = 1); val title = episode.title?.takeIf { it.isNotBlank() && !Pattern.compile("^قسمت\\s*\\d+$").matcher(it.trim()).matches() }; if (title != null) Text(title, color = AppColors.textSecondary, style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis); Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.Top) { if (episode.isFree) LabelText("رایگان", Color(4279286145), Color(856734081)) else LabelText("ویژه", AppColors.highlight, Color(871734795)); if (progress != null && progress.completed) LabelText("دیده\u200cشده ✓", AppColors.success, Color(856734081)) else if (progress != null) LabelText("در حال تماشا", AppColors.highlight, Color(871734795)); if (range != null && index.hasRanges()) LabelText("بازه ${range.label()}", AppColors.textSecondary, Color(536870911)) } } }
+    Row(Modifier.fillMaxSize().clip(RoundedCornerShape(16.dp)).background(AppColors.surface).border(1.dp, AppColors.outline, RoundedCornerShape(16.dp)).padding(8.dp), horizontalArrangement = Arrangement.spacedBy(14.dp), verticalAlignment = Alignment.CenterVertically) { Box(Modifier.width(126.dp).fillMaxSize().clip(RoundedCornerShape(10.dp))) { AsyncImage(model = thumbnailUrl(episode.thumbnail) ?: fallbackImage, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop); if (progress != null && progress.completed) Box(Modifier.fillMaxSize().background(Color(1711276032))) }; Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) { Text("قسمت ${formatEpisodeNumber(selection.number)}", color = AppColors.textPrimary, style = MaterialTheme.typography.titleMedium, maxLines = 1); val title = episode.title?.takeIf { it.isNotBlank() && !Pattern.compile("^قسمت\\s*\\d+$").matcher(it.trim()).matches() }; if (title != null) Text(title, color = AppColors.textSecondary, style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis); Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.Top) { if (episode.isFree) LabelText("رایگان", Color(4279286145), Color(856734081)) else LabelText("ویژه", AppColors.highlight, Color(871734795)); if (progress != null && progress.completed) LabelText("دیده\u200cشده ✓", AppColors.success, Color(856734081)) else if (progress != null) LabelText("در حال تماشا", AppColors.highlight, Color(871734795)); if (range != null && index.hasRanges()) LabelText("بازه ${range.label}", AppColors.textSecondary, Color(536870911)) } } }
 }
 
 /**
- * Shows the search panel while searchDigits is non-null and moves focus into it when it appears.
+ * Shows the search panel while jump is non-null and moves focus into it when it appears.
  */
 @Composable
-fun SearchSection(s: EpisodeListState, viewModel: PlayerViewModel, jumpFocus: FocusRequester, fallbackImage: String, onPlay: (EpisodeSelection) -> Unit) {
-    val digits = s.searchDigits
+internal fun SearchSection(s: EpisodeListState, viewModel: PlayerViewModel, jumpFocus: FocusRequester, fallbackImage: String, onPlay: (EpisodeSelection) -> Unit) {
+    val digits = s.jump
     val visible = digits != null
     // Keeps the last typed digits so the panel still shows them while it fades out.
     val lastDigits = remember { arrayOf(DigitInput("")) }
     // The holder is updated only while digits exist, so a null value during the fade-out leaves
     // the previous query on screen.
     if (digits != null) lastDigits[0] = DigitInput(digits)
-    val shownDigits = lastDigits[0].value
+    val shownDigits = lastDigits[0].digits
     val focused = remember { mutableStateOf(false) }
     // Resets the local focus flag before asking the view model to clear the search, so that if the
     // panel opens again the effect below requests focus once more.
-    val clearDigits = { focused.value = false; viewModel.dispatch(SelectorAction.ClearSearchRequested) }
+    val clearDigits = { focused.value = false; viewModel.clearError() }
     // Keyed on visibility and the focus flag, so focus is requested each time the panel becomes
     // visible. runCatching absorbs the failure that FocusRequester throws when its node is not yet
     // attached.
@@ -158,7 +160,7 @@ fun SearchSection(s: EpisodeListState, viewModel: PlayerViewModel, jumpFocus: Fo
  * actions, plus a numeric keypad.
  */
 @Composable
-fun EpisodeSearchPanel(state: EpisodeListState, viewModel: PlayerViewModel, query: String, fallbackImage: String, onClose: () -> Unit, onSelect: (EpisodeSelection) -> Unit) {
+internal fun EpisodeSearchPanel(state: EpisodeListState, viewModel: PlayerViewModel, query: String, fallbackImage: String, onClose: () -> Unit, onSelect: (EpisodeSelection) -> Unit) {
     // find may return a JumpTarget that is not an EpisodeSelection. Only an EpisodeSelection
     // enables the go and play buttons and produces a card in JumpPreview.
     val target = state.episodeIndex.find(query.trim()); val selection = target as? EpisodeSelection
@@ -168,11 +170,11 @@ fun EpisodeSearchPanel(state: EpisodeListState, viewModel: PlayerViewModel, quer
     // When opened with digits already typed, focus starts on the go button. When opened empty, it
     // starts on the keypad's 1 key.
     LaunchedEffect(Unit) { if (hasQuery) runCatching { focus.requestFocus() } else runCatching { searchFocus.requestFocus() } }
-    // Go only dispatches EpisodeSelected with the matched index and leaves the search open.
-    val requestPlay = { if (selection != null) viewModel.dispatch(SelectorAction.EpisodeSelected(selection.index)) }
+    // Go only selects the matched index (selectTrack) and leaves the search open.
+    val requestPlay = { if (selection != null) viewModel.selectTrack(selection.index) }
     // Play clears the search before handing the selection to onSelect, so the overlay is gone when
     // playback is requested.
-    val playSelection = { if (selection != null) { viewModel.clearSearch(); onSelect(selection) } }
+    val playSelection = { if (selection != null) { viewModel.clearError(); onSelect(selection) } }
     val shape = RoundedCornerShape(26.dp)
     // The preview handler runs before the focused child button sees the key. Digits are therefore
     // captured wherever focus sits inside the panel.
@@ -180,10 +182,10 @@ fun EpisodeSearchPanel(state: EpisodeListState, viewModel: PlayerViewModel, quer
         if (event.type != KeyEventType.KeyDown) return@onPreviewKeyEvent false
         // Only KeyDown events reach here, so a press with its release counts as one digit.
         when (val keyCode = event.nativeKeyEvent.keyCode) {
-            in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9 -> { viewModel.dispatch(SelectorAction.SearchDigitPressed('0' + (keyCode - KeyEvent.KEYCODE_0))); runCatching { focus.requestFocus() }; true }
+            in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9 -> { viewModel.appendChar('0' + (keyCode - KeyEvent.KEYCODE_0)); runCatching { focus.requestFocus() }; true }
             // Delete removes one digit and consumes the key, so it does not also act as Back.
             // Other keys return false and keep normal navigation.
-            KeyEvent.KEYCODE_DEL -> { viewModel.dispatch(SelectorAction.SearchBackspaceDigitPressed); true }
+            KeyEvent.KEYCODE_DEL -> { viewModel.deleteLastChar(); true }
             else -> false
         }
     }.onFocusChanged { }.focusable().padding(26.dp), horizontalArrangement = Arrangement.spacedBy(28.dp), verticalAlignment = Alignment.Top) { Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.Start) { Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) { Icon(Icons.Rounded.Dialpad, null, Modifier.size(26.dp), tint = AppColors.accent); Text("برو به قسمت…", color = AppColors.textPrimary, style = MaterialTheme.typography.headlineSmall) }
@@ -210,7 +212,7 @@ fun EpisodeSearchPanel(state: EpisodeListState, viewModel: PlayerViewModel, quer
  * right-to-left locale. Only the 1 key takes the focus requester. The bottom row pairs delete with
  * 0.
  */
-@Composable fun RtlContainer(viewModel: PlayerViewModel, focus: FocusRequester) = CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) { Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { listOf("123", "456", "789").forEach { keys -> Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) { keys.forEach { digit -> ActionButton(digit.toString(), onClick = { viewModel.dispatch(SelectorAction.SearchDigitPressed(digit)) }, modifier = if (digit == '1') Modifier.focusRequester(focus) else Modifier) } } }; Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) { ActionButton("حذف", onClick = { viewModel.dispatch(SelectorAction.SearchBackspaceDigitPressed) }); ActionButton("0", onClick = { viewModel.dispatch(SelectorAction.SearchDigitPressed('0')) }) } } }
+@Composable fun RtlContainer(viewModel: PlayerViewModel, focus: FocusRequester) = CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) { Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { listOf("123", "456", "789").forEach { keys -> Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) { keys.forEach { digit -> ActionButton(digit.toString(), onClick = { viewModel.appendChar(digit) }, modifier = if (digit == '1') Modifier.focusRequester(focus) else Modifier) } } }; Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) { ActionButton("حذف", onClick = { viewModel.deleteLastChar() }); ActionButton("0", onClick = { viewModel.appendChar('0') }) } } }
 /**
  * An empty label shows a muted placeholder. Otherwise the digits are passed through formatDigits
  * at display size. The from-to range appears only when both ends are known.
@@ -221,4 +223,4 @@ fun EpisodeSearchPanel(state: EpisodeListState, viewModel: PlayerViewModel, quer
  * the episode index, so the crossfade runs only when the matched episode changes, not for every
  * new selection object.
  */
-@Composable fun JumpPreview(state: EpisodeListState, item: JumpTarget?, fallbackImage: String) { Box(Modifier.fillMaxWidth().height(108.dp)) { AnimatedContent(targetState = item, transitionSpec = { fadeIn() togetherWith fadeOut() }, label = "jump-preview", contentKey = { (it as? EpisodeSelection)?.index }) { target -> if (target is EpisodeSelection) EpisodeCard(state, target, fallbackImage) } } }
+@Composable internal fun JumpPreview(state: EpisodeListState, item: JumpTarget?, fallbackImage: String) { Box(Modifier.fillMaxWidth().height(108.dp)) { AnimatedContent(targetState = item, transitionSpec = { fadeIn() togetherWith fadeOut() }, label = "jump-preview", contentKey = { (it as? EpisodeSelection)?.index }) { target -> if (target is EpisodeSelection) EpisodeCard(state, target, fallbackImage) } } }

@@ -3,8 +3,8 @@
  * each time the lifecycle reaches RESUMED. It then shows one of three views: a loading view, an
  * error view with a retry action, or the details layout. The details layout stacks a dimmed
  * backdrop, gradient overlays, a three-column lazy grid whose full-width header is EpisodeItem,
- * and EpisodesPanel drawn on top. EpisodeItem receives the screen's focus requesters and a
- * one-shot flag held in saveable state, so initial focus is placed only once.
+ * the episode pieces after it, and SearchSection drawn on top. EpisodeItem receives the screen's
+ * focus requesters and a one-shot flag held in saveable state, so initial focus is placed only once.
  */
 package app.player.episodes
 
@@ -46,6 +46,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onPreviewKeyEvent
@@ -80,6 +81,7 @@ import theme.TextSecondary
 import top.valromex.donghova.features.player.data.EpisodeDto
 
 import app.util.localizeDigits
+import app.player.episodes.PrefetchScheduler as EpisodeFocusRequesters
 
 /**
  * Renders the header row, with text and actions on the left and a fixed poster on the right.
@@ -209,8 +211,8 @@ fun LabelChip(text: String, color: Color, backgroundColor: Color) {
 }
 
 /**
- * Owns all screen-level state and passes requesters and callbacks down to EpisodeItem and
- * EpisodesPanel.
+ * Owns all screen-level state and passes requesters and callbacks down to EpisodeItem and the
+ * episode pieces.
  */
 @Composable
 fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hiltViewModel()) {
@@ -242,6 +244,8 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
     // request changes the key too, but it is filtered out by the check.
     LaunchedEffect(state.value.focusRequest?.token) {
         if (state.value.focusRequest != null) gridState.scrollToItem(0)
+        // Then that episode's card takes focus (two grid items come before the cards).
+        state.value.focusRequest?.let { episodeFocus.schedule(it.position) { i -> gridState.scrollToItem(i + 2) } }
     }
     // Saveable, so recreating the screen does not place initial focus a second time.
     val requestInitialFocus = rememberSaveable { mutableStateOf(true) }
@@ -299,9 +303,26 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
                         onPlay = onPlay
                     )
                 }
+                item(span = { GridItemSpan(maxLineSpan) }) {
+                    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                        Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+                            if (state.value.seasons.size > 1) state.value.seasons.forEachIndexed { i, season ->
+                                EpisodeButton(season.title, null, { viewModel.selectEpisode(i) }, selected = i == selectedSeason)
+                            }
+                            if (!state.value.loadingEpisodes && episodes.isNotEmpty()) EpisodeRangeLabel(state.value, episodeFocus)
+                        }
+                        EpisodeNavigationSection(state.value, viewModel, panelFocus)
+                        EpisodeRangeList(state.value, viewModel)
+                    }
+                }
+                items(episodes.size) { i ->
+                    val episode = episodes[i]
+                    val focus = Modifier.focusRequester(episodeFocus.locks.getOrPut(i) { FocusRequester() })
+                    EpisodeCard(episode, state.value.watch[episode.id], episode.title.orEmpty(), i == state.value.pickedEpisodeIndex, { onPlay(episode) }, focus.onFocusChanged { SelectionCallback(episodeFocus, i, 1)(it) })
+                }
             }
             // The panel is declared last in the Box, so it draws above the grid and the overlays.
-            EpisodesPanel(state.value, viewModel, panelFocus, backdropUrl, onPlay)
+            SearchSection(state.value, viewModel, panelFocus, backdropUrl ?: "") { onPlay(state.value.episodes[it.index]) }
         }
         else -> ErrorView(state.value.error ?: "دریافت اطلاعات ناموفق بود", "تلاش دوباره", viewModel::startLoading, null)
     }

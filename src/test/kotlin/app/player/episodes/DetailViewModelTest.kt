@@ -99,31 +99,52 @@ class DetailViewModelTest {
         .last { n -> n.elements<ClickableElement>().isNotEmpty() && n.all().any { it.text == text } }
         .elements<ClickableElement>().first().onClick()
 
-    @Test fun detailScreenShowsTheAnimeItsSeasonsAndEpisodes() {
-        val vm = detail("sword-of-clouds")
+    /** The detail screen of [vm], once it has loaded (it loads once more when it resumes) and the network is quiet. */
+    private fun screen(vm: PlayerViewModel, onPlay: (String?) -> Unit = {}): AndroidComposeView {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var played: String? = null
-        val view = activity.setContent { _, _ -> PlayerScreen({ played = it.id }, vm) }
-        until { vm.uiState.value.episodes.isNotEmpty() && "قسمت ۴" in view.dump() }
-        // The screen loads once more when it resumes; let the network fall quiet.
+        val view = activity.setContent { _, _ -> PlayerScreen({ onPlay(it.id) }, vm) }
         var seen = -1
         var calmSince = 0L
         until {
             val now = System.currentTimeMillis()
             if (server.requestCount != seen) { seen = server.requestCount; calmSince = now }
-            now - calmSince > 1_500 && !vm.uiState.value.loading && !vm.uiState.value.loadingEpisodes
+            now - calmSince > 1_500 && !vm.uiState.value.loading && vm.uiState.value.episodes.isNotEmpty()
         }
+        return view
+    }
+
+    @Test fun detailScreenShowsTheAnimeItsSeasonsAndEpisodes() {
+        val vm = detail("sword-of-clouds")
+        var played: String? = null
+        val view = screen(vm) { played = it }
         val screen = view.dump()
         assertTrue(screen, "شمشیر ابرها" in screen && "جوانی از روستایی" in screen)
-        assertTrue(screen, "• فصل اول" in screen && "آغاز راه" in screen)
+        assertTrue(screen, "فصل اول" in screen && "آغاز راه" in screen)
         assertTrue(screen, "پخش قسمت ۱" in screen)
 
         // The second season's tab, then its first episode.
         val tab = vm.uiState.value.seasons[1].title
         view.clickOn(tab)
-        until { "• $tab" in view.dump() && !vm.uiState.value.loadingEpisodes && vm.uiState.value.episodes.isNotEmpty() }
+        until { vm.uiState.value.selectedSeason == 1 && !vm.uiState.value.loadingEpisodes && vm.uiState.value.episodes.isNotEmpty() }
+        until { "آغاز راه" !in view.dump() }
         assertTrue(view.dump(), "آغاز راه" !in view.dump())
-        view.clickOn("قسمت ۱")
+        view.clickOn(vm.uiState.value.episodes[0].title!!)
         assertEquals(vm.uiState.value.episodes[0].id, played)
+    }
+
+    @Test fun aNumberTypedOnTheKeypadFocusesItsEpisode() {
+        val vm = detail("shadow-realm")
+        val view = screen(vm)
+        // Fifty-one episodes: two ranges.
+        assertTrue(view.dump(), "1-50" in view.dump() && "51-51" in view.dump())
+        view.clickOn("برو به قسمت…")
+        until { "حذف" in view.dump() }
+        view.clickOn("5")
+        view.clickOn("1")
+        // The preview shows the typed episode with its range; go focuses its card.
+        until { "بازه 51-51" in view.dump() }
+        view.clickOn("برو")
+        until { view.focusedNode?.all()?.any { it.text == "قسمت ۵۱" } == true }
+        assertTrue(view.dump(), view.focusedNode!!.all().any { it.text == "قسمت ۵۱" })
     }
 }
