@@ -10,4 +10,5 @@ object b_2 {
     @JvmField val d: Alignment = Alignment.CenterStart
     @JvmField val j: Alignment.Vertical = Alignment.Top
     @JvmField val l: Alignment.Horizontal = Alignment.Start
+    @JvmField val m: Alignment.Horizontal = Alignment.CenterHorizontally
 }

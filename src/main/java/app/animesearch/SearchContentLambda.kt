@@ -3,9 +3,10 @@ package app.animesearch
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import app.ui.components.showChip
+import app.ui.components.DialogComponents
 import colors.textMuted
 
 // Leading chip of the type filter row; it is selected while no type is chosen.
@@ -13,10 +14,11 @@ internal fun allTypesItem(
     viewModel: TvSearchViewModel,
     states: State<TvSearchState>,
 ): @Composable LazyItemScope.() -> Unit = {
-    showChip(
-        label = "همه",
+    DialogComponents.showSelectableChip(
+        text = "همه",
         selected = states.value.type.isEmpty(),
         onClick = { viewModel.onType("") },
+        modifier = null, composer = currentComposer, changed = 0, changed1 = 0,
     )
 }
 

@@ -12,15 +12,14 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.Dimens as ThemeDimens
+import app.ui.components.DialogComponents
 import app.ui.components.PosterCard
-import app.ui.components.showChip
-import app.ui.components.showLoading
-import app.ui.components.showMessageWithAction
 import app.ui.modifier.screenPadding
 import app.ui.search.SearchBar
 
@@ -45,24 +44,26 @@ fun TvSearchScreen(onOpenAnime: (String) -> Unit, viewModel: TvSearchViewModel =
             // still loading or empty.
             item(content = allTypesItem(viewModel, states))
             items(states.value.types) { type ->
-                showChip(
-                    label = type.label,
+                DialogComponents.showSelectableChip(
+                    text = type.label,
                     selected = states.value.type == type.key,
                     onClick = { viewModel.onType(type.key) },
+                    modifier = null, composer = currentComposer, changed = 0, changed1 = 0,
                 )
             }
         }
         // The spinner replaces content only while nothing is shown yet; with results on screen,
         // further loading keeps the grid. Loading outranks an error.
         if (states.value.loading && states.value.results.isEmpty()) {
-            showLoading()
+            DialogComponents.showLoading(null, currentComposer, 0)
         } else if (states.value.error) {
-            showMessageWithAction(message = "جستجو ناموفق بود", actionLabel = "تلاش دوباره", onAction = viewModel::retry)
+            DialogComponents.showMessageWithAction("جستجو ناموفق بود", "تلاش دوباره", viewModel::retry, null, currentComposer, 0, 0)
         } else if (states.value.results.isEmpty()) {
             // A blank query gets the generic message instead of quoting whitespace back to the
             // user.
-            showMessageWithAction(
+            DialogComponents.showMessageWithAction(
                 message = if (states.value.query.isBlank()) "موردی پیدا نشد" else "برای «${states.value.query}» نتیجه\u200cای پیدا نشد",
+                actionText = null, onAction = null, modifier = null, composer = currentComposer, changed = 0, changed1 = 0,
             )
         } else {
             // Each column is at least the poster width plus 28 dp, so the column count follows the

@@ -10,13 +10,14 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.components.showCaption
-import app.ui.components.showLoading
-import app.ui.components.showMessageWithAction
+import app.ui.components.DialogComponents.showCaption
+import app.ui.components.DialogComponents.showLoading
+import app.ui.components.DialogComponents.showMessageWithAction
 import app.ui.modifier.screenPadding
 import app.theme.Dimens
 import app.ui.components.PosterCard
@@ -28,10 +29,10 @@ fun FavoritesScreen(onOpenAnime: (String) -> Unit, viewModel: FavoritesViewModel
     // Each time the screen is shown again (after a detail screen, say) the list is fetched anew.
     LaunchedEffect(Unit) { viewModel.loadFavorites() }
     Column(modifier = Modifier.fillMaxSize().screenPadding(), verticalArrangement = Arrangement.spacedBy(14.dp)) {
-        showCaption("علاقه\u200cمندی\u200cها")
+        showCaption("علاقه\u200cمندی\u200cها", null, currentComposer, 0)
         when {
-            state.loading && state.items.isEmpty() -> showLoading()
-            state.items.isEmpty() -> showMessageWithAction("هنوز چیزی به علاقه\u200cمندی\u200cها اضافه نشده است")
+            state.loading && state.items.isEmpty() -> showLoading(null, currentComposer, 0)
+            state.items.isEmpty() -> showMessageWithAction("هنوز چیزی به علاقه\u200cمندی\u200cها اضافه نشده است", null, null, null, currentComposer, 0, 0)
             else -> LazyVerticalGrid(
                 columns = GridCells.Adaptive(Dimens.posterWidth + 28.dp),
                 modifier = Modifier.fillMaxSize(),

@@ -12,12 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.components.showCaption
-import app.ui.components.showLoading
-import app.ui.components.showMessageWithAction
+import app.ui.components.DialogComponents.showCaption
+import app.ui.components.DialogComponents.showLoading
+import app.ui.components.DialogComponents.showMessageWithAction
 import app.ui.dimens.CardSpacing
 import app.ui.dimens.CardWidth
 import app.ui.modifier.screenContainer
@@ -33,17 +34,17 @@ fun genreListScreen(
     // Loading is checked first, so the initial state (loading with an empty list) shows the
     // spinner, not the empty message.
     when {
-        state.loading -> showLoading()
+        state.loading -> showLoading(null, currentComposer, 0)
         // Retry calls load, which resets the state to loading before fetching again.
         state.error   -> showMessageWithAction(
             "دریافت ژانرها ناموفق بود",
             "تلاش دوباره",
-            viewModel::load
+            viewModel::load, null, currentComposer, 0, 0
         )
         // An empty result offers no retry action, unlike a failed fetch.
-        state.genres.isEmpty() -> showMessageWithAction("ژانری ثبت نشده است")
+        state.genres.isEmpty() -> showMessageWithAction("ژانری ثبت نشده است", null, null, null, currentComposer, 0, 0)
         else -> Column(modifier = Modifier.fillMaxSize().screenContainer()) {
-            showCaption("ژانرها")
+            showCaption("ژانرها", null, currentComposer, 0)
             LazyVerticalGrid(
                 columns = GridCells.Adaptive(220.dp),
                 contentPadding = PaddingValues(12.dp),
@@ -69,15 +70,15 @@ fun animeListScreen(
 
     // The caption stays visible above every state, including loading and error.
     Column(modifier = Modifier.fillMaxSize().screenContainer()) {
-        showCaption(slug)
+        showCaption(slug.orEmpty(), null, currentComposer, 0)
         when {
-            state.loading -> showLoading()
+            state.loading -> showLoading(null, currentComposer, 0)
             state.error   -> showMessageWithAction(
                 "دریافت فهرست ناموفق بود",
                 "تلاش دوباره",
-                viewModel::loadGenre
+                viewModel::loadGenre, null, currentComposer, 0, 0
             )
-            state.items.isEmpty() -> showMessageWithAction("در این ژانر موردی نیست")
+            state.items.isEmpty() -> showMessageWithAction("در این ژانر موردی نیست", null, null, null, currentComposer, 0, 0)
             else -> LazyVerticalGrid(
                 columns = GridCells.Adaptive(CardWidth + 28.dp),
                 modifier = Modifier.fillMaxSize(),

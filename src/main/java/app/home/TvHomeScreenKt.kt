@@ -23,8 +23,8 @@ import app.channels.ChannelInfo as TvChannel
 import app.theme.AppColors
 import app.theme.Dimens
 import app.ui.AnimeMeta
-import app.ui.ErrorView
-import app.ui.LoadingView
+import app.ui.components.DialogComponents.showMessageWithAction as ErrorView
+import app.ui.components.DialogComponents.showLoading as LoadingView
 import app.ui.TagChip
 import kotlin.reflect.KFunction0
 
@@ -86,7 +86,7 @@ fun tvHomeScreen(onOpenAnime: (Anime) -> Unit, onOpenChannel: (TvChannel) -> Uni
     // loading and error both true shows only LoadingView.
     if ((state.value as TvHomeState).loading) {
       composer.J(2047588369)
-      LoadingView(null)
+      LoadingView(null, composer, 0)
       composer.R(false)
     } else {
       if ((state.value as TvHomeState).error) {
@@ -103,7 +103,7 @@ fun tvHomeScreen(onOpenAnime: (Anime) -> Unit, onOpenChannel: (TvChannel) -> Uni
         }
         val retry = rememberedValue as KFunction0<Unit>
         composer.R(false)
-        ErrorView("\u062f\u0631\u06cc\u0627\u0641\u062a \u0635\u0641\u062d\u0647\u200c\u06cc \u0627\u0635\u0644\u06cc \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f", "\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647", retry, null)
+        ErrorView("\u062f\u0631\u06cc\u0627\u0641\u062a \u0635\u0641\u062d\u0647\u200c\u06cc \u0627\u0635\u0644\u06cc \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f", "\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647", retry, null, composer, 54, 8)
         composer.R(false)
       } else {
         if ((state.value as TvHomeState).rows.isEmpty()) {
@@ -118,7 +118,7 @@ fun tvHomeScreen(onOpenAnime: (Anime) -> Unit, onOpenChannel: (TvChannel) -> Uni
           }
           val reload = rememberedValue as KFunction0<Unit>
           composer.R(false)
-          ErrorView("\u0641\u0639\u0644\u0627\u064b \u0645\u062d\u062a\u0648\u0627\u06cc\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a", "\u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc \u062f\u0648\u0628\u0627\u0631\u0647", reload, null)
+          ErrorView("\u0641\u0639\u0644\u0627\u064b \u0645\u062d\u062a\u0648\u0627\u06cc\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a", "\u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc \u062f\u0648\u0628\u0627\u0631\u0647", reload, null, composer, 54, 8)
           composer.R(false)
         } else {
           composer.J(2047596553)

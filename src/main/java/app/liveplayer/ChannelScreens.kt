@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,8 +32,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.channels.ChannelInfo
-import app.ui.ErrorView as ErrorMessage
-import app.ui.LoadingView as LoadingIndicator
+import app.ui.components.DialogComponents.showMessageWithAction as ErrorMessage
+import app.ui.components.DialogComponents.showLoading as LoadingIndicator
 import app.compose.SectionHeader as SectionTitle
 import app.core.FocusCard
 import app.core.rememberMemory
@@ -92,11 +93,11 @@ fun TvLiveScreen(onOpenChannel: (ChannelInfo) -> Unit, viewModel: TvLiveViewMode
     // empty. During a retry, for example, loading is true but any channels already loaded stay in
     // the grid.
     when {
-        uiState.channels.isEmpty() && uiState.loading -> LoadingIndicator()
+        uiState.channels.isEmpty() && uiState.loading -> LoadingIndicator(null, currentComposer, 0)
         uiState.channels.isEmpty() -> {
             // An empty list that is no longer loading shows the view model's error, or a fixed
             // fallback text when that error is null. The button calls viewModel::retry.
-            ErrorMessage(uiState.error ?: "فعلاً شبکه\u200cای برای پخش زنده نیست", "تلاش دوباره", viewModel::retry)
+            ErrorMessage(uiState.error ?: "فعلاً شبکه\u200cای برای پخش زنده نیست", "تلاش دوباره", viewModel::retry, null, currentComposer, 0, 0)
         }
         else -> LazyVerticalGrid(
             columns = GridCells.Fixed(4),

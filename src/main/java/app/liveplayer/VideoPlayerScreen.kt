@@ -19,6 +19,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
@@ -39,8 +40,8 @@ import androidx.media3.ui.PlayerView
 import androidx.tv.material3.Button
 import androidx.tv.material3.Text
 import app.channels.ChannelInfo
-import app.ui.ErrorView
-import app.ui.LoadingView
+import app.ui.components.DialogComponents.showMessageWithAction as ErrorView
+import app.ui.components.DialogComponents.showLoading as LoadingView
 import format.localizeDigits
 
 @Composable
@@ -52,10 +53,10 @@ fun NetworkScreen(slug: String, onBack: () -> Unit, viewModel: TvLiveViewModel =
     // Each branch keeps its remembered values in a group of its own.
     when {
         channel != null -> key("player") { VideoPlayerContent(channel, uiState.channels, { currentSlug = it.slug }, onBack) }
-        uiState.loading -> key("loading") { LoadingView(null) }
+        uiState.loading -> key("loading") { LoadingView(null, currentComposer, 0) }
         else -> key("error") {
             BackHandler(onBack = onBack)
-            ErrorView(uiState.error ?: "این شبکه پیدا نشد", "تلاش دوباره", viewModel::retry, null)
+            ErrorView(uiState.error ?: "این شبکه پیدا نشد", "تلاش دوباره", viewModel::retry, null, currentComposer, 0, 0)
         }
     }
 }
@@ -133,7 +134,7 @@ fun VideoPlayerContent(item: ChannelInfo, items: List<ChannelInfo>, onSelect: (C
                 Button(onClick = { retries.intValue++ }) { Text("تلاش دوباره") }
             }
         } else if (buffering.value) {
-            LoadingView(null)
+            LoadingView(null, currentComposer, 0)
         }
         if (overlay.value) {
             Column {

@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -37,8 +38,7 @@ import app.theme.AppColors as ThemeColors
 import top.valromex.donghova.features.chat.data.PartyState
 import top.valromex.donghova.features.chat.data.PartyRoom
 import ui.HeroInput as ChatInputField
-import app.ui.components.showButton
-import app.ui.components.showChip
+import app.ui.components.DialogComponents
 import widgets.QrCode
 import app.config.DigitConstants.format as formatDigits
 
@@ -183,12 +183,13 @@ fun BoxScope.GroupChatPanel(
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 // Disabled while creating, so onCreate cannot fire twice for one room.
-                showButton(
+                DialogComponents.showButton(
                     if (isCreating) "در حال ساخت…" else "ساخت اتاق گروهی",
                     onClick = onCreate,
                     enabled = !isCreating,
-                    modifier = Modifier.focusRequester(topBtn),
-                    defaultFocused = true,
+                    modifier = Modifier.focusRequester(topBtn) as V.p_2,
+                    focused = true,
+                    modifierOrNull = null, composer = currentComposer, changed = 0, changed1 = 0,
                 )
                 if (error != null) {
                     Text(error, color = ThemeColors.paleRose, style = MaterialTheme.typography.bodyMedium)
@@ -247,33 +248,37 @@ private fun PartyRoomView(
         if (party.isHostInRoom) {
             val allow = room.everyoneControls
             val allowLabel = if (allow) "همه پخش را کنترل می‌کنند" else "فقط میزبان کنترل می‌کند"
-            showChip(
-                label = allowLabel,
+            DialogComponents.showSelectableChip(
+                text = allowLabel,
                 selected = allow,
                 onClick = { onEveryoneControls(!room.everyoneControls) },
-                modifier = Modifier.focusRequester(firstButtonFocus),
+                modifier = Modifier.focusRequester(firstButtonFocus) as V.p_2,
+                composer = currentComposer, changed = 0, changed1 = 0,
             )
-            showChip(
-                label = "پایان اتاق برای همه",
+            DialogComponents.showSelectableChip(
+                text = "پایان اتاق برای همه",
                 selected = false,
                 onClick = onEnd,
+                modifier = null, composer = currentComposer, changed = 0, changed1 = 0,
             )
         } else {
-            showChip(
-                label = "خروج از اتاق",
+            DialogComponents.showSelectableChip(
+                text = "خروج از اتاق",
                 selected = false,
                 onClick = onLeave,
-                modifier = Modifier.focusRequester(firstButtonFocus),
+                modifier = Modifier.focusRequester(firstButtonFocus) as V.p_2,
+                composer = currentComposer, changed = 0, changed1 = 0,
             )
         }
     }
     // The host's leave option gets its own row. Leaving keeps the room open, unlike onEnd.
     if (party.isHostInRoom) {
         Row {
-            showChip(
-                label = "خروج (اتاق باز می‌ماند)",
+            DialogComponents.showSelectableChip(
+                text = "خروج (اتاق باز می‌ماند)",
                 selected = false,
                 onClick = onLeave,
+                modifier = null, composer = currentComposer, changed = 0, changed1 = 0,
             )
         }
     }

@@ -33,6 +33,23 @@ public abstract class ThemeColors {
   public static final long paleRose = ColorFactory.fromArgb(4293870660L);
   
   /**
+   * The dialog components' text, accent and surface colours.
+   */
+  public static final long textPrimary = ColorFactory.fromArgb(0xFFF1F5F9L);
+  
+  public static final long textSecondary = ColorFactory.fromArgb(0xFF94A3B8L);
+  
+  public static final long accent = ColorFactory.fromArgb(0xFFF97316L);
+  
+  public static final long outline = ColorFactory.fromArgb(0x33FFFFFFL);
+  
+  public static final long surface = ColorFactory.fromArgb(0xFF161A2BL);
+  
+  public static final long surfaceFocused = ColorFactory.fromArgb(0xFF1E2235L);
+  
+  public static final long textPressed = ColorFactory.fromArgb(0xFF0B0D16L);
+  
+  /**
    * These three come from the int overload rather than the long one.
    */
   public static final long shadowBlack = ColorFactory.fromArgbInt(352321535);

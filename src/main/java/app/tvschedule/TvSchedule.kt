@@ -7,6 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,9 +28,9 @@ import java.util.Calendar
 import kotlin.collections.listOf
 import kotlin.collections.sortedWith
 
-import app.ui.components.showHeader
-import app.ui.components.showLoading
-import app.ui.components.showMessageWithAction
+import app.ui.components.DialogComponents.showCaption as showHeader
+import app.ui.components.DialogComponents.showLoading
+import app.ui.components.DialogComponents.showMessageWithAction
 
 import sorting.VideoFileComparator
 
@@ -83,13 +84,13 @@ fun TvScheduleScreen(
         modifier = Modifier.fillMaxSize().screenPadding(),
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
-        showHeader("برنامه پخش هفتگی", null)
+        showHeader("برنامه پخش هفتگی", null, currentComposer, 0)
 
         // Branch order matters: loading wins over error, and error wins over an empty list.
         when {
-            state.loading -> showLoading(null)
-            state.error -> showMessageWithAction("دریافت برنامه ناموفق بود", "تلاش دوباره", viewModel::load)
-            state.items.isEmpty() -> showMessageWithAction("برنامه\u200cای ثبت نشده است")
+            state.loading -> showLoading(null, currentComposer, 0)
+            state.error -> showMessageWithAction("دریافت برنامه ناموفق بود", "تلاش دوباره", viewModel::load, null, currentComposer, 0, 0)
+            state.items.isEmpty() -> showMessageWithAction("برنامه\u200cای ثبت نشده است", null, null, null, currentComposer, 0, 0)
             else -> {
                 LazyRow(
                     contentPadding = PaddingValues(horizontal = 4.dp, vertical = 6.dp),
@@ -109,7 +110,7 @@ fun TvScheduleScreen(
                 // Reached when the user taps a day with no entries, since the effect only corrects
                 // the selection when items change.
                 if (filtered.isEmpty()) {
-                    showMessageWithAction("برای این روز برنامه\u200cای نیست")
+                    showMessageWithAction("برای این روز برنامه\u200cای نیست", null, null, null, currentComposer, 0, 0)
                 } else {
                     // Fits as many columns as allow at least 360dp each.
                     LazyVerticalGrid(

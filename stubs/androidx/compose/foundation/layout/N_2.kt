@@ -7,4 +7,8 @@ object N_2 {
     /** Modifier.padding(horizontal, vertical). */
     @JvmStatic
     fun i(modifier: Modifier, horizontal: Float, vertical: Float): V.p_2 = modifier as V.p_2
+
+    /** Modifier.padding$default(start, top, end, bottom, mask). */
+    @JvmStatic
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): V.p_2 = modifier as V.p_2
 }

@@ -1,10 +1,18 @@
-// Stands in for foundation-layout's SizeKt under its R8 name: sizes change no node.
+// Stands in for foundation-layout's SizeKt under its R8 name: field c = FillWholeMaxSize; sizes
+// change no node.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 
 object c0_2 {
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
     /** Modifier.size(size). */
     @JvmStatic
     fun f(modifier: Modifier, size: Float): V.p_2 = modifier as V.p_2
+
+    /** Modifier.size(width, height). */
+    @JvmStatic
+    fun g(modifier: Modifier, width: Float, height: Float): V.p_2 = modifier as V.p_2
 }

@@ -35,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -64,8 +65,8 @@ import components.InfoRow
 import components.PlayerButton
 
 import app.util.normalizePoster as imageUrl
-import app.ui.ErrorView
-import app.ui.LoadingView
+import app.ui.components.DialogComponents.showMessageWithAction as ErrorView
+import app.ui.components.DialogComponents.showLoading as LoadingView
 
 import anime.model.AnimeDetail as Anime
 
@@ -262,7 +263,7 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
     // error and anime is non-null. Every other case shows the error view with a fallback message,
     // and its retry calls load.
     when {
-        state.value.loading -> LoadingView(null)
+        state.value.loading -> LoadingView(null, currentComposer, 0)
         state.value.error == null && details != null -> Box(Modifier.fillMaxSize()) {
             AsyncImage(
                 model = imageUrl(details.backdrop ?: details.banner ?: details.poster),
@@ -303,6 +304,6 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
             // The panel is declared last in the Box, so it draws above the grid and the overlays.
             EpisodesPanel(state.value, viewModel, panelFocus, backdropUrl, onPlay)
         }
-        else -> ErrorView(state.value.error ?: "دریافت اطلاعات ناموفق بود", "تلاش دوباره", viewModel::startLoading, null)
+        else -> ErrorView(state.value.error ?: "دریافت اطلاعات ناموفق بود", "تلاش دوباره", viewModel::startLoading, null, currentComposer, 0, 0)
     }
 }

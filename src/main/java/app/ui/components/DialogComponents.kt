@@ -7,11 +7,6 @@ import androidx.compose.foundation.layout.N_2
 import androidx.compose.foundation.layout.Y_2
 import androidx.compose.foundation.layout.c0_2
 import app.theme.ThemeColors
-import app.ui.base.ModifierRestart
-import app.ui.common.MessageWithActionRestart
-import app.ui.common.SelectableChipRestart
-import app.ui.content.TextContent
-import app.ui.widgets.TextModifierRestart
 import q2.w_2
 
 object DialogComponents {
@@ -76,7 +71,7 @@ object DialogComponents {
         val scope = x.T()
         if (scope != null) {
             // After a full pass this holds V.o_2.a; after a skip it holds the caller's modifier.
-            scope.d = ModifierRestart(actualModifier, changed, 3)
+            scope.d = { c: J.t_2, _: Int -> showLoading(actualModifier, c, changed or 1) }
         }
     }
 
@@ -189,7 +184,7 @@ object DialogComponents {
         }
         val scope = x.T()
         if (scope != null) {
-            scope.d = MessageWithActionRestart(message, action, click, actualModifier, changed, changed1)
+            scope.d = { c: J.t_2, _: Int -> showMessageWithAction(message, action, click, actualModifier, c, changed or 1, changed1) }
         }
     }
 
@@ -241,7 +236,7 @@ object DialogComponents {
         }
         val scope = x.T()
         if (scope != null) {
-            scope.d = TextModifierRestart(changed, 3, text, actualModifier)
+            scope.d = { c: J.t_2, _: Int -> showCaption(text, actualModifier, c, changed or 1) }
         }
     }
 
@@ -355,7 +350,7 @@ object DialogComponents {
         if (scope != null) {
             // This receives the resolved values with the original changed1, so defaulted arguments
             // are reset to their defaults on the next run.
-            scope.d = ButtonRestart(text, onClick, actualModifier, isEnabled, isFocused, icon, changed, changed1)
+            scope.d = { c: J.t_2, _: Int -> showButton(text, onClick, actualModifier, isEnabled, isFocused, icon, c, changed or 1, changed1) }
         }
     }
 
@@ -410,12 +405,12 @@ object DialogComponents {
                     container, if (selected) ThemeColors.accent else ThemeColors.textSecondary,
                     focusedContainer, ThemeColors.textPrimary, 0L, 0L, x, 3072, 240
                 ),
-                scale, borders, null, R.d_2.c(759832972, TextContent(1, text), x), x, (dirty shr 6) and 0x7e, 1564
+                scale, borders, null, R.d_2.c(759832972, { _: Any?, c: J.t_2, _: Int -> L1.Q_2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 65534) }, x), x, (dirty shr 6) and 0x7e, 1564
             )
         }
         val scope = x.T()
         if (scope != null) {
-            scope.d = SelectableChipRestart(text, selected, onClick, actualModifier, changed, changed1)
+            scope.d = { c: J.t_2, _: Int -> showSelectableChip(text, selected, onClick, actualModifier, c, changed or 1, changed1) }
         }
     }
 }

@@ -1,0 +1,5 @@
+// Stands in for tv-material3's ClickableSurfaceShape under its R8 name (the stand-in Surface draws
+// no shape).
+package L1
+
+class h_2(shape: Any?, focusedShape: Any?, pressedShape: Any?, disabledShape: Any?, focusedDisabledShape: Any?)
