@@ -28,7 +28,7 @@ class StoredTokenSource(
 }
 
 /** A claim of a JWT's payload as text; null when the token is not a readable JWT or lacks it. */
-fun jwtClaim(token: String, name: String): String? = runCatching {
+private fun jwtClaim(token: String, name: String): String? = runCatching {
     val payload = token.split('.')[1]
     val claims = Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(payload.trimEnd('=')))).jsonObject
     claims[name]?.jsonPrimitive?.content

@@ -7,7 +7,7 @@
 package app.auth
 
 import app.core.ApiError
-import app.core.DomainError
+import app.util.AppUtils as DomainError
 import app.auth.NotFoundFailure as NotFoundError
 import app.core.RateLimitError
 import app.auth.SessionLimitFailure as SessionsResult

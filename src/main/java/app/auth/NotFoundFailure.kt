@@ -1,8 +1,8 @@
 package app.auth
 
-import app.core.DomainError
+import app.util.AppUtils
 
 /**
  * Failure that carries only a message, which overrides the base member.
  */
-data class NotFoundFailure(override val message: String) : DomainError()
+data class NotFoundFailure(override val message: String) : AppUtils()

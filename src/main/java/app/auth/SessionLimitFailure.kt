@@ -1,6 +1,6 @@
 package app.auth
 
-import app.core.DomainError
+import app.util.AppUtils
 
 /**
  * pendingToken and maxSessions may be null, and sessions may be empty.
@@ -10,4 +10,4 @@ data class SessionLimitFailure(
     val pendingToken: String?,
     val maxSessions: Int?,
     val sessions: List<SessionInfo>
-) : DomainError()
+) : AppUtils()

@@ -3,6 +3,7 @@ package app.auth
 import app.core.ApiResult
 import app.storage.TokenStorage
 import config.ApiConfig
+import java.util.Base64
 import features.auth.repository.AuthRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import network.NetworkModule
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import top.valromex.donghova.features.auth.data.AuthApi
+import top.valromex.donghova.features.chat.data.PartyApi
+import top.valromex.donghova.features.chat.data.PartyTokenProvider
 
 /** A 401 makes the interceptor refresh once and retry; a refused refresh signs out, a failed one does not. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +85,17 @@ class TokenRefreshTest {
         assertTrue((result as ApiResult.Failure).error is UnauthorizedFailure)
         assertEquals(0, loggedOut)
         assertEquals("r1", storage.getToken("refresh_token"))
+    }
+
+    /** The party's token source refreshes (through its config call) only a token whose exp is under a minute away. */
+    @Test fun partyTokenNearItsExpiry() = runBlocking {
+        val (_, storage) = signedInRepository(200)
+        val party = PartyTokenProvider(OkHttpClient(), storage, NetworkModule.createRetrofit(OkHttpClient()).create(PartyApi::class.java))
+        for ((expiresIn, calls) in listOf(3600L to 0, 30L to 1)) {
+            val payload = """{"exp":${System.currentTimeMillis() / 1000 + expiresIn}}"""
+            storage.saveToken("access_token", "h." + Base64.getUrlEncoder().withoutPadding().encodeToString(payload.toByteArray()) + ".s")
+            party.getValidAccessToken(false)
+            assertEquals(calls, server.requestCount)
+        }
     }
 }

@@ -1,7 +1,7 @@
 package features.auth.repository
 
 import app.auth.SessionLimitFailure
-import app.core.DomainError
+import app.util.AppUtils as DomainError
 import features.auth.model.User
 
 /** What one poll of a TV sign-in code gave. */

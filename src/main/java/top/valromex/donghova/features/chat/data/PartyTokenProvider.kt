@@ -6,7 +6,7 @@ import config.ApiConfig
 import okhttp3.OkHttpClient
 import retrofit2.HttpException
 import retrofit2.Retrofit
-import tokens.jwtClaim
+import app.util.AppUtils
 import java.io.IOException
 
 // Access-token source backed by the token storage.
@@ -34,7 +34,7 @@ class PartyTokenProvider(
     suspend fun getValidAccessToken(refresh: Boolean): String? {
         val token = storage.read("access_token")
         if (token.isNullOrEmpty()) return null
-        val expiry = jwtClaim(token, "exp")?.toLongOrNull()
+        val expiry = AppUtils.parseJwtExpiry(token)
         val expiresSoon = expiry != null && expiry - System.currentTimeMillis() / 1000 < 60L
         if (refresh || expiresSoon) {
             // The config call refreshes the stored token as a side effect.

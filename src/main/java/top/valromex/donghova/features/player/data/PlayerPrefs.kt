@@ -6,5 +6,5 @@ data class PlayerPrefs(
     val brightness: Float?,
     val resizeMode: Int?,
     val hdr: String?,
-    val audioLanguage: String?,
+    val audioLanguage: String? = null,
 )

@@ -1,14 +1,15 @@
 /*
  * Implements PlayerPrefsRepository on Android SharedPreferences, checking each setter's input
  * before writing it with apply(). Reads of the combined player prefs and subtitle settings go to
- * PlayerPrefsLoader and SubtitleSettings.load. Raw strings use the lazily opened
- * donghova_player_prefs file. The typed setters open donghova_player_prefs by name on every call,
- * except setSubtitleSettings, which writes JSON into donghova_prefs.
+ * AppUtils.readPlaybackPrefs (the audio language from its raw string) and SubtitleSettings.load.
+ * Raw strings use the lazily opened donghova_player_prefs file. The typed setters open
+ * donghova_player_prefs by name on every call, except setSubtitleSettings, which writes JSON into
+ * donghova_prefs.
  */
 package top.valromex.donghova.features.player.data
 
 import android.content.Context
-import app.ui.icon.PlayerPrefsLoader
+import app.util.AppUtils
 import kotlinx.serialization.json.Json
 
 /** Persists player and subtitle preferences in SharedPreferences. Failures while
@@ -23,7 +24,8 @@ class PlayerPrefsStore(context: Context) : PlayerPrefsRepository {
         appContext.getSharedPreferences("donghova_player_prefs", Context.MODE_PRIVATE)
     }
 
-    override fun getPlayerPrefs(): PlayerPrefs = PlayerPrefsLoader.load(appContext)
+    override fun getPlayerPrefs(): PlayerPrefs =
+        AppUtils.readPlaybackPrefs(appContext).copy(audioLanguage = getRawString("audio_lang"))
 
     override fun getSubtitleSettings(): SubtitleSettings? =
         runCatching { SubtitleSettings.loadSettings(appContext) }.getOrNull()

@@ -1,11 +1,6 @@
 package app.core
 
-/**
- * Base of every failure an API call can end in; each one carries a text to show.
- */
-abstract class DomainError {
-    abstract val message: String
-}
+import app.util.AppUtils as DomainError
 
 /** Any other HTTP failure: the status code and the server's error code, when it sent one. */
 data class ApiError(override val message: String, val code: Int, val errorCode: String?) : DomainError()
