@@ -17,9 +17,9 @@ import app.util.AppUtils
 class PlayerKeyHandler(
     private val player: ExoPlayer,
     private val seekIncrement: RetryBackoffPolicy,
-    private val controlsVisible: J0_2,
+    private val controlsVisible: J0_2<Boolean>,
     private val interactionCount: H0_2,
-    private val seekPosition: J0_2,
+    private val seekPosition: J0_2<Long?>,
     private val duration: H0_2,
 ) : l_2 {
     override fun invoke(p0: Any?): Any {
@@ -36,7 +36,7 @@ class PlayerKeyHandler(
                 // Every handled key also sets controlsVisible and increments interactionCount, so
                 // each press changes a value even when controls are already visible.
                 player.playWhenReady = !player.playWhenReady
-                controlsVisible.setValue(true)
+                controlsVisible.value = true
                 interactionCount.l(interactionCount.a() + 1L)
                 true
             }
@@ -53,7 +53,7 @@ class PlayerKeyHandler(
                 }
                 // A pending seek target takes precedence over the player position, so repeated
                 // presses build on the last target.
-                val basePosition = seekPosition.getValue() as Long? ?: player.currentPosition
+                val basePosition = seekPosition.value ?: player.currentPosition
                 val delta = seekIncrement.nextDelay()
                 val targetPosition = AppUtils.addClampedOffset(
                     basePosition,
@@ -61,14 +61,14 @@ class PlayerKeyHandler(
                     duration.a(),
                 )
                 // The player is not seeked here. Only the pending target is stored.
-                seekPosition.setValue(targetPosition)
-                controlsVisible.setValue(true)
+                seekPosition.value = targetPosition
+                controlsVisible.value = true
                 interactionCount.l(interactionCount.a() + 1L)
                 true
             }
             a_2.a(key, a_2.c) ||
                 a_2.a(key, a_2.d) -> {
-                controlsVisible.setValue(true)
+                controlsVisible.value = true
                 interactionCount.l(interactionCount.a() + 1L)
                 true
             }

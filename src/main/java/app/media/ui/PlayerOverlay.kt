@@ -1,13 +1,10 @@
 /*
  * What the cast player shows over the video: the caption of the moment, the loading or failure
- * state, and, while the controls are up, the title, the time and whether it plays. It takes the
- * remote's keys: OK plays or pauses, left and right move the seek target by steps that grow while
- * a key is held (RetryBackoffPolicy), and every key brings the controls back.
+ * state, and, while the controls are up, the title, the time and whether it plays. The remote's
+ * keys go to PlayerKeyHandler.
  */
 package app.media.ui
 
-import android.view.KeyEvent
-import android.os.SystemClock
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,9 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.onKeyEvent
-import androidx.compose.ui.input.key.type
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.RetryBackoffPolicy
 import app.util.localizeDigits
@@ -45,19 +40,9 @@ fun PlayerOverlay(
     isPlaying: State<Boolean>,
     currentPlay: State<CastPlay?>,
 ) {
-    val onKey = { event: androidx.compose.ui.input.key.KeyEvent ->
-        if (event.type != KeyEventType.KeyDown) false else {
-            controlsVisible.value = true
-            lastInteraction.longValue = SystemClock.uptimeMillis()
-            when (event.nativeKeyEvent.keyCode) {
-                KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> { if (player.isPlaying) player.pause() else player.play(); true }
-                KeyEvent.KEYCODE_DPAD_LEFT -> { seekTarget.value = ((seekTarget.value ?: player.currentPosition) - retry.nextDelay()).coerceAtLeast(0L); true }
-                KeyEvent.KEYCODE_DPAD_RIGHT -> { seekTarget.value = (seekTarget.value ?: player.currentPosition) + retry.nextDelay(); true }
-                else -> false
-            }
-        }
-    }
-    Box(Modifier.fillMaxSize().focusRequester(focus).onKeyEvent(onKey).focusable()) {
+    val keys = PlayerKeyHandler(player, retry, controlsVisible as J.J0_2<Boolean>, lastInteraction as J.H0_2,
+        seekTarget as J.J0_2<Long?>, duration as J.H0_2)
+    Box(Modifier.fillMaxSize().focusRequester(focus).onKeyEvent { keys(it) as Boolean }.focusable()) {
         val seconds = position.longValue / 1000.0
         val caption = subtitles.value.filterIsInstance<SubtitleCue>().lastOrNull { seconds >= it.start && seconds <= it.end }
         if (caption != null) CaptionText(caption.text, Modifier)

@@ -1,7 +1,9 @@
 package app.media.ui
 
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.AndroidComposeView
 import androidx.core.app.ComponentActivity
 import app.font.ContextModule
 import cast.CastSessionClient
@@ -42,7 +44,8 @@ class CastPlayTest {
 
     private fun reported(key: String) = server.castState(receiver!!.state.value.code)?.get(key)?.jsonPrimitive?.content
 
-    @Test fun aPlayFromThePhoneIsPlayedPausedAndReported() {
+    /** The phone casts 3001 from 30 s to the TV's code; the cast player shows it until it plays. */
+    private fun castAndShow(onClose: () -> Unit): AndroidComposeView {
         System.setProperty("api.base.url", server.url)
         val app = RuntimeEnvironment.getApplication()
         val c = SingletonComponentImpl(ContextModule(app))
@@ -62,18 +65,39 @@ class CastPlayTest {
         // As DI case 3 builds the view model.
         val vm = PlayerViewModel(receiver, c.serviceClientProvider.get() as okhttp3.OkHttpClient, app)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        var closed = false
-        val view = activity.setContent { _, _ -> PlayerContent({ closed = true }, vm) }
+        val view = activity.setContent { _, _ -> PlayerContent(onClose, vm) }
         until { "در حال پخش" in view.dump() && (reported("position")?.toDouble() ?: 0.0) > 31.0 }
+        return view
+    }
+
+    @Test fun aPlayFromThePhoneIsPlayedPausedAndReported() {
+        var closed = false
+        val view = castAndShow { closed = true }
         assertTrue(view.dump(), "آغاز راه" in view.dump() && "در حال پخش" in view.dump())
         assertEquals("false", reported("paused"))
         assertTrue(reported("position")!!.toDouble() > 31.0)
 
         // Pause from the phone pauses the player, and the TV reports it.
-        assertTrue(server.cast(code, buildJsonObject { put("type", "control"); put("action", "pause") }))
+        assertTrue(server.cast(receiver!!.state.value.code, buildJsonObject { put("type", "control"); put("action", "pause") }))
         until { "مکث" in view.dump() && reported("paused") == "true" }
         assertTrue(view.dump(), "مکث" in view.dump())
         assertEquals("true", reported("paused"))
         assertEquals(false, closed)
+    }
+
+    /** The remote's keys: UP brings the hidden controls back, OK pauses, RIGHT seeks 10 s on. */
+    @Test fun theRemoteKeysShowTheControlsPauseAndSeek() {
+        val view = castAndShow {}
+        until { "آغاز راه" !in view.dump() }
+        assertTrue(view.dump(), "آغاز راه" !in view.dump())
+        view.sendKey(KeyEvent.KEYCODE_DPAD_UP)
+        until { "آغاز راه" in view.dump() }
+        assertTrue(view.dump(), "آغاز راه" in view.dump())
+        view.sendKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        until { reported("paused") == "true" }
+        val at = reported("position")!!.toDouble()
+        view.sendKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+        until { reported("position")!!.toDouble() >= at + 10 }
+        assertTrue(reported("position")!!.toDouble() >= at + 10)
     }
 }
