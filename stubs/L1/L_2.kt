@@ -1,6 +1,6 @@
 // Stands in for tv-material3's SurfaceKt under its R8 name: a = the clickable Surface(onClick,
 // modifier, enabled, tonalElevation, shape, colors, scale, border, glow, content, composer,
-// changed, defaults), enabled being true when bit 3 of defaults is set; emits a Surface node.
+// changed, defaults), enabled when bit 3 of defaults is set; a Surface node.
 package L1
 
 import androidx.compose.foundation.clickable

@@ -18,7 +18,7 @@ internal fun allTypesItem(
         text = "همه",
         selected = states.value.type.isEmpty(),
         onClick = { viewModel.onType("") },
-        modifier = null, composer = currentComposer, changed = 0, changed1 = 0,
+        null, currentComposer, 0, 0,
     )
 }
 

@@ -48,7 +48,7 @@ fun TvSearchScreen(onOpenAnime: (String) -> Unit, viewModel: TvSearchViewModel =
                     text = type.label,
                     selected = states.value.type == type.key,
                     onClick = { viewModel.onType(type.key) },
-                    modifier = null, composer = currentComposer, changed = 0, changed1 = 0,
+                    null, currentComposer, 0, 0,
                 )
             }
         }
@@ -63,7 +63,7 @@ fun TvSearchScreen(onOpenAnime: (String) -> Unit, viewModel: TvSearchViewModel =
             // user.
             DialogComponents.showMessageWithAction(
                 message = if (states.value.query.isBlank()) "موردی پیدا نشد" else "برای «${states.value.query}» نتیجه\u200cای پیدا نشد",
-                actionText = null, onAction = null, modifier = null, composer = currentComposer, changed = 0, changed1 = 0,
+                null, null, null, currentComposer, 0, 0,
             )
         } else {
             // Each column is at least the poster width plus 28 dp, so the column count follows the

@@ -253,13 +253,13 @@ private fun PartyRoomView(
                 selected = allow,
                 onClick = { onEveryoneControls(!room.everyoneControls) },
                 modifier = Modifier.focusRequester(firstButtonFocus) as V.p_2,
-                composer = currentComposer, changed = 0, changed1 = 0,
+                currentComposer, 0, 0,
             )
             DialogComponents.showSelectableChip(
                 text = "پایان اتاق برای همه",
                 selected = false,
                 onClick = onEnd,
-                modifier = null, composer = currentComposer, changed = 0, changed1 = 0,
+                null, currentComposer, 0, 0,
             )
         } else {
             DialogComponents.showSelectableChip(
@@ -267,7 +267,7 @@ private fun PartyRoomView(
                 selected = false,
                 onClick = onLeave,
                 modifier = Modifier.focusRequester(firstButtonFocus) as V.p_2,
-                composer = currentComposer, changed = 0, changed1 = 0,
+                currentComposer, 0, 0,
             )
         }
     }
@@ -278,7 +278,7 @@ private fun PartyRoomView(
                 text = "خروج (اتاق باز می‌ماند)",
                 selected = false,
                 onClick = onLeave,
-                modifier = null, composer = currentComposer, changed = 0, changed1 = 0,
+                null, currentComposer, 0, 0,
             )
         }
     }

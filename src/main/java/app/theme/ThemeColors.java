@@ -32,9 +32,6 @@ public abstract class ThemeColors {
   
   public static final long paleRose = ColorFactory.fromArgb(4293870660L);
   
-  /**
-   * The dialog components' text, accent and surface colours.
-   */
   public static final long textPrimary = ColorFactory.fromArgb(0xFFF1F5F9L);
   
   public static final long textSecondary = ColorFactory.fromArgb(0xFF94A3B8L);
