@@ -74,7 +74,7 @@ fun PlayerContent(onClose: () -> Unit, viewModel: PlayerViewModel = hiltViewMode
     val audio = remember { context.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
 
     // Restarted whenever another play becomes current
-    LaunchedEffect(currentPlay.value?.positionSec,
+    LaunchedEffect(currentPlay.value?.id,
         LoadPlayEffect(viewModel, player, currentPlay, onClose, failed, ended))
     LaunchedEffect(Unit, RemoteCommandEffect(receiver, player, audio, controlsVisible, lastInteraction))
     DisposableEffect(player, PlayerListenerEffect(player, buffering, duration, ended, isPlaying, failed))
