@@ -7,6 +7,8 @@ package androidx.navigation
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -144,7 +146,10 @@ open class NavController(val context: Context?) {
     fun popBackStack(): Boolean {
         val top = stack.value.lastOrNull() ?: return false
         stack.value = stack.value.dropLast(1)
-        top.viewModelStore.clear()
+        // As navigation-compose: the popped entry is destroyed, and its view models cleared, when
+        // NavHost's exit transition (its default fade, 700 ms) is over, so after its composition
+        // has left (the pass posted by the write above) and its disposers ran.
+        Handler(Looper.getMainLooper()).postDelayed({ top.viewModelStore.clear() }, 700)
         return true
     }
 }
