@@ -7,8 +7,8 @@
  */
 package app.liveplayer;
 
-import runtime.MutableState;
-import runtime.PlaybackQueue;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -28,10 +28,10 @@ public final class PlaybackCoroutine extends SuspendLambda implements Function2<
     public final MutableState durationState;
     public final MutableState bufferState;
     public final MutableState volumeState;
-    public final PlaybackQueue retryCount;
+    public final MutableIntState retryCount;
 
     public PlaybackCoroutine(ExoPlayer player, MutableState playState, MutableState positionState, MutableState durationState,
-                      MutableState bufferState, MutableState volumeState, PlaybackQueue retryCount, Continuation continuation) {
+                      MutableState bufferState, MutableState volumeState, MutableIntState retryCount, Continuation continuation) {
         // The arity of 2 matches invoke, which takes a scope and a continuation.
         super(2, continuation);
         this.player = player;

@@ -4,18 +4,18 @@
  */
 package app.liveplayer;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import functions.Clock;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.icon.KotlinUnit;
 
-public final class ToggleAction implements Clock {
+public final class ToggleAction implements Function0 {
     public final int kind;
-    public final Clock action;
+    public final Function0 action;
     public final MutableState state;
 
-    public ToggleAction(Clock action, MutableState state, int kind) {
+    public ToggleAction(Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

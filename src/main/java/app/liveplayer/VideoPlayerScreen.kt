@@ -42,6 +42,7 @@ import app.channels.ChannelInfo
 import app.ui.ErrorView
 import app.ui.LoadingView
 import format.localizeDigits
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun NetworkScreen(slug: String, onBack: () -> Unit, viewModel: TvLiveViewModel = hiltViewModel()) {
@@ -93,12 +94,14 @@ fun VideoPlayerContent(item: ChannelInfo, items: List<ChannelInfo>, onSelect: (C
             player.release()
         }
     }
-    // A new channel, or a retry, loads the channel's stream and prepares the player again.
+    // A new channel, or a retry, loads the channel's stream; PlaybackCoroutine then prepares the
+    // player again and counts it in keyPresses, so the overlay's hide delay starts over.
     LaunchedEffect(item.id, retries.intValue) {
         errorMessage.value = null
         player.setMediaItem(MediaItem.fromUri(item.streamUrl.orEmpty()))
-        preparePlayer(player, playState, positionState, durationState, bufferState, volumeState)
     }
+    LaunchedEffect(item.id, retries.intValue, PlaybackCoroutine(player, playState, positionState, durationState,
+        bufferState, volumeState, keyPresses, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(item.id) {
         overlay.value = true
         flashIndicatorFlag(flash)
@@ -106,15 +109,13 @@ fun VideoPlayerContent(item: ChannelInfo, items: List<ChannelInfo>, onSelect: (C
     // Each key press starts the overlay's hide delay again.
     LaunchedEffect(item.id, keyPresses.intValue) { delayedHideFlag(overlay) }
     LaunchedEffect(errorShown.value) { delayedRetryAction(errorShown, focusRequester) }
-    BackHandler {
-        if (readFlag(overlay)) overlay.value = false else onDismiss()
-    }
+    BackHandler { ToggleAction(onDismiss, overlay, 0).invoke() }
 
     Box(
         Modifier.fillMaxSize()
             .focusRequester(focusRequester)
             .onPreviewKeyEvent(ChannelKeyHandler(keyPresses, { index -> onSelect(items[index]) }, focusedIndex, itemCount))
-            .clickable { if (overlay.value) player.playWhenReady = !player.playWhenReady else overlay.value = true }
+            .clickable { ToggleAction(PlaybackAction(player, 0), overlay, 1).invoke() }
             .focusable(),
     ) {
         AndroidView(
