@@ -1,6 +1,6 @@
 /*
  * Renders the card for items[index], so index must be in range, as a 176 dp ChannelButton, caching
- * the FetchUserJob result until itemContent or the item changes.
+ * the TextAction result until itemContent or the item changes.
  */
 package app.liveplayer
 
@@ -24,7 +24,7 @@ fun PlaylistItemContent(
 ) {
     val item = items[index]
     val logo = remember(itemContent, item) {
-        FetchUserJob(itemContent, item, 0)
+        TextAction(itemContent, item, 0)
     }
     val card = Modifier.width(176.dp)
     // For prefix "live" and id 7 this gives "live/7"; only the first item is highlighted, and only
@@ -33,7 +33,7 @@ fun PlaylistItemContent(
     val highlight = highlightFirst && index == 0
     ChannelButton(
         item,
-        logo,
+        logo::invoke,
         card.focusOnMemoryMatch(onClick, identity, highlight),
     )
 }

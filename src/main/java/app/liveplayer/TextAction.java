@@ -5,7 +5,7 @@
 package app.liveplayer;
 
 import functions.Clock;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.channels.ChannelInfo;
 
 import app.ui.icon.KotlinUnit;
