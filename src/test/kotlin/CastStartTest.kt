@@ -10,7 +10,9 @@ class CastStartTest {
     @Test fun aSecondCastPlaysTheSecondEpisode() = Remote().use { remote ->
         remote.step("approve ZWZAMR")
         listOf("BACK", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK").forEach { remote.step("key $it") }
-        val code = Regex("Text \"(\\d{6})\"").find(remote.screen.dump())!!.groupValues[1]
+        val pairing = Regex("Text \"(\\d{6})\"")
+        remote.until("the TV's pairing code") { pairing.find(remote.screen.dump()) != null }
+        val code = pairing.find(remote.screen.dump())!!.groupValues[1]
         remote.step("cast $code 3001")
         remote.step("cast $code 3028")
         // OK pauses, so the controls stay up with the title and the second episode's length (1:30:00).
