@@ -73,7 +73,7 @@ fun ChannelRow(rowKey: String, title: String, channels: List<ChannelInfo>, memor
             contentPadding = PaddingValues(14.dp),
             horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
         ) {
-            PlaylistRowContent(channels, onOpen, memory, rowKey, selected)
+            PlaylistRowContent(channels, onOpen, memory, rowKey, selected)(this)
         }
     }
 }
