@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
@@ -21,7 +22,7 @@ import app.util.asUrl
 import anime.model.Anime
 import app.theme.Dimens
 import app.ui.components.PosterCard
-import ui.focusOnMemoryMatch
+import app.support.focusOnMemoryMatch
 
 /**
  * Titled horizontal row of poster cards. Each card's focus is tracked in
@@ -59,7 +60,7 @@ internal fun PosterRow(
                 val focusKey = "$rowKey/${item.key}"
                 // Only index 0 is flagged, and only when highlightFirst is true.
                 val focus = highlightFirst && index == 0
-                var focusMod = Modifier.focusOnMemoryMatch(memory, focusKey, focus)
+                var focusMod = focusOnMemoryMatch(Modifier, memory, focusKey, focus, currentComposer)
                 if (onFocus != null) {
                     // The callback fires when a card gains focus, never when it loses it.
                     focusMod = focusMod.onFocusChanged { state ->

@@ -71,7 +71,7 @@ fun tvHomeScreen(onOpenAnime: (Anime) -> Unit, onOpenChannel: (TvChannel) -> Uni
     // passed in.
     val model = viewModel!!
     val state = o.w0_2.e(model.state, composer)
-    val data = app.support.C0_2.t(composer)
+    val data = app.support.rememberMemory(composer)
     composer.J(2047585996)
     var remembered = composer.g()
     // selectedAnime starts as null and is created only once. After that it is reused as long as

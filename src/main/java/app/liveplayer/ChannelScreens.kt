@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,7 +36,7 @@ import app.ui.ErrorView as ErrorMessage
 import app.ui.LoadingView as LoadingIndicator
 import app.compose.SectionHeader as SectionTitle
 import app.core.FocusCard
-import app.core.rememberMemory
+import app.support.rememberMemory
 import focus.FocusMemory as LabelText
 import app.theme.Dimens
 
@@ -87,7 +88,7 @@ fun ChannelDivider() {
 @Composable
 fun TvLiveScreen(onOpenChannel: (ChannelInfo) -> Unit, viewModel: TvLiveViewModel = hiltViewModel()) {
     val uiState by viewModel.uiState.collectAsState()
-    val memory = rememberMemory()
+    val memory = rememberMemory(currentComposer)
     // The branch order matters: the spinner and the error appear only while the channel list is
     // empty. During a retry, for example, loading is true but any channels already loaded stay in
     // the grid.

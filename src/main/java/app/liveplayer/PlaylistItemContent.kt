@@ -6,10 +6,11 @@ package app.liveplayer
 
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.focusOnMemoryMatch
+import app.support.focusOnMemoryMatch
 import app.channels.ChannelInfo as LiveUiState
 import focus.FocusMemory as LabelText
 
@@ -34,6 +35,6 @@ fun PlaylistItemContent(
     ChannelButton(
         item,
         logo,
-        card.focusOnMemoryMatch(onClick, identity, highlight),
+        focusOnMemoryMatch(card, onClick, identity, highlight, currentComposer),
     )
 }

@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,7 +50,7 @@ import app.theme.AppColors
 
 import app.ui.qr.QrCodeImage as QrCode
 import app.ui.AppButton as TvButton
-import app.ui.focus.initialFocus
+import app.support.rememberFocusRestorer
 import app.ui.screenBackground
 
 /**
@@ -186,7 +187,7 @@ fun showPairingCode(
             )
             // This button gets initial focus when the pairing layout appears. It calls onBack,
             // which linkScreen wires to begin, and that requests a fresh code.
-            TvButton(onClick = onBack, modifier = Modifier.initialFocus()) {
+            TvButton(onClick = onBack, modifier = rememberFocusRestorer(currentComposer, Modifier)) {
                 Text("دریافت کد جدید")
             }
             // The back button appears only when the caller supplied onBack.
@@ -289,7 +290,7 @@ fun showDeviceLimit(
  */
 @Composable
 fun showBackIcon(onBack: () -> Unit) {
-    TvButton(onClick = onBack, modifier = Modifier.initialFocus()) {
+    TvButton(onClick = onBack, modifier = rememberFocusRestorer(currentComposer, Modifier)) {
         Text("تلاش دوباره")
     }
 }

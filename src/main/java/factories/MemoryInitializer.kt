@@ -1,0 +1,8 @@
+package factories
+
+import focus.FocusMemory
+
+/** A remembered value's initializer, by kind: 14 makes an empty focus memory. */
+class MemoryInitializer(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = FocusMemory()
+}

@@ -1,0 +1,10 @@
+// Stands in for compose-runtime-saveable's autoSaver() under a renamed name: saves and restores the
+// value itself.
+package savers
+
+import saver.Saver
+
+object AutoSavers {
+    @JvmField
+    val autoSaver = Saver({ _: Any?, value: Any? -> value }, { value: Any? -> value }, 0)
+}
