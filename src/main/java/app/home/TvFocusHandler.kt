@@ -2,7 +2,7 @@ package app.home
 
 import O1.d_2
 import androidx.compose.runtime.MutableState
-import app.ui.components.PosterItem
+import app.compose.PosterItem
 import m0.a_2
 import m0.b_2
 import m0.c_2
@@ -16,8 +16,8 @@ class TvFocusHandler(val focusState: MutableState<Any?>, val kind: Int) : (Any?)
         when (kind) {
             // Remembers the anime of the focused poster, if it has one.
             0 -> {
-                val p = (p1 as PosterItem).progress
-                // A null progress keeps the previous value rather than clearing it.
+                val p = (p1 as PosterItem).anime
+                // A null anime keeps the previous value rather than clearing it.
                 if (p != null) focusState.value = p
             }
             // Sets the flag once on the first key-down of either key; only that press is consumed.

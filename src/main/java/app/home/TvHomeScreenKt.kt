@@ -2,7 +2,7 @@
  * Renders the TV home screen from HomeViewModel's state, looking the view model up from the
  * surrounding owner when none is passed. It then shows a loading view, an error view, an
  * empty-rows view or the content, in that order of priority. The content is a header drawn by
- * showAnimeDetail above a list built by TvHomeListContent, which receives the state, the data
+ * showAnimeDetail above a list built by RowsContent, which receives the state, the data
  * value, both open callbacks and the selectedAnime holder that the header reads. Both functions
  * end by registering a lambda that calls them again with the same arguments and changed or 1.
  */
@@ -32,7 +32,7 @@ fun tvHomeScreen(onOpenAnime: (Anime) -> Unit, onOpenChannel: (TvChannel) -> Uni
   val composer = composer.p(724648611)
   var viewModel = viewModel
   // composer.l(onOpenAnime) puts 4 or 2 into the low bits of dirty, and the rebuild check before
-  // TvHomeListContent tests for exactly 4.
+  // RowsContent tests for exactly 4.
   var dirty = changed or (if (composer.l(onOpenAnime)) 4 else 2)
   if ((changed and 48) == 0) {
     dirty = dirty or (if (composer.l(onOpenChannel)) 32 else 16)
@@ -165,10 +165,10 @@ fun tvHomeScreen(onOpenAnime: (Anime) -> Unit, onOpenChannel: (TvChannel) -> Uni
           val l2 = ((dirty and 14) == 4) or (composer.H(state) or composer.H(data) or ((dirty and 112) == 32))
           var rememberedValue3 = composer.g()
           if (l2 || rememberedValue3 === empty) {
-            // TvHomeListContent receives the state holder rather than a snapshot of its value,
+            // RowsContent receives the state holder rather than a snapshot of its value,
             // along with selectedAnime. Any value it puts into selectedAnime is what the header
             // loop above reads.
-            val content = TvHomeListContent(state, data, onOpenChannel, onOpenAnime, selectedAnime)
+            val content = RowsContent(state, data, onOpenAnime as (String) -> Unit, selectedAnime as J0_2<Anime?>, onOpenChannel as (String) -> Unit)
             composer.B(content)
             rememberedValue3 = content
           }

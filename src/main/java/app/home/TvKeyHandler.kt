@@ -2,8 +2,8 @@ package app.home
 
 import J.G0_2
 import O1.d_2
-import app.player.registerKeyPress
-import app.ui.components.PosterItem
+import app.player.ui2.bumpInteraction as registerKeyPress
+import app.compose.PosterItem
 import app.ui.tv.DpadActions
 import m0.a_3 as a_2
 import m0.b_2
