@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -51,9 +50,7 @@ fun genreListScreen(
                 horizontalArrangement = Arrangement.spacedBy(18.dp)
             ) {
                 // Slugs must be unique in the list, because lazy grids reject duplicate keys.
-                items(state.genres, key = { it.slug }) { genre ->
-                    GenreCard(genre = genre, onClick = { onOpenGenre(genre.slug, genre.name) })
-                }
+                items(state.genres.size, key = { state.genres[it].slug }, itemContent = genreGridItem(state.genres, onOpenGenre))
             }
         }
     }

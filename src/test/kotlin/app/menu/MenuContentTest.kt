@@ -92,7 +92,9 @@ class MenuContentTest {
         while (!view.dump().contains("\"اکشن\"") && tries++ < 200) settle()
         assertTrue(!view.dump().contains("تازه‌ترین قسمت‌ها"))
 
-        // The sign-out row is the last one; its first OK only asks again.
+        // The sign-out row is the last one (BACK takes focus from the first genre to the rail); its
+        // first OK only asks again.
+        view.sendKey(KeyEvent.KEYCODE_BACK); settle()
         repeat(Destination.values().size - Destination.Genres.ordinal) { view.sendKey(KeyEvent.KEYCODE_DPAD_DOWN); settle() }
         view.sendKey(KeyEvent.KEYCODE_DPAD_CENTER); settle()
         assertEquals(0, activity.signOuts)

@@ -9,6 +9,7 @@
  */
 package app.chat.ui
 
+import app.genre.genreColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -44,21 +45,6 @@ import theme.PosterWidth
 import ui.screenBackground
 
 import util.normalizeUrl
-
-/**
- * Pairs handed to GenreCard by tile position; the list must stay non-empty because GenreListScreen
- * takes the index modulo its size.
- */
-val genreColors = listOf(
-    Pair(4294286859L, 4290007817L),
-    Pair(4287323382L, 4283178389L),
-    Pair(4293870660L, 4286520605L),
-    Pair(4279286145L, 4278603323L),
-    Pair(4282090230L, 4280171146L),
-    Pair(4293675161L, 4286781507L),
-    Pair(4279548070L, 4279455306L),
-    Pair(4294538006L, 4286328082L),
-)
 
 @Composable
 fun RemoteImage(url: String?) {

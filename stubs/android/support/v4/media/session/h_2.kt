@@ -1,0 +1,11 @@
+// Stands in for an R8-merged static class (not the support library): g = tv-material3's clickable
+// Surface(onClick, modifier, onLongClick, tonalElevation, content).
+package android.support.v4.media.session
+
+import androidx.tv.material3.Surface
+
+object h_2 {
+    @JvmStatic
+    fun g(onClick: () -> Unit, modifier: androidx.compose.ui.Modifier, onLongClick: Any?, elevation: Float, content: () -> Unit) =
+        Surface(onClick, modifier) { content() }
+}
