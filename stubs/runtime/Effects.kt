@@ -1,8 +1,14 @@
-// Stands in for compose-runtime's EffectsKt under a renamed name: launchedEffect =
-// LaunchedEffect(key1, block), in the order (block, composer, key).
+// Stands in for compose-runtime under renamed names: RememberSentinel.empty = Composer.Empty (a slot
+// never written); Effects.launchedEffect = LaunchedEffect(key1, block), in the order (block,
+// composer, key).
 package runtime
 
 import androidx.compose.runtime.launchEffect
+
+object RememberSentinel {
+    @JvmField
+    val empty: Any = androidx.compose.runtime.Composer.Empty
+}
 
 object Effects {
     @JvmStatic

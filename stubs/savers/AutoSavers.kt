@@ -1,5 +1,4 @@
-// Stands in for compose-runtime-saveable's autoSaver() under a renamed name: saves and restores the
-// value itself.
+// Stands in for compose-runtime-saveable's autoSaver() under a renamed name.
 package savers
 
 import saver.Saver

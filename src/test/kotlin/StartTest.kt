@@ -1,3 +1,5 @@
+import android.view.KeyEvent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,5 +17,27 @@ class StartTest {
         val home = remote.screen.dump()
         assertFalse(home, home.contains("ZWZAMR"))
         assertTrue(home, home.contains("شمشیر ابرها"))
+    }
+
+    @Test
+    fun homesLiveRowOpensAChannel() = Remote().use { remote ->
+        remote.step("approve ZWZAMR")
+        // Past home's 26 posters onto the live row's first channel.
+        repeat(26) { remote.key(KeyEvent.KEYCODE_DPAD_DOWN) }
+        remote.step("key OK")
+        remote.until("the live player") { "PlayerView" in remote.screen.dump() }
+        assertTrue(remote.screen.dump().contains("شبکه انیمه"))
+    }
+
+    @Test
+    fun backFromADetailFocusesTheOpenedPoster() = Remote().use { remote ->
+        fun poster() = remote.screen.focusedNode!!.children.single().children.first().text
+        remote.step("approve ZWZAMR")
+        remote.step("key RIGHT")
+        remote.step("key RIGHT")
+        assertEquals("ققنوس آهنین", poster())
+        remote.step("key OK")
+        remote.step("key BACK")
+        assertEquals("ققنوس آهنین", poster())
     }
 }

@@ -3,6 +3,6 @@ package factories
 import focus.FocusMemory
 
 /** A remembered value's initializer, by kind: 14 makes an empty focus memory. */
-class MemoryInitializer(private val kind: Int) : () -> Any? {
+class MemoryInitializer(kind: Int) : () -> Any? {
     override fun invoke(): Any? = FocusMemory()
 }

@@ -35,7 +35,7 @@ import app.channels.ChannelInfo
 import app.ui.ErrorView as ErrorMessage
 import app.ui.LoadingView as LoadingIndicator
 import app.compose.SectionHeader as SectionTitle
-import app.core.FocusCard
+import androidx.tv.material3.Surface as FocusCard
 import app.support.rememberMemory
 import focus.FocusMemory as LabelText
 import app.theme.Dimens

@@ -5,8 +5,7 @@
  * from pointer changes, and a small least-squares polynomial solver sits alongside it. Several
  * composable helpers follow the Composer slot protocol: each startReplaceGroup is paired with
  * endReplaceGroup, and rememberedValue is read in a fixed order. Reordering those calls shifts
- * which remembered slot each read returns. The rows' focus-memory helpers moved to
- * FocusMemoryHelpers.kt, which is built.
+ * which remembered slot each read returns.
  */
 package app.support
 

@@ -1,7 +1,4 @@
-/*
- * The rows' focus memory: rememberMemory, focusOnMemoryMatch and rememberFocusRestorer, moved
- * unchanged from AppHelpers.kt's companion (that merged holder stays out of the build).
- */
+// The rows' focus memory, moved unchanged from AppHelpers.kt's companion (AppHelpers.kt stays out).
 package app.support
 
 import androidx.compose.ui.Modifier

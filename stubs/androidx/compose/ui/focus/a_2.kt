@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 
 object a_2 {
     @JvmStatic
-    fun b(modifier: Modifier, focusRequester: FocusRequester): Modifier = modifier.focusRequester(focusRequester)
+    fun b(modifier: Modifier, focusRequester: FocusRequester) = modifier.focusRequester(focusRequester)
 
     @JvmStatic
-    fun c(modifier: Modifier, onFocusChanged: (FocusState) -> Any?): Modifier = modifier.onFocusChanged { onFocusChanged(it) }
+    fun c(modifier: Modifier, onFocusChanged: (FocusState) -> Any?) = modifier.onFocusChanged { onFocusChanged(it) }
 }

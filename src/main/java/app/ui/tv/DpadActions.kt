@@ -1,6 +1,6 @@
 package app.ui.tv
 
-/** A focusable's D-pad callbacks; each returns whether it consumed the key, a missing one does not. */
+/** A focusable's D-pad callbacks; each says whether it consumed the key. */
 class DpadActions(
     val onUp: (() -> Boolean)?,
     val onDown: (() -> Boolean)?,
