@@ -35,8 +35,8 @@ import app.channels.ChannelInfo
 import app.ui.components.DialogComponents.showMessageWithAction as ErrorMessage
 import app.ui.components.DialogComponents.showLoading as LoadingIndicator
 import app.compose.SectionHeader as SectionTitle
-import app.core.FocusCard
-import app.core.rememberMemory
+import androidx.tv.material3.Surface as FocusCard
+import app.support.rememberMemory
 import focus.FocusMemory as LabelText
 import app.theme.Dimens
 
@@ -74,7 +74,7 @@ fun ChannelRow(rowKey: String, title: String, channels: List<ChannelInfo>, memor
             contentPadding = PaddingValues(14.dp),
             horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
         ) {
-            PlaylistRowContent(channels, onOpen, memory, rowKey, selected)
+            PlaylistRowContent(channels, onOpen, memory, rowKey, selected)(this)
         }
     }
 }
@@ -88,7 +88,7 @@ fun ChannelDivider() {
 @Composable
 fun TvLiveScreen(onOpenChannel: (ChannelInfo) -> Unit, viewModel: TvLiveViewModel = hiltViewModel()) {
     val uiState by viewModel.uiState.collectAsState()
-    val memory = rememberMemory()
+    val memory = rememberMemory(currentComposer)
     // The branch order matters: the spinner and the error appear only while the channel list is
     // empty. During a retry, for example, loading is true but any channels already loaded stay in
     // the grid.

@@ -1,15 +1,17 @@
 /*
  * Renders the card for items[index], so index must be in range, as a 176 dp ChannelButton, caching
- * the TextAction result until itemContent or the item changes.
+ * the FetchUserJob result until itemContent or the item changes.
  */
 package app.liveplayer
 
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.focusOnMemoryMatch
+import app.support.focusOnMemoryMatch
+import app.liveplayer.TextAction as FetchUserJob
 import app.channels.ChannelInfo as LiveUiState
 import focus.FocusMemory as LabelText
 
@@ -24,7 +26,7 @@ fun PlaylistItemContent(
 ) {
     val item = items[index]
     val logo = remember(itemContent, item) {
-        TextAction(itemContent, item, 0)
+        FetchUserJob(itemContent, item, 0)
     }
     val card = Modifier.width(176.dp)
     // For prefix "live" and id 7 this gives "live/7"; only the first item is highlighted, and only
@@ -34,6 +36,6 @@ fun PlaylistItemContent(
     ChannelButton(
         item,
         logo::invoke,
-        card.focusOnMemoryMatch(onClick, identity, highlight),
+        focusOnMemoryMatch(card, onClick, identity, highlight, currentComposer),
     )
 }
