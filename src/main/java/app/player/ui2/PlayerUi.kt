@@ -1363,12 +1363,12 @@ fun PlayerScreen(
         saveAfterSleep(sleepTimerFired, saveProgressCallback)
     }
     // Saves unfinished progress each time this effect is disposed: when the episode key or source
-    // label changes, and when the screen leaves composition. sourceLabel is the value captured
-    // when the effect started.
+    // label changes, and when the screen leaves composition. The episode and sourceLabel are the
+    // values captured when the effect started, so a switch saves the episode left.
     DisposableEffect(uiState.value.episodeId, sourceLabel) {
         onDispose {
             saveProgress(
-                viewModel, watchTracker, durationMs, positionMs, uiState.value.episodeId, sourceLabel, false,
+                viewModel, watchTracker, durationMs, positionMs, screenState.episodeId, sourceLabel, false,
             )
         }
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.core.app.ComponentActivity
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import top.valromex.donghova.features.chat.data.PartyApi
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync
 import top.valromex.donghova.features.chat.data.PartyTokenProvider
 import top.valromex.donghova.features.player.data.PlayerApi
 import top.valromex.donghova.features.player.data.PlayerPrefsRepository
@@ -75,12 +77,19 @@ class WatchScreenTest {
         assertTrue(!closed)
     }
 
-    @Test fun playingToTheEndSavesTheEpisodeAsWatchedAndStartsTheNext() {
-        // Signed in through the app's own device login, approved on the server.
+    /** Signed in through the app's own device login, approved on the server. */
+    private fun signIn() {
         val login = DeviceLoginViewModel(c.localStorageProvider.get() as AuthRepositoryImpl)
         until { login.state.value is DeviceCodeState }
         assertTrue(server.approve((login.state.value as DeviceCodeState).code))
         until { login.state.value == AuthSuccessState }
+    }
+
+    private fun history() =
+        runBlocking { (c.playerApiProvider.get() as PlayerApi).watchHistoryEpisodeIds("sword-of-clouds") }.watched
+
+    @Test fun playingToTheEndSavesTheEpisodeAsWatchedAndStartsTheNext() {
+        signIn()
         val (vm, activity, view) = play("3001")
         // The stream's length comes from the server (24 minutes); quick LEFT presses seek forward
         // once the controls hide, until the episode ends and the next one starts.
@@ -93,10 +102,21 @@ class WatchScreenTest {
         }
         until { vm.uiState.value.videoUrl?.startsWith(server.url + "media/3002/") == true }
         assertEquals("3002", vm.uiState.value.episodeId)
-        val history = runBlocking { (c.playerApiProvider.get() as PlayerApi).watchHistoryEpisodeIds("sword-of-clouds") }
-        val first = history.watched.single { it.episodeId == "3001" }
+        val first = history().single { it.episodeId == "3001" }
         assertTrue(first.completed)
         assertEquals(1440, first.durationSeconds)
+    }
+
+    @Test fun switchingEpisodesSavesTheEpisodeLeftAndLeavesTheNextAlone() {
+        signIn()
+        val (vm, _, _) = play("3001")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // The next episode, chosen as the controls choose it (outside a party).
+        selectEpisode(vm, mutableStateOf<PartyPlaybackSync?>(null), "3002")
+        until { history().any { it.episodeId == "3001" } }
+        val left = history().single { it.episodeId == "3001" }
+        assertTrue("${left.progressSeconds}", left.progressSeconds in 1..1439 && !left.completed)
+        assertTrue(history().none { it.episodeId == "3002" })
     }
 
     /** Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models. */
