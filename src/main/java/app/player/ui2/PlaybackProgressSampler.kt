@@ -8,7 +8,7 @@ package app.player.ui2
 import android.os.SystemClock
 import androidx.compose.runtime.MutableLongState
 import androidx.media3.exoplayer.ExoPlayer
-import app.playback.SpeedEstimator
+import analytics.WatchSessionTracker as SpeedEstimator
 import kotlinx.coroutines.delay
 
 /**

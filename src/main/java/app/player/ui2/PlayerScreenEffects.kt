@@ -1,8 +1,8 @@
 /*
  * The effect bodies and player listeners that PlayerScreen starts: loading the episode's video
  * into the player, falling back to another quality when a source fails, following the play state,
- * keeping the party in step, choosing the subtitle track, committing a pending seek, sampling the
- * position and the watched time, and what happens at the end of an episode or on BACK.
+ * keeping the party in step, choosing the subtitle track, committing a pending seek, and what
+ * happens at the end of an episode or on BACK.
  */
 package app.player.ui2
 
@@ -21,7 +21,6 @@ import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
-import analytics.WatchSessionTracker
 import app.player.PartyPlayerListener
 import playback.PlayerSession
 import app.player.ui2.BackoffDelayCalculator as SeekStep
@@ -234,41 +233,6 @@ suspend fun commitPendingSeek(player: ExoPlayer, pendingSeek: MutableState<Long?
     delay(600L)
     player.seekTo(target)
     pendingSeek.value = null
-}
-
-/**
- * Publishes the position every 150 ms and counts real watching time (playing, moving forward at
- * about the playback speed) into the tracker, at most 40 s pending.
- */
-suspend fun trackPlayback(
-    player: ExoPlayer,
-    tracker: WatchSessionTracker,
-    positionMs: MutableLongState,
-    bufferedMs: MutableLongState,
-) {
-    var lastPosition = -1L
-    var lastElapsed = 0L
-    var lastPlaying = false
-    while (true) {
-        val position = player.currentPosition
-        positionMs.longValue = position
-        bufferedMs.longValue = player.bufferedPosition
-        val playing = player.isPlaying
-        val now = SystemClock.elapsedRealtime()
-        if (lastPosition >= 0 && lastPlaying) {
-            val deltaTime = now - lastElapsed
-            val deltaPos = position - lastPosition
-            val speed = player.playbackParameters.speed.takeIf { it > 0f }?.toDouble() ?: 1.0
-            if (deltaTime in 1..2000 && deltaPos > 0 && deltaPos <= speed * deltaTime + 500L) {
-                val watched = (deltaPos / speed).coerceAtMost(deltaTime.toDouble())
-                tracker.counter.pendingMs = (tracker.counter.pendingMs + watched).coerceAtMost(40 * 1000.0)
-            }
-        }
-        lastPosition = position
-        lastElapsed = now
-        lastPlaying = playing
-        delay(150L)
-    }
 }
 
 /** Focus returns to the footer's main button while the controls show, else to the screen. */

@@ -1300,7 +1300,7 @@ fun PlayerScreen(
     }
     LaunchedEffect(Unit) {
         // Runs once for the life of the screen, not per episode.
-        trackPlayback(player, watchTracker, positionMs, bufferedMs)
+        PlaybackProgressSampler(player, watchTracker, positionMs, bufferedMs).run()
     }
     LaunchedEffect(player, speed) {
         player.setPlaybackSpeed(speed)
