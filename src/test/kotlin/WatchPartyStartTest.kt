@@ -16,11 +16,20 @@ class WatchPartyStartTest {
     private fun Remote.got(type: String, match: (kotlinx.serialization.json.JsonObject) -> Boolean = { true }) =
         until("the member's $type") { received.any { it.str("type") == type && match(it) } }
 
+    private fun Remote.shows(vararg texts: String) = texts.all { it in screen.dump() }
+
+    /** Checks first, then presses [key] for the next look (UP only shows the controls). */
+    private fun Remote.pressUntil(what: String, key: Int, vararg texts: String) =
+        until(what) { shows(*texts).also { if (!it) key(key) } }
+
     @Test fun theTvHostsARoomItsMemberChatsInAndFollows() = Remote().use { remote ->
         remote.step("approve ZWZAMR")
-        // The first anime, its first episode; pause, then the controls' group button and "create".
-        remote.keys("OK", "LEFT", "OK")
-        remote.step("wait")
+        // The first anime, its first episode (each key once its screen is up); pause, then the
+        // controls' group button and "create".
+        remote.keys("OK")
+        remote.until("the anime's detail") { remote.shows("پخش قسمت ۱", "[focused]") }
+        remote.keys("LEFT", "OK")
+        remote.until("the episode playing") { remote.shows("Icon \"توقف\"") }
         remote.keys("OK", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK", "OK")
         remote.until("the room's code") { "کد دعوت" in remote.screen.dump() }
         val code = Regex("کد دعوت\"\\s+Text \"(\\w{6})\"").find(remote.screen.dump())!!.groupValues[1]
@@ -56,25 +65,22 @@ class WatchPartyStartTest {
         remote.step("type " + remote.member!!.code)
         remote.keys("DOWN", "OK")
         remote.until("the room") { "میزبان: مهمان دوم" in remote.screen.dump() }
-        remote.keys("DOWN", "DOWN", "OK")
+        // Focus stays where the find button was, now the join button.
+        remote.keys("OK")
         remote.got("users") { it["users"].toString().contains("کاربر آزمایشی") }
         assertTrue(remote.screen.dump(), "آغاز راه" in remote.screen.dump())
 
-        fun shows(vararg texts: String) = texts.all { it in remote.screen.dump() }
-        // Checks first, then presses [key] for the next look (UP only shows the controls).
-        fun pressUntil(what: String, key: Int, vararg texts: String) =
-            remote.until(what) { shows(*texts).also { if (!it) remote.key(key) } }
         remote.step("member pause 20")
-        pressUntil("the host's pause", KeyEvent.KEYCODE_DPAD_UP, "۰:۲۰", "Icon \"پخش\"")
+        remote.pressUntil("the host's pause", KeyEvent.KEYCODE_DPAD_UP, "۰:۲۰", "Icon \"پخش\"")
         remote.step("member seek 200")
-        pressUntil("the host's seek", KeyEvent.KEYCODE_DPAD_UP, "۳:۲۰")
+        remote.pressUntil("the host's seek", KeyEvent.KEYCODE_DPAD_UP, "۳:۲۰")
         remote.key(KeyEvent.KEYCODE_DPAD_CENTER)
-        remote.until("the refusal") { shows("فقط میزبان می‌تواند پخش را کنترل کند", "Icon \"پخش\"") }
+        remote.until("the refusal") { remote.shows("فقط میزبان می‌تواند پخش را کنترل کند", "Icon \"پخش\"") }
         remote.step("member say سلام مهمان")
-        remote.until("the host's message") { shows("مهمان دوم: سلام مهمان") }
+        remote.until("the host's message") { remote.shows("مهمان دوم: سلام مهمان") }
 
         // Once the host ends the room, the TV's own play key works again.
         remote.step("member end")
-        pressUntil("the TV's own control", KeyEvent.KEYCODE_DPAD_CENTER, "Icon \"توقف\"")
+        remote.pressUntil("the TV's own control", KeyEvent.KEYCODE_DPAD_CENTER, "Icon \"توقف\"")
     }
 }

@@ -226,12 +226,22 @@ abstract class Composer {
         endGroup()
     }
 
+    /**
+     * A readable node's group key: its call site, the first caller outside the UI stand-ins (class
+     * and line), as the compiler plugin keys each call. A node that comes and goes before others
+     * then leaves their paths, and so their remembered values and focus, in place.
+     */
+    private fun callSite(): Int = StackWalker.getInstance().walk { frames ->
+        frames.filter { frame -> standIns.none { frame.className.startsWith(it) } }.findFirst()
+            .map { (it.className + ":" + it.lineNumber).hashCode() }.orElse(125)
+    }
+
     /** The node being filled (its kind, text and modifier are set through the Updater). */
     val currentNode: LayoutNode get() = nodes.last()
 
     /** Emits a node of [kind] with [modifier] and composes [children] inside it. */
     fun emit(kind: String, modifier: androidx.compose.ui.Modifier, text: String? = null, children: () -> Unit = {}): LayoutNode {
-        startNode()
+        startGroup(callSite())
         useNode()
         val node = currentNode
         node.kind = kind
@@ -255,6 +265,9 @@ abstract class Composer {
     }
 
     companion object {
+        /** Packages of the UI stand-ins that emit readable nodes. */
+        private val standIns = listOf("androidx.", "J.", "L1.", "coil.")
+
         /** The Empty marker of a slot never written (the callers keep it typed as J.K0_2). */
         @JvmField
         val Empty: J.K0_2 = object : J.K0_2 {

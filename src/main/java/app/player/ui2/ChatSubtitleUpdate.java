@@ -5,7 +5,7 @@
  */
 package app.player.ui2;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ import kotlinx.coroutines.CoroutineScope;
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync;
 
 public final class ChatSubtitleUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final MutableState uiStateFlow;
-   public final MutableState chatState;
+   public final State uiStateFlow;
+   public final State chatState;
 
-   public ChatSubtitleUpdate(MutableState uiStateFlow, MutableState chatState, Continuation continuation) {
+   public ChatSubtitleUpdate(State uiStateFlow, State chatState, Continuation continuation) {
       super(2, continuation);
       this.uiStateFlow = uiStateFlow;
       this.chatState = chatState;

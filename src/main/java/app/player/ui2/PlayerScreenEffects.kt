@@ -170,18 +170,6 @@ class ChatSyncListener(
     }
 }
 
-/** The host tells the room which episode is playing, once per episode. */
-suspend fun announceEpisode(uiState: State<TvPlayerState>, chatSession: State<ChatSession?>) {
-    val session = chatSession.value ?: return
-    val episodeId = uiState.value.episodeId ?: return
-    if (!session.state.value.isHostInRoom || session.pendingEpisodeId == episodeId) return
-    session.pendingEpisodeId = episodeId
-    session.sender.send(buildJsonObject {
-        put("type", "set_episode")
-        put("episode_id", episodeId)
-    })
-}
-
 /** A guest follows the episode the host's room plays. */
 suspend fun followHostEpisode(chatSession: State<ChatSession?>, viewModel: PlayerViewModel) {
     val session = chatSession.value ?: return

@@ -113,6 +113,7 @@ import common.BrandMark
 import common.loadPlayerPrefs
 import subtitle.SubtitlePicker
 import common.matchEmbeddedTrack
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
@@ -1168,9 +1169,10 @@ fun PlayerScreen(
         onDispose { player.removeListener(listener) }
     }
     // Announcing reruns when either the session or the episode key changes.
-    LaunchedEffect(chatSession.value, uiState.value.episodeId) {
-        announceEpisode(uiState, chatSession)
-    }
+    LaunchedEffect(
+        chatSession.value, uiState.value.episodeId,
+        ChatSubtitleUpdate(uiState, chatSession, null) as suspend CoroutineScope.() -> Unit,
+    )
     LaunchedEffect(chatSession.value) {
         followHostEpisode(chatSession, viewModel)
     }

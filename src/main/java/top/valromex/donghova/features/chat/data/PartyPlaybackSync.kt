@@ -31,8 +31,15 @@ class PartyPlaybackSync(
     var lastPositionMs: Long = 0L
     var pendingSeekJob: Job? = null
     var released: Boolean = false
-    /** Эпизод, о котором комната уже оповещена (set_episode). */
-    var pendingEpisodeId: String? = null
+    /**
+     * Эпизод, о котором комната уже оповещена (set_episode). It is the collector's [lastAction], so
+     * the room's echo of that episode fires no switch.
+     */
+    var pendingEpisodeId: String
+        get() = lastAction
+        set(value) {
+            lastAction = value
+        }
     /** Когда гостю в последний раз показали, что управляет только хост. */
     var lastHostNoticeAt: Long = 0L
     val notices = PartyNotices()
