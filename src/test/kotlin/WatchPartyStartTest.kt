@@ -54,6 +54,9 @@ class WatchPartyStartTest {
         // The panel again (through "more"), and "end for everyone".
         remote.keys("DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK", "DOWN", "OK", "DOWN", "OK")
         remote.got("ended")
+        // The TV shows that the room ended, not a reconnect.
+        remote.pressUntil("the end on the TV", KeyEvent.KEYCODE_DPAD_UP, "میزبان یا مدیر اتاق را بست")
+        assertTrue(remote.screen.dump(), "دوباره وصل" !in remote.screen.dump())
     }
 
     @Test fun theTvJoinsAMembersRoomAndTheHostControlsItsPlayer() = Remote().use { remote ->
@@ -79,8 +82,9 @@ class WatchPartyStartTest {
         remote.step("member say سلام مهمان")
         remote.until("the host's message") { remote.shows("مهمان دوم: سلام مهمان") }
 
-        // Once the host ends the room, the TV's own play key works again.
+        // Once the host ends the room, the TV shows it and its own play key works again.
         remote.step("member end")
+        remote.pressUntil("the end on the TV", KeyEvent.KEYCODE_DPAD_UP, "میزبان یا مدیر اتاق را بست")
         remote.pressUntil("the TV's own control", KeyEvent.KEYCODE_DPAD_CENTER, "Icon \"توقف\"")
     }
 }

@@ -182,12 +182,6 @@ suspend fun followHostEpisode(chatSession: State<ChatSession?>, viewModel: Playe
     }
 }
 
-/** The session's notices show as the screen's toast. */
-suspend fun collectChatNotices(chatSession: State<ChatSession?>, toastMessage: MutableState<String?>) {
-    val session = chatSession.value ?: return
-    session.notices.flow.collect { toastMessage.value = it }
-}
-
 /** The newest chat message shows for five seconds and marks the chat unread. */
 suspend fun showChatToast(
     partyState: State<PartyState?>,

@@ -108,6 +108,7 @@ import androidx.tv.material3.Text
 import analytics.WatchEvent
 import analytics.WatchSessionTracker
 import app.config.DigitConstants
+import app.player.collectPlayerActions
 import app.player.ui2.BackoffDelayCalculator as SeekStep
 import common.BrandMark
 import common.loadPlayerPrefs
@@ -1177,7 +1178,7 @@ fun PlayerScreen(
         followHostEpisode(chatSession, viewModel)
     }
     LaunchedEffect(chatSession.value) {
-        collectChatNotices(chatSession, toastMessage)
+        collectPlayerActions(chatSession, toastMessage)
     }
     // Keyed on the id of the newest message, so each new message triggers the toast, while
     // recompositions with the same last message do not.
@@ -1295,6 +1296,15 @@ fun PlayerScreen(
     val pendingSeek = remember { mutableStateOf<Long?>(null) }
     val controlsFocus = remember { FocusRequester() }
     val panelFocus = remember { FocusRequester() }
+    // A room that has finished (ended, kicked or refused) is left as the panel's leave button does;
+    // its reason shows as the toast and stays as the party's notice, instead of a reconnect.
+    LaunchedEffect(partyState.value?.finished) {
+        val finished = partyState.value?.finished ?: return@LaunchedEffect
+        toastMessage.value = finished.message
+        partyViewModel.statusState.value = TvPartyCreateUi(error = finished.message)
+        partyViewModel.disconnect()
+        clearPanels(panelStack)
+    }
     // Each seekBy press changes pendingSeek and so restarts this effect. Null means no seek is
     // waiting.
     LaunchedEffect(pendingSeek.value) {

@@ -42,7 +42,6 @@ class PartyPlaybackSync(
         }
     /** Когда гостю в последний раз показали, что управляет только хост. */
     var lastHostNoticeAt: Long = 0L
-    val notices = PartyNotices()
 
     val state: MutableStateFlow<PartyState> = MutableStateFlow(
         PartyState(
@@ -71,6 +70,7 @@ class PartyPlaybackSync(
     // Notices for the user (texts) and the episode ids the host switches to.
     internal val actions = MutableSharedFlow<String>(extraBufferCapacity = 8)
     val actionFlow = actions.asSharedFlow()
+    val notices = PartyNotices(actions)
     internal val events = MutableSharedFlow<String>(extraBufferCapacity = 4)
     val eventFlow = events.asSharedFlow()
 
