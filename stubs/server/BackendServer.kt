@@ -168,8 +168,12 @@ class BackendServer private constructor(private val web: MockWebServer, val port
         r.on("GET", "tv-channels") -> ok(obj("success" to true, "data" to catalog.seed.channels.map(catalog::channelJson)))
         (r.method == "GET" || r.method == "HEAD") && r.path.firstOrNull() in setOf("media", "images", "live") ->
             if (r.path.size > 1) MockResponse().setHeader("Content-Type", "application/octet-stream").setBody("").apply {
-                // A video file tells its length in seconds, as media servers do in X-Content-Duration.
-                catalog.episodes[r.path[1]]?.takeIf { r.path[0] == "media" }?.let { setHeader("X-Content-Duration", it.episode.duration) }
+                // A video file tells its length in seconds, as media servers do in X-Content-Duration,
+                // and its audio and text tracks in X-Content-Tracks ("audio:ja,audio:fa").
+                catalog.episodes[r.path[1]]?.takeIf { r.path[0] == "media" }?.let {
+                    setHeader("X-Content-Duration", it.episode.duration)
+                    if (it.episode.tracks.isNotEmpty()) setHeader("X-Content-Tracks", it.episode.tracks.joinToString(","))
+                }
             } else notFound()
 
         // ---- per user: votes, favorites, history, billing ----

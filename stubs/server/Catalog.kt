@@ -58,7 +58,10 @@ internal class SeedAnime(
 internal class SeedSeason(val id: String, val number: Int, val title: String, val episodes: List<SeedEpisode>)
 
 @Serializable
-internal class SeedEpisode(val id: String, val number: Int, val title: String, val duration: Int, val free: Boolean = true)
+internal class SeedEpisode(
+    val id: String, val number: Int, val title: String, val duration: Int, val free: Boolean = true,
+    val tracks: List<String> = emptyList(),
+)
 
 @Serializable
 internal class SeedChannel(

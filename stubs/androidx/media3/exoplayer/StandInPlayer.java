@@ -3,7 +3,11 @@
 // while playing the position advances with the main looper's clock (SystemClock.uptimeMillis).
 // Nothing is decoded: prepare() asks the item's URI (HEAD, off the main thread) for its length in
 // the X-Content-Duration header (seconds); without one the duration stays unknown (C.TIME_UNSET).
-// Playing up to a known duration ends playback (STATE_ENDED).
+// Playing up to a known duration ends playback (STATE_ENDED). The same answer's X-Content-Tracks
+// ("audio:ja,audio:fa,text:en") gives the stream's tracks, one group each; the track selection
+// parameters pick among them as media3 does (an override, else the preferred audio language, else
+// the first audio track; text only by an override and while not disabled), and a changed
+// selection is reported through onTracksChanged.
 package androidx.media3.exoplayer;
 
 import android.os.Handler;
@@ -13,7 +17,11 @@ import android.os.SystemClock;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,6 +42,8 @@ final class StandInPlayer implements ExoPlayer {
     private TrackSelectionParameters trackParameters = new TrackSelectionParameters(null);
     private boolean released;
     private long durationMs = C.TIME_UNSET;
+    private List<TrackGroup> trackGroups = new ArrayList<>();
+    private Tracks tracks = Tracks.EMPTY;
     private final Runnable endCheck = this::checkEnded;
 
     @Override
@@ -71,31 +81,68 @@ final class StandInPlayer implements ExoPlayer {
         setState(STATE_BUFFERING);
         final MediaItem prepared = item;
         new Thread(() -> {
-            long duration = fetchDurationMs(prepared);
+            String[] head = fetchHead(prepared);
             main.post(() -> {
                 if (item != prepared || state != STATE_BUFFERING) return;
-                durationMs = duration;
+                durationMs = head[0] == null ? C.TIME_UNSET : (long) (Double.parseDouble(head[0].trim()) * 1000);
+                trackGroups = new ArrayList<>();
+                if (head[1] != null) {
+                    for (String track : head[1].split(",")) {
+                        String[] typeAndLanguage = track.trim().split(":", 2);
+                        int type = typeAndLanguage[0].equals("audio") ? C.TRACK_TYPE_AUDIO : C.TRACK_TYPE_TEXT;
+                        trackGroups.add(new TrackGroup(type, List.of(new Format(typeAndLanguage[1], null, 0))));
+                    }
+                }
+                updateTracks();
                 setState(STATE_READY);
             });
         }, "StandInPlayer-prepare").start();
     }
 
-    /** The item's X-Content-Duration (seconds) in ms, or C.TIME_UNSET when the URI gives none. */
-    private static long fetchDurationMs(MediaItem mediaItem) {
+    /** The item's X-Content-Duration (seconds) and X-Content-Tracks, each null when the URI gives none. */
+    private static String[] fetchHead(MediaItem mediaItem) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(mediaItem.localConfiguration.uri.toString()).openConnection();
             connection.setRequestMethod("HEAD");
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             try {
-                String seconds = connection.getResponseCode() == 200 ? connection.getHeaderField("X-Content-Duration") : null;
-                return seconds == null ? C.TIME_UNSET : (long) (Double.parseDouble(seconds.trim()) * 1000);
+                if (connection.getResponseCode() != 200) return new String[2];
+                return new String[] {connection.getHeaderField("X-Content-Duration"), connection.getHeaderField("X-Content-Tracks")};
             } finally {
                 connection.disconnect();
             }
         } catch (Exception e) {
-            return C.TIME_UNSET;
+            return new String[2];
         }
+    }
+
+    /** Selects among the stream's tracks by the parameters; listeners hear of new tracks or a changed selection. */
+    private void updateTracks() {
+        TrackGroup audio = null;
+        for (TrackGroup group : trackGroups) {
+            if (group.type != C.TRACK_TYPE_AUDIO) continue;
+            if (group.getFormat(0).language.equals(trackParameters.preferredAudioLanguage)) {
+                audio = group;
+                break;
+            }
+            if (audio == null) audio = group;
+        }
+        List<Tracks.Group> groups = new ArrayList<>();
+        boolean changed = tracks.groups.size() != trackGroups.size();
+        for (int i = 0; i < trackGroups.size(); i++) {
+            TrackGroup group = trackGroups.get(i);
+            boolean selected = group == audio;
+            for (TrackSelectionOverride override : trackParameters.overrides) {
+                if (override.getType() == group.type) selected = override.mediaTrackGroup == group;
+            }
+            selected &= !trackParameters.disabledTrackTypes.contains(group.type);
+            groups.add(new Tracks.Group(group.type, group, 1, new boolean[] {selected}));
+            changed = changed || tracks.groups.get(i).getMediaTrackGroup() != group || tracks.groups.get(i).isTrackSelected(0) != selected;
+        }
+        if (!changed) return;
+        tracks = new Tracks(groups);
+        for (Listener l : new ArrayList<>(listeners)) l.onTracksChanged(tracks);
     }
 
     private void checkEnded() {
@@ -218,6 +265,7 @@ final class StandInPlayer implements ExoPlayer {
     @Override
     public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
         trackParameters = parameters;
+        updateTracks();
     }
 
     private void setState(int newState) {

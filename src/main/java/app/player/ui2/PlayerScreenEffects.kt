@@ -1,8 +1,8 @@
 /*
  * The effect bodies and player listeners that PlayerScreen starts: loading the episode's video
  * into the player, falling back to another quality when a source fails, following the play state,
- * keeping the party in step, choosing the subtitle track, committing a pending seek, and what
- * happens at the end of an episode or on BACK.
+ * keeping the party in step, committing a pending seek, and what happens at the end of an episode
+ * or on BACK.
  */
 package app.player.ui2
 
@@ -13,13 +13,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.viewModelScope
-import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
-import androidx.media3.common.TrackSelectionOverride
-import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.PartyPlayerListener
 import playback.PlayerSession
@@ -193,20 +190,6 @@ suspend fun showChatToast(
     chatToast.value = message
     delay(5000L)
     chatToast.value = null
-}
-
-/**
- * "embedded:N" pins text to group N's first track; anything else ("api", "off", a missing group)
- * turns the embedded text off. Earlier text overrides are cleared first.
- */
-suspend fun applySubtitleSelection(selection: String?, player: ExoPlayer, textGroups: State<List<Tracks.Group>>) {
-    val index = selection?.removePrefix("embedded:")?.toIntOrNull()
-    val group = if (selection?.startsWith("embedded:") == true && index != null) textGroups.value.getOrNull(index) else null
-    val builder = player.trackSelectionParameters.buildUpon()
-        .clearOverridesOfType(C.TRACK_TYPE_TEXT)
-        .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, group == null)
-    if (group != null) builder.addOverride(TrackSelectionOverride(group.mediaTrackGroup, 0))
-    player.trackSelectionParameters = builder.build()
 }
 
 /** Repeated seek presses add up; the seek commits once they pause for 600 ms. */

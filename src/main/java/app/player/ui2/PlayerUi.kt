@@ -1285,9 +1285,10 @@ fun PlayerScreen(
         .takeIf { it.isNotEmpty() }
     // Reapplies the selection whenever the chosen string changes or the player reports new text
     // groups.
-    LaunchedEffect(subtitleSelection, textGroups.value) {
-        applySubtitleSelection(subtitleSelection, player, textGroups)
-    }
+    LaunchedEffect(
+        subtitleSelection, textGroups.value,
+        EmbeddedTrackSelectionApplier(subtitleSelection, player, textGroups, null) as suspend CoroutineScope.() -> Unit,
+    )
 
     val controlsVisible = remember { mutableStateOf(true) }
     val panelStack = remember { mutableStateOf<List<PlayerPanel>>(emptyList()) }

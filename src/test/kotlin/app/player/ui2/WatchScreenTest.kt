@@ -119,6 +119,34 @@ class WatchScreenTest {
         assertTrue(history().none { it.episodeId == "3002" })
     }
 
+    @Test fun anEpisodeWithTwoAudioLanguagesListsBothAndAppliesTheChoice() {
+        val (_, activity, view) = play("3003")
+        // Paused (the controls stay up), "more", its audio row, then the second language; opened
+        // again, the choice is the selected row.
+        listOf("توقف", "بیشتر", "صدا", "فارسی", "بیشتر", "صدا").forEach { choose(activity, view, it) }
+        assertTrue(view.dump(), "ژاپنی" in view.dump() && focused(view).contains("\"فارسی\""))
+    }
+
+    /** The lines under the focused node. */
+    private fun focused(view: AndroidComposeView): String {
+        val lines = view.dump().lines()
+        val at = lines.indexOfFirst { "[focused]" in it }
+        fun depth(line: String) = line.length - line.trimStart().length
+        return if (at < 0) "" else lines.drop(at + 1).takeWhile { depth(it) > depth(lines[at]) }.joinToString("\n")
+    }
+
+    /** Moves focus down until it shows [text], then presses OK on it. */
+    private fun choose(activity: ComponentActivity, view: AndroidComposeView, text: String) {
+        fun key(code: Int) {
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        repeat(12) { if ("\"$text\"" !in focused(view)) key(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue(view.dump(), "\"$text\"" in focused(view))
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
     /** Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models. */
     private fun play(id: String, onBack: () -> Unit = {}): Triple<PlayerViewModel, ComponentActivity, AndroidComposeView> {
         val vm = PlayerViewModel(
