@@ -1,8 +1,8 @@
 /*
  * The effect bodies and player listeners that PlayerScreen starts: loading the episode's video
  * into the player, falling back to another quality when a source fails, following the play state,
- * keeping the party in step, choosing the subtitle track, committing a pending seek, sampling the
- * position and the watched time, and what happens at the end of an episode or on BACK.
+ * keeping the party in step, committing a pending seek, and what happens at the end of an episode
+ * or on BACK.
  */
 package app.player.ui2
 
@@ -13,15 +13,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.viewModelScope
-import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
-import androidx.media3.common.TrackSelectionOverride
-import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
-import analytics.WatchSessionTracker
 import app.player.PartyPlayerListener
 import playback.PlayerSession
 import app.player.ui2.BackoffDelayCalculator as SeekStep
@@ -171,18 +167,6 @@ class ChatSyncListener(
     }
 }
 
-/** The host tells the room which episode is playing, once per episode. */
-suspend fun announceEpisode(uiState: State<TvPlayerState>, chatSession: State<ChatSession?>) {
-    val session = chatSession.value ?: return
-    val episodeId = uiState.value.episodeId ?: return
-    if (!session.state.value.isHostInRoom || session.pendingEpisodeId == episodeId) return
-    session.pendingEpisodeId = episodeId
-    session.sender.send(buildJsonObject {
-        put("type", "set_episode")
-        put("episode_id", episodeId)
-    })
-}
-
 /** A guest follows the episode the host's room plays. */
 suspend fun followHostEpisode(chatSession: State<ChatSession?>, viewModel: PlayerViewModel) {
     val session = chatSession.value ?: return
@@ -193,12 +177,6 @@ suspend fun followHostEpisode(chatSession: State<ChatSession?>, viewModel: Playe
             viewModel.load(episodeId)
         }
     }
-}
-
-/** The session's notices show as the screen's toast. */
-suspend fun collectChatNotices(chatSession: State<ChatSession?>, toastMessage: MutableState<String?>) {
-    val session = chatSession.value ?: return
-    session.notices.flow.collect { toastMessage.value = it }
 }
 
 /** The newest chat message shows for five seconds and marks the chat unread. */
@@ -214,61 +192,12 @@ suspend fun showChatToast(
     chatToast.value = null
 }
 
-/**
- * "embedded:N" pins text to group N's first track; anything else ("api", "off", a missing group)
- * turns the embedded text off. Earlier text overrides are cleared first.
- */
-suspend fun applySubtitleSelection(selection: String?, player: ExoPlayer, textGroups: State<List<Tracks.Group>>) {
-    val index = selection?.removePrefix("embedded:")?.toIntOrNull()
-    val group = if (selection?.startsWith("embedded:") == true && index != null) textGroups.value.getOrNull(index) else null
-    val builder = player.trackSelectionParameters.buildUpon()
-        .clearOverridesOfType(C.TRACK_TYPE_TEXT)
-        .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, group == null)
-    if (group != null) builder.addOverride(TrackSelectionOverride(group.mediaTrackGroup, 0))
-    player.trackSelectionParameters = builder.build()
-}
-
 /** Repeated seek presses add up; the seek commits once they pause for 600 ms. */
 suspend fun commitPendingSeek(player: ExoPlayer, pendingSeek: MutableState<Long?>) {
     val target = pendingSeek.value ?: return
     delay(600L)
     player.seekTo(target)
     pendingSeek.value = null
-}
-
-/**
- * Publishes the position every 150 ms and counts real watching time (playing, moving forward at
- * about the playback speed) into the tracker, at most 40 s pending.
- */
-suspend fun trackPlayback(
-    player: ExoPlayer,
-    tracker: WatchSessionTracker,
-    positionMs: MutableLongState,
-    bufferedMs: MutableLongState,
-) {
-    var lastPosition = -1L
-    var lastElapsed = 0L
-    var lastPlaying = false
-    while (true) {
-        val position = player.currentPosition
-        positionMs.longValue = position
-        bufferedMs.longValue = player.bufferedPosition
-        val playing = player.isPlaying
-        val now = SystemClock.elapsedRealtime()
-        if (lastPosition >= 0 && lastPlaying) {
-            val deltaTime = now - lastElapsed
-            val deltaPos = position - lastPosition
-            val speed = player.playbackParameters.speed.takeIf { it > 0f }?.toDouble() ?: 1.0
-            if (deltaTime in 1..2000 && deltaPos > 0 && deltaPos <= speed * deltaTime + 500L) {
-                val watched = (deltaPos / speed).coerceAtMost(deltaTime.toDouble())
-                tracker.counter.pendingMs = (tracker.counter.pendingMs + watched).coerceAtMost(40 * 1000.0)
-            }
-        }
-        lastPosition = position
-        lastElapsed = now
-        lastPlaying = playing
-        delay(150L)
-    }
 }
 
 /** Focus returns to the footer's main button while the controls show, else to the screen. */

@@ -108,11 +108,13 @@ import androidx.tv.material3.Text
 import analytics.WatchEvent
 import analytics.WatchSessionTracker
 import app.config.DigitConstants
+import app.player.collectPlayerActions
 import app.player.ui2.BackoffDelayCalculator as SeekStep
 import common.BrandMark
 import common.loadPlayerPrefs
 import app.ui.icon.findSubtitleEntry as matchApiSubtitle
 import app.ui.icon.embeddedTrackKey as matchEmbeddedTrack
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
@@ -1168,14 +1170,15 @@ fun PlayerScreen(
         onDispose { player.removeListener(listener) }
     }
     // Announcing reruns when either the session or the episode key changes.
-    LaunchedEffect(chatSession.value, uiState.value.episodeId) {
-        announceEpisode(uiState, chatSession)
-    }
+    LaunchedEffect(
+        chatSession.value, uiState.value.episodeId,
+        ChatSubtitleUpdate(uiState, chatSession, null) as suspend CoroutineScope.() -> Unit,
+    )
     LaunchedEffect(chatSession.value) {
         followHostEpisode(chatSession, viewModel)
     }
     LaunchedEffect(chatSession.value) {
-        collectChatNotices(chatSession, toastMessage)
+        collectPlayerActions(chatSession, toastMessage)
     }
     // Keyed on the id of the newest message, so each new message triggers the toast, while
     // recompositions with the same last message do not.
@@ -1282,9 +1285,10 @@ fun PlayerScreen(
         .takeIf { it.isNotEmpty() }
     // Reapplies the selection whenever the chosen string changes or the player reports new text
     // groups.
-    LaunchedEffect(subtitleSelection, textGroups.value) {
-        applySubtitleSelection(subtitleSelection, player, textGroups)
-    }
+    LaunchedEffect(
+        subtitleSelection, textGroups.value,
+        EmbeddedTrackSelectionApplier(subtitleSelection, player, textGroups, null) as suspend CoroutineScope.() -> Unit,
+    )
 
     val controlsVisible = remember { mutableStateOf(true) }
     val panelStack = remember { mutableStateOf<List<PlayerPanel>>(emptyList()) }
@@ -1293,6 +1297,15 @@ fun PlayerScreen(
     val pendingSeek = remember { mutableStateOf<Long?>(null) }
     val controlsFocus = remember { FocusRequester() }
     val panelFocus = remember { FocusRequester() }
+    // A room that has finished (ended, kicked or refused) is left as the panel's leave button does;
+    // its reason shows as the toast and stays as the party's notice, instead of a reconnect.
+    LaunchedEffect(partyState.value?.finished) {
+        val finished = partyState.value?.finished ?: return@LaunchedEffect
+        toastMessage.value = finished.message
+        partyViewModel.statusState.value = TvPartyCreateUi(error = finished.message)
+        partyViewModel.disconnect()
+        clearPanels(panelStack)
+    }
     // Each seekBy press changes pendingSeek and so restarts this effect. Null means no seek is
     // waiting.
     LaunchedEffect(pendingSeek.value) {
@@ -1300,7 +1313,7 @@ fun PlayerScreen(
     }
     LaunchedEffect(Unit) {
         // Runs once for the life of the screen, not per episode.
-        trackPlayback(player, watchTracker, positionMs, bufferedMs)
+        PlaybackProgressSampler(player, watchTracker, positionMs, bufferedMs).run()
     }
     LaunchedEffect(player, speed) {
         player.setPlaybackSpeed(speed)
@@ -1363,12 +1376,12 @@ fun PlayerScreen(
         saveAfterSleep(sleepTimerFired, saveProgressCallback)
     }
     // Saves unfinished progress each time this effect is disposed: when the episode key or source
-    // label changes, and when the screen leaves composition. sourceLabel is the value captured
-    // when the effect started.
+    // label changes, and when the screen leaves composition. The episode and sourceLabel are the
+    // values captured when the effect started, so a switch saves the episode left.
     DisposableEffect(uiState.value.episodeId, sourceLabel) {
         onDispose {
             saveProgress(
-                viewModel, watchTracker, durationMs, positionMs, uiState.value.episodeId, sourceLabel, false,
+                viewModel, watchTracker, durationMs, positionMs, screenState.episodeId, sourceLabel, false,
             )
         }
     }
