@@ -1,5 +1,5 @@
 // Stands in for foundation-layout's SizeKt (second R8 name): field c = FillWholeMaxSize, b =
-// fillMaxWidth, c = height (sizes do not reach the stand-in tree).
+// fillMaxWidth, c = height, i = width (sizes do not reach the stand-in tree).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -13,4 +13,7 @@ object e0_2 {
 
     @JvmStatic
     fun c(modifier: Modifier, height: Float): Modifier = modifier
+
+    @JvmStatic
+    fun i(modifier: Modifier, width: Float): Modifier = modifier
 }

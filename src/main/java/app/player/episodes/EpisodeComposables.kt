@@ -39,6 +39,7 @@ import androidx.compose.material.icons.rounded.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -168,7 +169,7 @@ internal fun EpisodeSearchPanel(state: EpisodeListState, viewModel: PlayerViewMo
     // focus lands.
     val focus = remember { FocusRequester() }; val searchFocus = remember { FocusRequester() }; val hasQuery = remember { query.isNotEmpty() }
     // When opened with digits already typed, focus starts on the go button. When opened empty, it
-    // starts on the keypad's 1 key.
+    // starts on the keypad's 5 key.
     LaunchedEffect(Unit) { if (hasQuery) runCatching { focus.requestFocus() } else runCatching { searchFocus.requestFocus() } }
     // Go only selects the matched index (selectTrack) and leaves the search open.
     val requestPlay = { if (selection != null) viewModel.selectTrack(selection.index) }
@@ -197,16 +198,16 @@ internal fun EpisodeSearchPanel(state: EpisodeListState, viewModel: PlayerViewMo
             // The go button carries the focus requester used after each typed digit and is drawn
             // as selected. Close calls onClose directly, without checking for a selection.
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) { EpisodeButton("برو", Icons.Rounded.Search, { requestPlay() }, Modifier.focusRequester(focus), selected = true, disabled = selection == null); EpisodeButton("پخش", Icons.Rounded.PlayArrow, { playSelection() }, disabled = selection == null); EpisodeButton("بستن", null, onClose) } }
-        // Keypad shown beside the info column. searchFocus lets the initial focus land on its 1
+        // Keypad shown beside the info column. searchFocus lets the initial focus land on its 5
         // key.
-        RtlContainer(viewModel, searchFocus) }
+        KeypadContent(viewModel, searchFocus)(currentComposer, 0) }
 }
 
 /**
  * Fixed-size 66 by 56 dp keypad key. Focus enlarges it to 110%, and selected adds a small round
  * dot after the text.
  */
-@Composable fun ActionButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, icon: ImageVector? = null, selected: Boolean = false) { val shape = RoundedCornerShape(14.dp); Button(onClick = onClick, modifier = modifier.size(66.dp, 56.dp), shape = ButtonDefaults.shape(shape), colors = ButtonDefaults.colors(containerColor = AppColors.surface, contentColor = AppColors.textPrimary, focusedContainerColor = Color(1089838603), focusedContentColor = Color.White), scale = ButtonDefaults.scale(focusedScale = 1.1f), border = ButtonDefaults.border(border = Border(BorderStroke(1.dp, AppColors.outline), shape = shape), focusedBorder = Border(BorderStroke(3.dp, AppColors.accent), shape = shape))) { Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(14.dp)) { if (icon != null) Icon(icon, null, Modifier.size(20.dp)); Text(text, style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Black)); if (selected) Box(Modifier.size(8.dp).background(Color(4287336048), RoundedCornerShape(99.dp))) } } }
+@Composable fun ActionButton(text: String?, onClick: () -> Unit, modifier: Modifier = Modifier, icon: ImageVector? = null, selected: Boolean = false) { val shape = RoundedCornerShape(14.dp); Button(onClick = onClick, modifier = modifier.size(66.dp, 56.dp), shape = ButtonDefaults.shape(shape), colors = ButtonDefaults.colors(containerColor = AppColors.surface, contentColor = AppColors.textPrimary, focusedContainerColor = Color(1089838603), focusedContentColor = Color.White), scale = ButtonDefaults.scale(focusedScale = 1.1f), border = ButtonDefaults.border(border = Border(BorderStroke(1.dp, AppColors.outline), shape = shape), focusedBorder = Border(BorderStroke(3.dp, AppColors.accent), shape = shape))) { Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(14.dp)) { if (icon != null) Icon(icon, null, Modifier.size(20.dp)); if (text != null) Text(text, style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Black)); if (selected) Box(Modifier.size(8.dp).background(Color(4287336048), RoundedCornerShape(99.dp))) } } }
 /**
  * Forces left-to-right layout so the keypad rows read 1 2 3 from left to right even under a
  * right-to-left locale. Only the 1 key takes the focus requester. The bottom row pairs delete with

@@ -2,8 +2,8 @@
  * Builds a numeric keypad inside an outer node whose modifier comes from e0_2.i with 216 and whose
  * policy comes from A_2.a with 8 spacing and horizontal centering. Three inner nodes hold digit
  * buttons 1 to 9, three per node, and a fourth holds three control buttons. The controls are a
- * text button bound to controller.jumpClear, a button running EpisodeWriterAction, and an icon
- * button bound to controller.jumpBackspace. Every click callback is stored in a remembered slot
+ * text button that clears the digits (EpisodeWriterAction variant 0), a button running
+ * EpisodeWriterAction, and an icon button bound to controller.deleteLastChar. Every click callback is stored in a remembered slot
  * and rebuilt only when controller, or the digit, changes, so recomposition hands the same
  * callback objects to ActionButton. The backspace vector is built on first use and kept in a
  * static field, so later compositions reuse it.
@@ -11,8 +11,8 @@
 package app.player.episodes
 
 import androidx.compose.foundation.layout.e0_2
-import digits.DigitConstants
-import focus.FocusRequester
+import app.config.DigitConstants
+import androidx.compose.ui.focus.FocusRequester
 import graphics.ColorUnpacker
 import graphics.SolidBrush
 import helpers.HashCombiner
@@ -94,7 +94,7 @@ class KeypadContent(
                     // rows hold 1 to 3, 4 to 6 and 7 to 9.
                     val digit = row2 * 3 + col + 1
                     // Only the button text is localized; the action receives the plain Int digit.
-                    val label = DigitConstants.localizeDigits(digit.toString())
+                    val label = DigitConstants.format(digit.toString())
                     composer.startReplaceGroup(-942835666)
                     // The non-short-circuit or calls both changedInstance and changed on every
                     // pass, so the composer sees the same sequence of slot checks each time.
@@ -110,7 +110,7 @@ class KeypadContent(
                     composer.endReplaceGroup()
                     // Only the button for digit 5 carries the focus requester through a_2.b, so a
                     // focus request on focusRequester lands on that button alone.
-                    EpisodeComposables.ActionButton(0, 24, onClick, composer, if (digit == 5) androidx.compose.ui.focus.a_2.b(modifier, focusRequester) else modifier, null, label, false)
+                    ActionButton(label, onClick, if (digit == 5) androidx.compose.ui.focus.a_2.b(modifier, focusRequester) else modifier, null, false)
                 }
                 composer.endReplaceGroup()
                 // Closes the current row node before the next row opens its own.
@@ -144,16 +144,16 @@ class KeypadContent(
             val invalidate2 = composer.changedInstance(controller)
             var next2 = composer.rememberedValue()
             if (invalidate2 || next2 === actions) {
-                // The remembered value is a bound reference to jumpClear; the later cast to () ->
-                // Unit relies on it taking no arguments.
-                next2 = controller::jumpClear
+                // The remembered value is EpisodeWriterAction variant 0, setInputDigits(""), which
+                // empties the typed digits and keeps the panel open.
+                next2 = EpisodeWriterAction(controller, 0)
                 composer.updateRememberedValue(next2)
             }
-            val action = next2 as KFunction<*>
+            val action = next2
             composer.endReplaceGroup()
             // This button shows a fixed text label and passes true where the digit buttons pass
             // false.
-            EpisodeComposables.ActionButton(24582, 12, action as () -> Unit, composer,  null, null, "\u067e\u0627\u06a9", true)
+            ActionButton("\u067e\u0627\u06a9", action as () -> Unit, selected = true)
             composer.startReplaceGroup(-942825238)
             val invalidate4 = composer.changedInstance(controller)
             var next4 = composer.rememberedValue()
@@ -165,12 +165,12 @@ class KeypadContent(
             val onClick3 = next4 as () -> Unit
 
             composer.endReplaceGroup()
-            EpisodeComposables.ActionButton(6, 28, onClick3, composer,  null, null, "\u06f0", false)
+            ActionButton("\u06f0", onClick3)
             composer.startReplaceGroup(-942823354)
             val invalidate5 = composer.changedInstance(controller)
             var next5 = composer.rememberedValue()
             if (invalidate5 || next5 === actions) {
-                next5 = controller::jumpBackspace
+                next5 = controller::deleteLastChar
                 composer.updateRememberedValue(next5)
             }
             val backspaceAction = next5 as KFunction<*>
@@ -224,7 +224,7 @@ class KeypadContent(
                 }
             // The backspace button is given the icon and no text, the reverse of the other
             // buttons.
-            EpisodeComposables.ActionButton(6, 20, onClick4, composer, null, icon, null, false)
+            ActionButton(null, onClick4, icon = icon)
             // The first endNode closes the fourth row node and the second closes the outer keypad
             // node, matching the two nodes still open.
             composer.endNode()

@@ -138,9 +138,9 @@ class DetailViewModelTest {
         // Fifty-one episodes: two ranges.
         assertTrue(view.dump(), "1-50" in view.dump() && "51-51" in view.dump())
         view.clickOn("برو به قسمت…")
-        until { "حذف" in view.dump() }
-        view.clickOn("5")
-        view.clickOn("1")
+        until { "پاک" in view.dump() }
+        // Clear empties the digits and backspace drops the last one: 9, clear, 5, 2, backspace, 1 is 51.
+        listOf("۹", "پاک", "۵", "۲", "Rounded.Backspace", "۱").forEach { view.clickOn(it) }
         // The preview shows the typed episode with its range; go focuses its card.
         until { "بازه 51-51" in view.dump() }
         view.clickOn("برو")
