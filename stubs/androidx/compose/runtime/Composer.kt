@@ -226,6 +226,9 @@ abstract class Composer {
         endGroup()
     }
 
+    /** apply(value, setter): sets one part of the node being emitted. */
+    fun apply(value: Any?, setter: Any?) = androidx.compose.ui.node.ComposeUiNode.set(currentNode, setter, value)
+
     /** The node being filled (its kind, text and modifier are set through the Updater). */
     val currentNode: LayoutNode get() = nodes.last()
 

@@ -24,6 +24,9 @@ interface Modifier {
 
 class ModifierChain(override val elements: List<Any>) : V.p_2
 
+/** materializeModifier (V.r_2.c under its R8 name). */
+fun materializeModifier(composer: androidx.compose.runtime.Composer, modifier: Modifier) = V.r_2.c(composer, modifier)
+
 /** Adds one runtime element to the chain. */
 fun Modifier.with(element: Any): V.p_2 = ModifierChain(elements + element)
 

@@ -8,6 +8,10 @@ object c0_2 {
     @JvmField
     val c: Modifier = Modifier.fillMaxSize()
 
+    /** fillMaxWidth() with the receiver folded. */
+    @JvmStatic
+    fun a(): Modifier = Modifier.fillMaxWidth()
+
     /** Modifier.size(size). */
     @JvmStatic
     fun f(modifier: Modifier, size: Float): V.p_2 = modifier as V.p_2

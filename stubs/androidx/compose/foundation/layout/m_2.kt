@@ -11,6 +11,10 @@ object m_2 {
     @JvmStatic
     fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier
 
+    // b = Spacer(composer, modifier)
+    @JvmStatic
+    fun b(composer: androidx.compose.runtime.Composer, modifier: Modifier) = Spacer(modifier)
+
     // i = padding(modifier, horizontal, vertical)
     @JvmStatic
     fun i(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier

@@ -245,8 +245,8 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
     // request changes the key too, but it is filtered out by the check.
     LaunchedEffect(state.value.focusRequest?.token) {
         if (state.value.focusRequest != null) gridState.scrollToItem(0)
-        // Then that episode's card takes focus (two grid items come before the cards).
-        state.value.focusRequest?.let { episodeFocus.schedule(it.position) { i -> gridState.scrollToItem(i + 2) } }
+        // Then that episode's card takes focus (three grid items come before the cards).
+        state.value.focusRequest?.let { episodeFocus.schedule(it.position) { i -> gridState.scrollToItem(i + 3) } }
     }
     // Saveable, so recreating the screen does not place initial focus a second time.
     val requestInitialFocus = rememberSaveable { mutableStateOf(true) }
@@ -304,18 +304,8 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
                         onPlay = onPlay
                     )
                 }
-                item(span = { GridItemSpan(maxLineSpan) }) {
-                    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                        Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
-                            if (state.value.seasons.size > 1) state.value.seasons.forEachIndexed { i, season ->
-                                EpisodeButton(season.title, null, { viewModel.selectEpisode(i) }, selected = i == selectedSeason)
-                            }
-                            if (!state.value.loadingEpisodes && episodes.isNotEmpty()) EpisodeRangeLabel(state.value, episodeFocus)
-                        }
-                        EpisodeNavigationSection(state.value, viewModel, panelFocus)
-                        EpisodeRangeList(state.value, viewModel)
-                    }
-                }
+                item(span = { GridItemSpan(maxLineSpan) }) { SeasonSelectorItem(state.value, viewModel, episodeFocus)(this, currentComposer, 0) }
+                item(span = { GridItemSpan(maxLineSpan) }) { SectionHeaderItem(state.value, viewModel, panelFocus)(this, currentComposer, 0) }
                 items(episodes.size) { i ->
                     val episode = episodes[i]
                     val focus = Modifier.focusRequester(episodeFocus.locks.getOrPut(i) { FocusRequester() })

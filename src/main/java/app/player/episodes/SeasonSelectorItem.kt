@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
@@ -19,10 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.common.SeasonClick
-import app.compose.SectionTitle
+import app.compose.SectionHeader as SectionTitle
+import app.player.episodes.TvDetailState as EpisodeListState
 
-class SeasonSelectorItem(val state: EpisodeListState, val playerViewModel: PlayerViewModel, val selection: PrefetchScheduler) : Function3<v.n_2, Composer, Int, Unit> {
+internal class SeasonSelectorItem(val state: EpisodeListState, val playerViewModel: PlayerViewModel, val selection: PrefetchScheduler) : Function3<v.n_2, Composer, Int, Unit> {
   override fun invoke(p0: v.n_2, p1: Composer, p2: Int) {
     val `$composer` = p1
     val `$dirty` = p2
@@ -57,7 +58,7 @@ class SeasonSelectorItem(val state: EpisodeListState, val playerViewModel: Playe
         `$composer`.apply(compositeKeyHash, setCompositeKeyHash)
       }
       Updater<ComposeUiNode>(`$composer`).set(materializedModifier, ComposeUiNode.SetModifier)
-      SectionTitle("\u0642\u0633\u0645\u062a\u200c\u0647\u0627", null, `$composer`, 6)
+      SectionTitle("\u0642\u0633\u0645\u062a\u200c\u0647\u0627")
       val state = this.state
       // More than one season takes the first branch, and one or none takes the second. The
       // branches use different group keys, so switching between them replaces the subtree instead
@@ -73,9 +74,9 @@ class SeasonSelectorItem(val state: EpisodeListState, val playerViewModel: Playe
         val changed = stateChanged or `$composer`.changed(playerViewModel)
         var content = `$composer`.rememberedValue()
         // The content lambda is rebuilt when the state or the view model changes; otherwise the
-        // cached SeasonClick is reused.
+        // cached one is reused. It lists one button per season, which selects that season.
         if (changed || content === Composer.Empty) {
-          content = SeasonClick(state, playerViewModel, 5)
+          content = { scope: LazyListScope -> scope.items(state.seasons.size) { i -> EpisodeButton(state.seasons[i].title, null, EpisodeCharAction(playerViewModel, i, 1) as () -> Unit, selected = i == state.selectedSeason) } }
           `$composer`.updateRememberedValue(content)
         }
         `$composer`.endReplaceableGroup()
@@ -90,7 +91,7 @@ class SeasonSelectorItem(val state: EpisodeListState, val playerViewModel: Playe
       `$composer`.startReplaceableGroup(1840266567)
       // The label stays hidden while episodes load and when the episode list is empty.
       if (!state.loadingEpisodes && !state.episodes.isEmpty()) {
-        EpisodeRangeLabel(state, selection, `$composer`, 0)
+        EpisodeRangeLabel(state, selection)
       }
       `$composer`.endReplaceableGroup()
       `$composer`.endNode()

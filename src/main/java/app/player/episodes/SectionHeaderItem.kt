@@ -16,8 +16,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import app.player.episodes.TvDetailState as EpisodeListState
 
-class SectionHeaderItem(val state: EpisodeListState, val playerViewModel: PlayerViewModel, val focusRequester: FocusRequester) : Function3<v.n_2, Composer, Int, Unit> {
+internal class SectionHeaderItem(val state: EpisodeListState, val playerViewModel: PlayerViewModel, val focusRequester: FocusRequester) : Function3<v.n_2, Composer, Int, Unit> {
   override fun invoke(p0: v.n_2, p1: Composer, p2: Int) {
     val `$composer` = p1
     val `$dirty` = p2
@@ -57,8 +58,8 @@ class SectionHeaderItem(val state: EpisodeListState, val playerViewModel: Player
       val playerViewModel = this.playerViewModel
       // Call order fixes vertical order: the navigation section comes first, then the range list,
       // and endNode must follow both.
-      EpisodeNavigationSection(state, playerViewModel, focusRequester, `$composer`, 0)
-      EpisodeRangeList(state, playerViewModel, `$composer`, 0)
+      EpisodeNavigationSection(state, playerViewModel, focusRequester)
+      EpisodeRangeList(state, playerViewModel)
       `$composer`.endNode()
     }
   }
