@@ -123,9 +123,10 @@ internal fun EpisodeCard(
                         modifier = Modifier.size(24.dp),
                     )
                 }
-                // A blank title, not only an empty one, falls back to the label built from epNum.
+                // A blank episode title, not only an empty one, falls back to the label built from
+                // epNum (title is one string for the whole list, as ListItemContent passes it).
                 Text(
-                    text = if (title.isNotBlank()) title else "قسمت $epNum",
+                    text = episode.title?.takeIf { it.isNotBlank() } ?: "قسمت $epNum",
                     fontSize = 12.sp,
                     color = if (isActive) AccentGold else BrightSecondaryColor,
                     maxLines = 1,

@@ -4,14 +4,15 @@
  */
 package app.player.episodes;
 
+import kotlin.jvm.functions.Function2;
 import top.valromex.donghova.features.player.data.EpisodeDto;
 
 public final class EpisodeIdNotifier implements G3.a_2 {
     public final EpisodeDto episode;
-    public final EpisodeListCallbacks onFound;
+    public final Function2 onFound;
     public final int targetEp;
 
-    public EpisodeIdNotifier(EpisodeDto episodeDto, EpisodeListCallbacks episodeListCallbacks, int targetEp) {
+    public EpisodeIdNotifier(EpisodeDto episodeDto, Function2 episodeListCallbacks, int targetEp) {
         this.episode = episodeDto;
         this.onFound = episodeListCallbacks;
         this.targetEp = targetEp;

@@ -18,12 +18,15 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import app.channels.ChannelInfo
 import app.compose.PosterRow
-import app.home.ChannelStateAction
-import app.home.HomeAction
+import app.home.TvFocusHandler as ChannelStateAction
+import app.home.TvKeyHandler
 import app.home.TvChannelRow
-import app.images.ThumbnailProvider
+import focus.FocusMemory as ThumbnailProvider
 import app.liveplayer.ChannelRow
+import app.player.episodes.EpisodeIdNotifier as EpisodeClickAction
+import app.player.episodes.TvDetailState as EpisodeListState
 import kotlin.jvm.internal.Lambda
 import top.valromex.donghova.features.player.data.EpisodeDto
 
@@ -67,15 +70,15 @@ class ListItemContent(val episodes: List<*>, val scheduler: Any, val state: Any,
           }
           `$composer`.endReplaceableGroup()
           @Suppress("UNCHECKED_CAST")
-          DisposableEffect(index, focusEffect as DisposableEffectScope.() -> DisposableEffectResult, `$composer`)
+          DisposableEffect(index, focusEffect as DisposableEffectScope.() -> DisposableEffectResult)
           val state = this.state as EpisodeListState
-          val progress = state.progress[dto.id]
-          val current = state.currentEpisodeIndex
+          val progress = state.watch[dto.id]
+          val current = state.pickedEpisodeIndex
           // A null current index means no card is marked current.
           val isCurrent = current != null && index == current
           `$composer`.startReplaceableGroup(1278919741)
           val dtoChanged = `$composer`.changed(dto)
-          val callbacks = this.callbacks as EpisodeListCallbacks
+          val callbacks = this.callbacks as Function2<*, *, *>
           val changed2 = dtoChanged or `$composer`.changedInstance(callbacks) or (indexBits > 32 && `$composer`.changed(index) || (dirty and 0x30) == 32)
           var onClick = `$composer`.rememberedValue()
           if (changed2 || onClick === Composer.Empty) {
@@ -84,7 +87,7 @@ class ListItemContent(val episodes: List<*>, val scheduler: Any, val state: Any,
           }
           `$composer`.endReplaceableGroup()
           // One focus requester per index, created on first use
-          val requesters = scheduler.focusRequesters
+          val requesters = scheduler.locks
           var requester = requesters[index]
           if (requester == null) {
             val created = FocusRequester()
@@ -108,7 +111,7 @@ class ListItemContent(val episodes: List<*>, val scheduler: Any, val state: Any,
           @Suppress("UNCHECKED_CAST")
           val modifier = withRequester.onFocusChanged(onFocus as (FocusState) -> Unit)
           @Suppress("UNCHECKED_CAST")
-          EpisodeCard(dto, progress, thumbnailExtractor as String, isCurrent, onClick as () -> Unit, modifier, `$composer`, 0)
+          EpisodeCard(dto, progress, thumbnailExtractor as String, isCurrent, onClick as () -> Unit, modifier)
           `$composer`.endReplaceableGroup()
         }
       }
@@ -137,16 +140,17 @@ class ListItemContent(val episodes: List<*>, val scheduler: Any, val state: Any,
             val changed = `$composer`.changedInstance(onChannel)
             var action = `$composer`.rememberedValue()
             if (changed || action === Composer.Empty) {
-              // The field named state serves as the channel callback here. It is wrapped in a
-              // remembered action that is rebuilt only when that instance changes.
-              action = HomeAction(0, onChannel as Function1<*, *>)
+              // The field named state serves as the channel callback here, handed the channel's
+              // slug. It is wrapped in a remembered action that is rebuilt only when that instance
+              // changes.
+              action = { channel: ChannelInfo -> (onChannel as (String) -> Unit)(channel.slug) }
               `$composer`.updateRememberedValue(action)
             }
             `$composer`.endReplaceableGroup()
             val isFirst = index == 0
             val title = row.title
             @Suppress("UNCHECKED_CAST")
-            ChannelRow(row.id, title, row.channels, scheduler as ThumbnailProvider, action as (Any?) -> Unit, isFirst, `$composer`, 0)
+            ChannelRow(row.id, title, row.channels, scheduler as ThumbnailProvider, action as (Any?) -> Unit, isFirst)
             `$composer`.endReplaceableGroup()
             `$composer`.endReplaceableGroup()
           } else {
@@ -156,7 +160,7 @@ class ListItemContent(val episodes: List<*>, val scheduler: Any, val state: Any,
             val changed = `$composer`.changedInstance(onItem)
             var action = `$composer`.rememberedValue()
             if (changed || action === Composer.Empty) {
-              action = HomeAction(1, onItem as Function1<*, *>)
+              action = TvKeyHandler(0, onItem as Function1<*, *>)
               `$composer`.updateRememberedValue(action)
             }
             `$composer`.endReplaceableGroup()
@@ -166,13 +170,13 @@ class ListItemContent(val episodes: List<*>, val scheduler: Any, val state: Any,
             // This action has no inputs, so it is built once for this slot and kept for as long as
             // the item stays composed.
             if (stateAction === Composer.Empty) {
-              stateAction = ChannelStateAction(callbacks as MutableState<*>, 0)
+              stateAction = ChannelStateAction(callbacks as MutableState<Any?>, 0)
               `$composer`.updateRememberedValue(stateAction)
             }
             `$composer`.endReplaceableGroup()
             val items = row.items
             @Suppress("UNCHECKED_CAST")
-            PosterRow(row.id, row.title, items as List<*>, scheduler as ThumbnailProvider, action as (Any?) -> Unit, null, isFirst, stateAction as (Any?) -> Unit, `$composer`, 12582912)
+            PosterRow(row.id, row.title, items, scheduler as ThumbnailProvider, action as (Any?) -> Unit, Modifier, isFirst, stateAction as (Any?) -> Unit)
             `$composer`.endReplaceableGroup()
           }
         }

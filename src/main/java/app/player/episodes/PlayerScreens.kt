@@ -47,7 +47,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onPreviewKeyEvent
@@ -306,11 +305,7 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
                 }
                 item(span = { GridItemSpan(maxLineSpan) }) { SeasonSelectorItem(state.value, viewModel, episodeFocus)(this, currentComposer, 0) }
                 item(span = { GridItemSpan(maxLineSpan) }) { SectionHeaderItem(state.value, viewModel, panelFocus)(this, currentComposer, 0) }
-                items(episodes.size) { i ->
-                    val episode = episodes[i]
-                    val focus = Modifier.focusRequester(episodeFocus.locks.getOrPut(i) { FocusRequester() })
-                    EpisodeCard(episode, state.value.watch[episode.id], episode.title.orEmpty(), i == state.value.pickedEpisodeIndex, { onPlay(episode) }, focus.onFocusChanged { SelectionCallback(episodeFocus, i, 1)(it) })
-                }
+                items(episodes.size) { ListItemContent(episodes, episodeFocus, state.value, "", { i: Int, _: String -> onPlay(episodes[i]) }, 0)(this, it, currentComposer, 0) }
             }
             // The panel is declared last in the Box, so it draws above the grid and the overlays.
             SearchSection(state.value, viewModel, panelFocus, backdropUrl ?: "") { onPlay(state.value.episodes[it.index]) }
