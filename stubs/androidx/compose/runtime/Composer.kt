@@ -236,6 +236,9 @@ abstract class Composer {
             .map { (it.className + ":" + it.lineNumber).hashCode() }.orElse(125)
     }
 
+    /** apply(value, setter): sets one part of the node being emitted. */
+    fun apply(value: Any?, setter: Any?) = androidx.compose.ui.node.ComposeUiNode.set(currentNode, setter, value)
+
     /** The node being filled (its kind, text and modifier are set through the Updater). */
     val currentNode: LayoutNode get() = nodes.last()
 
