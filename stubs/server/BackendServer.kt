@@ -98,7 +98,10 @@ class BackendServer private constructor(private val web: MockWebServer, val port
     /** Requests answered so far (the start script waits for the network to go quiet). */
     val requestCount: Int get() = web.requestCount
 
-    override fun close() = web.shutdown()
+    override fun close() {
+        synchronized(lock) { rooms.closed = true; lock.notifyAll() }
+        web.shutdown()
+    }
 
     private fun reply(code: Int, body: JsonElement) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString())

@@ -200,10 +200,13 @@ internal class Rooms(private val lock: Object, private val catalog: Catalog) {
         }
     }
 
+    /** Set when the server shuts down: open event streams answer at once. */
+    var closed = false
+
     /** Waits (holding [lock]) up to [millis] for [queue] to fill, then drains it. */
     fun drain(queue: ArrayDeque<String>, millis: Long): List<String> {
         val until = System.currentTimeMillis() + millis
-        while (queue.isEmpty()) {
+        while (queue.isEmpty() && !closed) {
             val left = until - System.currentTimeMillis()
             if (left <= 0) break
             lock.wait(left)
