@@ -1,6 +1,7 @@
 // Stands in for an R8-merged static class: h = Modifier.clip (draws only), a = BackHandler(enabled,
 // onBack, composer, changed, defaults), enabled defaulting to true when bit 1 of defaults is set;
-// z = rememberSaveable(inputs, saver, init, composer, changed, defaults).
+// z = rememberSaveable(inputs, saver, init, composer, changed, defaults); c = Key(nativeKeyCode) as
+// the raw key value that m0.a_2 compares.
 package a
 
 import androidx.activity.compose.backHandler
@@ -8,6 +9,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 object a_2 {
+    @JvmStatic
+    fun c(keyCode: Int): Long = keyCode.toLong()
+
     @JvmStatic
     fun h(modifier: Modifier, shape: Any?): V.p_2 = modifier as V.p_2
 

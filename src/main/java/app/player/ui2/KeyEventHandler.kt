@@ -6,17 +6,19 @@
 package app.player.ui2
 
 import androidx.media3.exoplayer.ExoPlayer
+import app.player.ui2.BackoffDelayCalculator as SeekStepper
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
 
 class KeyEventHandler(
     private val episodeInfo: PlayerPanel?,
-    private val playbackState: J.J0_2,
-    private val isControlsVisible: J.J0_2,
-    private val isLocked: J.J0_2,
+    private val playbackState: J.J0_2<Boolean>,
+    private val isControlsVisible: J.J0_2<Boolean>,
+    private val isLocked: J.J0_2<Boolean>,
     private val player: ExoPlayer,
-    private val seekPosition: J.J0_2,
+    private val seekPosition: J.J0_2<ChatSession?>,
     private val seekMode: J.G0_2,
     private val stepper: SeekStepper,
-    private val seekPending: J.J0_2,
+    private val seekPending: J.J0_2<Long?>,
     private val stepState: J.H0_2
 ) : Function1<m0.b_2, Boolean> {
 
@@ -32,17 +34,17 @@ class KeyEventHandler(
                     var handled = true
                     if (!m0.a_2.a(key, m0.a_2.g) && !m0.a_2.a(key, m0.a_2.s) && !m0.a_2.a(key, m0.a_2.I)) {
                         if (m0.a_2.a(key, m0.a_2.f)) {
-                            TvPlayerScreenKt.seekKey(stepper, player, seekPosition, seekPending, stepState, playbackState, seekMode, true)
+                            seekBy(stepper, player, seekPosition, seekPending, stepState, playbackState, seekMode, true)
                         } else if (m0.a_2.a(key, m0.a_2.e)) {
-                            TvPlayerScreenKt.seekKey(stepper, player, seekPosition, seekPending, stepState, playbackState, seekMode, false)
+                            seekBy(stepper, player, seekPosition, seekPending, stepState, playbackState, seekMode, false)
                         } else if (!m0.a_2.a(key, m0.a_2.c) && !m0.a_2.a(key, m0.a_2.d)) {
                             handled = false
                         } else {
                             playbackState.value = true
-                            TvPlayerScreenKt.bumpInteraction(seekMode)
+                            bumpInteraction(seekMode)
                         }
                     } else {
-                        TvPlayerScreenKt.togglePlay(player, seekPosition, isControlsVisible, playbackState, seekMode)
+                        togglePlayPause(player, seekPosition, isControlsVisible, playbackState, seekMode)
                     }
                     // handled is true for every recognised key, so inside this branch only keys
                     // not in the list return false.

@@ -3,7 +3,7 @@
  * titles, footer with the seek bar and buttons), the side panels (subtitles, audio, quality,
  * speed, episodes, more, party), and the full-screen cards that take over (subscription required,
  * playback error, sleep timer, next episode). With the controls hidden, the screen itself takes
- * the remote's keys: OK plays or pauses, left and right seek, up and down show the controls.
+ * the remote's keys through KeyEventHandler.
  */
 package app.player.ui2
 
@@ -46,11 +46,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
-import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.Tracks
@@ -206,33 +204,14 @@ internal fun PlayerScreenContent(
     }
     val playPause: () -> Unit = { togglePlayPause(player, chatSession, ended, controlsVisible, interactionTick) }
     val playNext: () -> Unit = { selectEpisode(viewModel, chatSession, nextEpisode?.id) }
-    // With nothing else on screen, the screen itself takes the keys.
-    val takesKeys = !controlsVisible.value && panel == null && !gated && error == null && !showNextCard && !sleepTimerFired.value
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .focusRequester(controlsFocus)
-            .onKeyEvent { event ->
-                if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
-                if (!takesKeys) {
-                    bumpInteraction(interactionTick)
-                    return@onKeyEvent false
-                }
-                when (event.key) {
-                    Key.DirectionCenter, Key.Enter -> playPause()
-                    // Right-to-left layout: left moves forward.
-                    Key.DirectionLeft -> seek(true)
-                    Key.DirectionRight -> seek(false)
-                    Key.DirectionUp, Key.DirectionDown -> {
-                        controlsVisible.value = true
-                        bumpInteraction(interactionTick)
-                    }
-                    else -> return@onKeyEvent false
-                }
-                true
-            }
-            .focusable(),
-    ) {
+    // Any key keeps the controls up; with the controls hidden the screen itself takes the keys.
+    Box(modifier = Modifier.fillMaxSize().onPreviewKeyEvent { bumpInteraction(interactionTick); false }) {
+        @Suppress("UNCHECKED_CAST")
+        val keys = KeyEventHandler(
+            panel, controlsVisible as J.J0_2<Boolean>, ended as J.J0_2<Boolean>, sleepTimerFired as J.J0_2<Boolean>, player,
+            chatSession as J.J0_2<ChatSession?>, interactionTick as J.G0_2, seekStep, pendingSeek as J.J0_2<Long?>, durationMs as J.H0_2,
+        ) as (KeyEvent) -> Boolean
+        Box(modifier = Modifier.fillMaxSize().focusRequester(controlsFocus).onKeyEvent(keys).focusable())
         if (state.loading && state.videoUrl == null && error == null && !gated) {
             Text(
                 text = "\u062f\u0631 \u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc\u2026",

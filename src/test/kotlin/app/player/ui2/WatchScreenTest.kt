@@ -99,6 +99,18 @@ class WatchScreenTest {
         assertEquals(1440, first.durationSeconds)
     }
 
+    @Test fun withTheControlsHiddenRightSeeksForwardAndBringsThemBack() {
+        val (_, activity, view) = play("3001")
+        // The controls hide about ten seconds into playback; a step forward is ten seconds more.
+        until { "توقف" !in view.dump() && "[focused]" in view.dump() }
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))
+        until { "توقف" in view.dump() }
+        val shown = Regex("Text \"([۰-۹]+):([۰-۹]+)\"").find(view.dump())!!.groupValues
+            .drop(1).map { it.map { d -> d - '۰' }.fold(0) { n, d -> n * 10 + d } }
+        assertTrue(view.dump(), shown[0] * 60 + shown[1] >= 20)
+    }
+
     /** Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models. */
     private fun play(id: String, onBack: () -> Unit = {}): Triple<PlayerViewModel, ComponentActivity, AndroidComposeView> {
         val vm = PlayerViewModel(
