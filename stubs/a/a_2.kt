@@ -1,7 +1,7 @@
 // Stands in for an R8-merged static class: h = Modifier.clip (draws only), a = BackHandler(enabled,
 // onBack, composer, changed, defaults), enabled defaulting to true when bit 1 of defaults is set;
 // z = rememberSaveable(inputs, saver, init, composer, changed, defaults); c = Key(nativeKeyCode) as
-// the raw key value that m0.a_2 compares.
+// the raw key value that m0.a_2 compares; s = Icons.Rounded.HighQuality.
 package a
 
 import androidx.activity.compose.backHandler
@@ -11,6 +11,9 @@ import androidx.compose.ui.Modifier
 object a_2 {
     @JvmStatic
     fun c(keyCode: Int): Long = keyCode.toLong()
+
+    @JvmStatic
+    fun s(): i0.e_2 = i0.e_2("HighQuality")
 
     @JvmStatic
     fun h(modifier: Modifier, shape: Any?): V.p_2 = modifier as V.p_2

@@ -1,5 +1,5 @@
 // Stands in for an R8 outline helper (hash step) under its R8 name: C adds an int's hash to the
-// accumulated hash and multiplies by the factor; x is a Compose composer outline (compound key hash).
+// accumulated hash and multiplies by the factor; x and w are a Compose composer outline (compound key hash).
 package b0;
 
 public final class e_2 {
@@ -10,7 +10,11 @@ public final class e_2 {
         return (acc + Integer.hashCode(value)) * factor;
     }
 
-    /** Outlined "store the compound key hash and set it on the node": (hash, composer, hash, setter). */
+    /** Outlined "store the compound key hash and set it on the node": (hash, composer, hash, setter); w is the same. */
+    public static void w(int hash, J.t_2 composer, int hash2, Object setter) {
+        x(hash, composer, hash2, setter);
+    }
+
     public static void x(int hash, J.t_2 composer, int hash2, Object setter) {
         composer.B(Integer.valueOf(hash));
         J.d_2.K(setter, composer, Integer.valueOf(hash2));

@@ -1,7 +1,8 @@
 // Stands in for the R8-merged class m0.c_2; its composable e(viewModel, composer, changed) is the
 // app's root, app.nav.AppRoot (null view model: the default one from hiltViewModel()); C is the
 // app's channel mapping merged into it (hands on to util.toChannelInfo); L and t are the key
-// event's type (KeyEventType: 2 key down, 1 key up, 0 other).
+// event's type (KeyEventType: 2 key down, 1 key up, 0 other); field e caches the watch screen's
+// SkipNext icon, built once.
 package m0
 
 import app.nav.AppRoot
@@ -9,6 +10,9 @@ import app.nav.SignInViewModel
 import util.toChannelInfo
 
 object c_2 {
+    @JvmField
+    var e: i0.e_2? = null
+
     @JvmStatic
     fun e(viewModel: Any?, composer: J.t_2, changed: Int) {
         if (viewModel == null) AppRoot() else AppRoot(viewModel as SignInViewModel)

@@ -43,7 +43,7 @@ class WatchPartyStartTest {
         remote.got("state") { it.str("denied") == "true" }
 
         // The panel again (through "more"), and "end for everyone".
-        remote.keys("DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK", "DOWN", "OK", "DOWN", "OK")
+        remote.keys("DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK", "DOWN", "OK", "DOWN", "OK")
         remote.got("ended")
     }
 

@@ -8,10 +8,12 @@
  */
 package app.player.ui2
 
+import app.player.ui2.SettingsTabSelect as ControlClick
+
 class PlayerControls(
     private val isPlaying: Boolean,
     private val onPrevious: () -> Unit,
-    private val modifier: a0.w_2,
+    private val modifier: androidx.compose.ui.focus.FocusRequester,
     private val showPrevious: Boolean,
     private val onPreviousEpisode: () -> Unit,
     private val onSeek: (Any?) -> Unit,
@@ -182,9 +184,9 @@ class PlayerControls(
             )
 
             composer.J(1356032625)
-            // The episodes button appears only when info.episodes holds more than one entry; its
+            // The episodes button appears only when info.siblings holds more than one entry; its
             // J(1356032625)/A() pair runs either way.
-            if (state.episodes.size > 1) {
+            if (state.siblings.size > 1) {
                 val episodesIcon = O1.d_2.L()
                 composer.J(1356035135)
                 val episodesChanged = composer.H(onControl)

@@ -23,14 +23,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Groups
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.compose.material.icons.rounded.HighQuality
 import androidx.compose.material.icons.rounded.MoreHoriz
-import androidx.compose.material.icons.rounded.Pause
-import androidx.compose.material.icons.rounded.PlayArrow
-import androidx.compose.material.icons.rounded.SkipNext
 import androidx.compose.material.icons.rounded.Speed
 import androidx.compose.material.icons.rounded.Subtitles
 import androidx.compose.material.icons.rounded.VideoLibrary
@@ -40,12 +36,14 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
@@ -93,7 +91,7 @@ fun ControlsHeader(state: TvPlayerState, message: String?) {
     }
 }
 
-/** The seek bar over the buttons; [focusRequester] is the play/pause button, where focus lands. */
+/** The seek bar over the control bar; [focusRequester] is the play/pause button, where focus lands. */
 @Composable
 fun ControlsFooter(
     positionMs: Long,
@@ -119,31 +117,19 @@ fun ControlsFooter(
         verticalArrangement = Arrangement.spacedBy(18.dp),
     ) {
         SeekBar(positionMs, durationMs, bufferedMs, seekFocus, isScrubbing, onSeek, onSeekEnd, focusRequester)
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            ControlButton(
-                icon = if (isPlaying) Icons.Rounded.Pause else Icons.Rounded.PlayArrow,
-                label = if (isPlaying) "\u062a\u0648\u0642\u0641" else "\u067e\u062e\u0634",
-                onClick = onPlayPause,
-                primary = true,
-                modifier = Modifier.focusRequester(focusRequester),
-            )
-            ControlButton(
-                Icons.Rounded.Subtitles,
-                if (isCaptionsOn) "\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633" else "\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633 \u062e\u0627\u0645\u0648\u0634",
-                { onOpenPanel(PlayerPanel.Subtitles) },
-            )
-            ControlButton(Icons.Rounded.HighQuality, state.currentQuality ?: "\u06a9\u06cc\u0641\u06cc\u062a", { onOpenPanel(PlayerPanel.Quality) })
-            ControlButton(Icons.Rounded.Speed, DigitConstants.format(playbackSpeed.toString()) + "x", { onOpenPanel(PlayerPanel.Speed) })
-            if (state.siblings.isNotEmpty()) {
-                ControlButton(Icons.Rounded.VideoLibrary, "\u0642\u0633\u0645\u062a\u200c\u0647\u0627", { onOpenPanel(PlayerPanel.Episodes) })
-            }
-            ControlButton(Icons.Rounded.MoreHoriz, "\u0628\u06cc\u0634\u062a\u0631", { onOpenPanel(PlayerPanel.More) })
-            ControlButton(Icons.Rounded.Groups, "\u06af\u0631\u0648\u0647", { onOpenPanel(PlayerPanel.Party) })
-            if (hasNext) {
-                ControlButton(Icons.Rounded.SkipNext, "\u0642\u0633\u0645\u062a \u0628\u0639\u062f", onNext)
-            }
-        }
+        // PlayerOverlay hands the footer no previous-episode action and no party flag.
+        PlayerControls(
+            isPlaying, onPlayPause, focusRequester, false, {}, { onOpenPanel(it as PlayerPanel) }, state, playbackSpeed, false,
+            hasNext, onNext,
+        )(currentComposer, 0)
     }
+}
+
+/** The control bar's buttons and the info chips, under the holder name the decompiled pieces call. */
+object TvPlayerScreenKt {
+    @Composable
+    fun ControlButton(changed: Int, default: Int, onClick: () -> Unit, composer: J.t_2, modifier: Modifier?, icon: ImageVector, label: String, primary: Boolean) =
+        app.player.ui2.ControlButton(icon, label, onClick, primary, modifier ?: Modifier)
 }
 
 @Composable
