@@ -8,6 +8,7 @@ object b_2 {
     @JvmField val k: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val a: Alignment = Alignment.TopStart
     @JvmField val d: Alignment = Alignment.CenterStart
+    @JvmField val f: Alignment = Alignment.CenterEnd
     @JvmField val j: Alignment.Vertical = Alignment.Top
     @JvmField val l: Alignment.Horizontal = Alignment.Start
 }

@@ -1,5 +1,6 @@
 // Stands in for foundation-layout's PaddingKt (second R8 name): j = padding$default(modifier,
-// horizontal, vertical, mask), l = padding$default(modifier, start, top, end, bottom, mask).
+// horizontal, vertical, mask), l = padding$default(modifier, start, top, end, bottom, mask), k =
+// padding(modifier, start, top, end, bottom).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -10,6 +11,9 @@ object m_2 {
 
     @JvmStatic
     fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier
+
+    @JvmStatic
+    fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier = modifier
 
     // i = padding(modifier, horizontal, vertical)
     @JvmStatic

@@ -9,8 +9,11 @@
  */
 package app.player.ui2
 
-import app.theme.PlayerColors
-import app.util.Digits
+import app.util.localizeDigits
+import colors.gradientEnd
+import colors.gradientStart
+import common.BrandMark
+import theme.TextSecondary
 import top.valromex.donghova.features.playerprofile.data.PlayerProfile
 import java.util.regex.Pattern
 
@@ -100,7 +103,7 @@ class EpisodeInfoContent(
         J.d_2.L(setModifier, composer, columnNodeModifier)
 
         val state = uiState
-        val seriesTitle = state.seriesTitle
+        val seriesTitle = state.animeTitle
         // A null seriesTitle still emits the text element, with empty content, so the column
         // always has its first child.
         val seriesTitleText = seriesTitle ?: ""
@@ -143,11 +146,11 @@ class EpisodeInfoContent(
             // The label is a fixed prefix plus episodeNumber after toInt() and Digits.localize.
             // With no episodeNumber, no chip is emitted and the episode title becomes the row's
             // only possible child.
-            val episodeLabel = "\u0642\u0633\u0645\u062a " + Digits.localize(episodeNumber.toInt().toString())
+            val episodeLabel = "\u0642\u0633\u0645\u062a " + episodeNumber.toInt().toString().localizeDigits()
             val chipStyle = (composer.K(typographyLocal) as L1.S_2).n
             val chipTextColor = c0.p_2.d(4279898630L)
             val chipModifier = O1.d_2.s(companion, A.f_2.b(8f))
-            val chipGradient = F0.G_2.j(14, listOf(c0.u_2(PlayerColors.gradientStart), c0.u_2(PlayerColors.gradientEnd)))
+            val chipGradient = F0.G_2.j(14, listOf(c0.u_2(gradientStart.value.toLong()), c0.u_2(gradientEnd.value.toLong())))
             L1.Q_2.b(
                 episodeLabel,
                 androidx.compose.foundation.layout.m_2.i(androidx.compose.foundation.a_2.a(chipModifier, chipGradient), spacing, 3f),
@@ -173,7 +176,7 @@ class EpisodeInfoContent(
         composer.J(1355941692)
         if (episodeTitle != null) {
             val episodeTitleStyle = (composer.K(typographyLocal) as L1.S_2).k
-            L1.Q_2.b(episodeTitle, null, PlayerColors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, episodeTitleStyle, composer, 384, 3072, 57338)
+            L1.Q_2.b(episodeTitle, null, TextSecondary, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, null, episodeTitleStyle, composer, 384, 3072, 57338)
         }
         composer.A()
         // These two G() calls pair with the episode row and the column emitted above. The two at
@@ -219,7 +222,7 @@ class EpisodeInfoContent(
         }
         composer.A()
 
-        var credit = state.credit
+        var credit = state.creditBadge
         // A blank credit is treated like null, so the credit chip with its fixed prefix appears
         // only when there is visible text.
         if (credit == null || credit.isBlank()) {
@@ -232,7 +235,7 @@ class EpisodeInfoContent(
         composer.A()
 
         composer.J(-1442914936)
-        val profile: PlayerProfile? = state.profile
+        val profile: PlayerProfile? = state.appliedProfile
         if (profile != null) {
             // The profile chip shows profile.name after a fixed prefix; a null profile emits
             // nothing.
@@ -242,13 +245,13 @@ class EpisodeInfoContent(
 
         // getCurrentQuality is called on every run; a null result skips the quality chip but still
         // passes through its J/A bracket.
-        val currentQuality = state.getCurrentQuality()
+        val currentQuality = state.currentQuality
         composer.J(-1442912843)
         if (currentQuality != null) {
             TvPlayerScreenKt.InfoChip(currentQuality, composer, 0)
         }
         composer.A()
-        o3.u_2.b(50f, null, false, false, composer, 6, 14)
+        BrandMark(50)
         composer.G()
         composer.G()
     }

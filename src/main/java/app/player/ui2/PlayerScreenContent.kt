@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -55,7 +54,6 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.config.DigitConstants
 import app.player.ui2.BackoffDelayCalculator as SeekStep
-import theme.TextSecondary
 import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
 import top.valromex.donghova.features.chat.data.PartyState
@@ -66,30 +64,9 @@ import top.valromex.donghova.features.playerprofile.data.AutoNext
 import top.valromex.donghova.features.playerprofile.data.QualityChange
 import top.valromex.donghova.features.playerprofile.data.Speed
 
-/** The series title, the episode line, the quality and credit tags, and a notice. */
+/** The series title, the episode line, and the notice, credit, profile and quality chips. */
 @Composable
-fun ControlsHeader(state: TvPlayerState, message: String?) {
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp, vertical = 32.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        val series = state.animeTitle
-        if (!series.isNullOrBlank()) {
-            Text(text = series, color = Color.White, style = MaterialTheme.typography.headlineMedium)
-        }
-        val line = episodeTitle(state.episodeNumber, state.episodeTitle)
-        if (line.isNotEmpty()) {
-            Text(text = line, color = TextSecondary, style = MaterialTheme.typography.titleMedium)
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.currentQuality?.let { InfoTag(it) }
-            state.creditBadge?.let { InfoTag(it) }
-        }
-        if (message != null) {
-            Text(text = message, color = Color.White, style = MaterialTheme.typography.bodyMedium)
-        }
-    }
-}
+fun ControlsHeader(state: TvPlayerState, message: String?) = EpisodeInfoContent(state, message)(m.w_2, currentComposer, 0)
 
 /** The seek bar over the control bar; [focusRequester] is the play/pause button, where focus lands. */
 @Composable
@@ -130,6 +107,9 @@ object TvPlayerScreenKt {
     @Composable
     fun ControlButton(changed: Int, default: Int, onClick: () -> Unit, composer: J.t_2, modifier: Modifier?, icon: ImageVector, label: String, primary: Boolean) =
         app.player.ui2.ControlButton(icon, label, onClick, primary, modifier ?: Modifier)
+
+    @Composable
+    fun InfoChip(text: String, composer: J.t_2, changed: Int) = InfoTag(text)
 }
 
 @Composable
