@@ -1,5 +1,5 @@
 /*
- * Holds the arguments for one PlayerControlKt.TrackSelector call and repeats that call whenever
+ * Holds the arguments for one PlayerUiKt.SidePanel call and repeats that call whenever
  * invoke runs with a composer. Title, icon, options, current value, change handler and $default
  * are passed through unchanged.
  */
@@ -9,14 +9,14 @@ import java.util.List;
 
 public final class PlayerContentFunction implements G3.p_2 {
     public final String $label;
-    public final i0.e_2 $icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
     public final List $options;
     public final String $current;
     public final R.b_2 $change;
     public final int $changed;
     public final int $default;
 
-    public PlayerContentFunction(String str, i0.e_2 icon, List list, String str2, R.b_2 change, int i, int i2) {
+    public PlayerContentFunction(String str, androidx.compose.ui.graphics.vector.ImageVector icon, List list, String str2, R.b_2 change, int i, int i2) {
         this.$label = str;
         this.$icon = icon;
         this.$options = list;
@@ -34,10 +34,10 @@ public final class PlayerContentFunction implements G3.p_2 {
         // The integer second argument is read and then ignored.
         int iUpdateChangedFlags = J.d_2.P(this.$changed | 1);
         String title = this.$label;
-        i0.e_2 icon = this.$icon;
+        androidx.compose.ui.graphics.vector.ImageVector icon = this.$icon;
         R.b_2 change = this.$change;
         int i = this.$default;
-        PlayerControlKt.TrackSelector(title, icon, this.$options, this.$current, change, composer, iUpdateChangedFlags, i);
+        PlayerUiKt.SidePanel(androidx.compose.foundation.layout.BoxScope.Instance, title, icon, this.$options, this.$current, (kotlin.jvm.functions.Function0) change);
         return o3.d0_2.a;
     }
 }

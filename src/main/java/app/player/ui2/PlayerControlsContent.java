@@ -1,7 +1,7 @@
 /*
  * A composable lambda that draws the party room. The Function2 entry unboxes the Composer and int
  * handed over by Compose. The typed invoke forwards the captured party state, visibility, title
- * and callbacks to PartyRoomKt.PartyRoom.
+ * and callbacks to GroupChatPanelKt.GroupChatPanel.
  */
 package app.player.ui2;
 
@@ -47,9 +47,9 @@ public final class PlayerControlsContent implements Function2 {
    }
 
    public final void invoke(Composer composer, int i) {
-      // The changed flags for PartyRoom come from J.d_2.P(7); the incoming i is not consulted.
+      // The changed flags for the panel come from J.d_2.P(7); the incoming i is not consulted.
       int maskedFlags = J.d_2.P(7);
       Function1 qualityLabel = this.onQualityChange;
-      PartyRoomKt.PartyRoom(this.viewModel, this.visible, this.title, this.onPlay, this.isPlaying, this.paused, this.onEpisodeChange, this.onSourceChange, qualityLabel, composer, maskedFlags);
+      app.player.GroupChatPanelKt.GroupChatPanel(androidx.compose.foundation.layout.BoxScope.Instance, this.viewModel, this.visible, this.title, this.onPlay, this.isPlaying, this.paused, this.onEpisodeChange, this.onSourceChange, qualityLabel);
    }
 }

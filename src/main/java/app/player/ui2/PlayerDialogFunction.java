@@ -1,6 +1,6 @@
 /*
  * Stores a message, a hasNext flag and two handlers. On each invoke it passes them, with the
- * composer, to PlayerControlKt.NextEpisodeCard, using the flag value J.d_2.P returns for 7.
+ * composer, to PlayerUiKt.NextEpisodeCard, using the flag value J.d_2.P returns for 7.
  */
 package app.player.ui2;
 
@@ -26,7 +26,7 @@ public final class PlayerDialogFunction implements G3.p_2 {
         int iUpdateChangedFlags = J.d_2.P(7);
         G3.a_2 onPlay = this.$onPlay;
         G3.a_2 onSelect = this.$onSelect;
-        PlayerControlKt.NextEpisodeCard(this.$message, this.$hasNext, onPlay, onSelect, composer, iUpdateChangedFlags);
+        PlayerUiKt.NextEpisodeCard(androidx.compose.foundation.layout.BoxScope.Instance, this.$message, this.$hasNext, (kotlin.jvm.functions.Function0) onPlay, (kotlin.jvm.functions.Function0) onSelect);
         return o3.d0_2.a;
     }
 }

@@ -10,7 +10,6 @@ package app.player.ui2
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.coroutines.flow.update
-import app.player.GroupChatPanel
 import android.content.Context
 import android.os.SystemClock
 import androidx.compose.foundation.focusable
@@ -237,12 +236,8 @@ internal fun PlayerScreenContent(
             )
         }
         if (showNextCard && nextEpisode != null) {
-            NextEpisodeCard(
-                title = episodeTitle(nextEpisode.episodeNumber, nextEpisode.title),
-                autoPlay = autoPlayNext,
-                onPlayNow = playNext,
-                onClose = onBack,
-            )
+            val title = episodeTitle(nextEpisode.episodeNumber, nextEpisode.title)
+            PlayerDialogFunction(title, autoPlayNext, G3.a_2 { playNext() }, G3.a_2 { onBack() }, 0)(currentComposer, 0)
         }
         if (sleepTimerFired.value) {
             SleepTimerScreen(
@@ -291,6 +286,9 @@ private fun BoxScope.PlayerPanelContent(
     partyViewModel: PartyViewModel,
     partyState: State<PartyState?>,
 ) {
+    // Each list is the first commit's track selector.
+    fun selector(title: String, icon: ImageVector, rows: List<PanelRow>) =
+        PlayerContentFunction(title, icon, rows, null, null, 0, 0)(currentComposer, 0)
     fun choose(source: String, action: () -> Unit = {}) {
         viewModel.stateFlow.value = viewModel.stateFlow.value.copy(subtitleSource = source)
         action()
@@ -314,9 +312,9 @@ private fun BoxScope.PlayerPanelContent(
                     onClick = { choose("embedded:$index") },
                 )
             }
-            SidePanel("\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", Icons.Rounded.Subtitles, rows)
+            selector("\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", Icons.Rounded.Subtitles, rows)
         }
-        PlayerPanel.Audio -> SidePanel(
+        PlayerPanel.Audio -> selector(
             "\u0635\u062f\u0627",
             Icons.Rounded.Speed,
             audioOptions.map { option ->
@@ -327,7 +325,7 @@ private fun BoxScope.PlayerPanelContent(
                 })
             },
         )
-        PlayerPanel.Quality -> SidePanel(
+        PlayerPanel.Quality -> selector(
             "\u06a9\u06cc\u0641\u06cc\u062a",
             Icons.Rounded.HighQuality,
             state.qualities.filter { !it.fileUrl.isNullOrBlank() }.map { file ->
@@ -341,7 +339,7 @@ private fun BoxScope.PlayerPanelContent(
                 })
             },
         )
-        PlayerPanel.Speed -> SidePanel(
+        PlayerPanel.Speed -> selector(
             "\u0633\u0631\u0639\u062a \u067e\u062e\u0634",
             Icons.Rounded.Speed,
             playbackSpeeds.map { value ->
@@ -351,7 +349,7 @@ private fun BoxScope.PlayerPanelContent(
                 })
             },
         )
-        PlayerPanel.Episodes -> SidePanel(
+        PlayerPanel.Episodes -> selector(
             "\u0642\u0633\u0645\u062a\u200c\u0647\u0627",
             Icons.Rounded.VideoLibrary,
             state.siblings.map { sibling ->
@@ -364,37 +362,38 @@ private fun BoxScope.PlayerPanelContent(
         PlayerPanel.Party -> {
             val session = chatSession.value
             val episodeId = state.episodeId
-            GroupChatPanel(
-                party = partyState.value,
-                isCreating = partyViewModel.statusState.value.busy,
-                error = partyViewModel.statusState.value.error,
+            PlayerControlsContent(
+                partyState.value,
+                partyViewModel.statusState.value.busy,
+                partyViewModel.statusState.value.error,
                 // Without a room the panel creates one for this episode (title "<anime> — قسمت N").
-                onCreate = {
+                {
                     if (episodeId != null) {
                         val title = listOfNotNull(state.animeTitle, state.episodeNumber?.let { "\u0642\u0633\u0645\u062a $it" }).joinToString(" \u2014 ")
                         partyViewModel.statusState.value = TvPartyCreateUi(busy = true)
                         partyViewModel.viewModelScope.launch { CreatePartyAction(partyViewModel, episodeId, title.ifBlank { "\u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc" })(this) }
                     }
                 },
-                onLeave = {
+                {
                     partyViewModel.disconnect()
                     clearPanels(panelStack)
                 },
-                onEnd = {
+                {
                     val roomId = partyState.value?.room?.id
                     if (roomId != null) partyViewModel.viewModelScope.launch { EndPartyAction(partyViewModel, roomId)(this) }
                 },
                 // Messages go over the session's socket as JSON objects with a type field, as the first commit's ActionHandler sends them.
-                onEveryoneControls = { value -> session?.sender?.send(buildJsonObject { put("type", "everyone_controls"); put("value", value) }) },
-                onSend = { text -> session?.sender?.send(buildJsonObject { put("type", "chat"); put("content", text) }) },
+                { value: Boolean -> session?.sender?.send(buildJsonObject { put("type", "everyone_controls"); put("value", value) }) },
+                { text: String -> session?.sender?.send(buildJsonObject { put("type", "chat"); put("content", text) }) },
                 // As FlagUpdater: an open chat counts nothing as unread.
-                onOpened = { open ->
+                { open: Boolean ->
                     if (session != null) {
                         session.released = open
                         if (open) session.state.update { it.copy(unread = 0) }
                     }
                 },
-            )
+                0,
+            )(currentComposer, 0)
         }
         else -> {
             val rows = ArrayList<PanelRow>()
@@ -427,7 +426,7 @@ private fun BoxScope.PlayerPanelContent(
                     clearPanels(panelStack)
                 })
             }
-            SidePanel("\u0628\u06cc\u0634\u062a\u0631", Icons.Rounded.MoreHoriz, rows)
+            selector("\u0628\u06cc\u0634\u062a\u0631", Icons.Rounded.MoreHoriz, rows)
         }
     }
 }
