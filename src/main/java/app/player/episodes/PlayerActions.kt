@@ -18,9 +18,12 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.exoplayer.ExoPlayer
 import anime.model.EpisodeSelection
 import app.player.ui2.AudioOption
-import app.player.ui2.PlayerUiViewModel
+import app.player.episodes.PlayerViewModel as EpisodeController
+import app.player.episodes.TvDetailState as EpisodeListState
+import app.player.ui2.PlayerViewModel as PlayerUiViewModel
 import app.player.ui2.TvPlayerState
 import app.player.ui2.playbackSpeeds
+import top.valromex.donghova.features.player.data.EmbeddedTrack
 import top.valromex.donghova.features.player.data.EpisodeDto
 import top.valromex.donghova.features.player.data.QualityOptions
 import top.valromex.donghova.features.player.data.SubtitleEntry
@@ -73,7 +76,7 @@ class PlayerActions(
                 // group and track index, so an earlier forced audio track cannot remain.
                 val builder: TrackSelectionParameters.Builder = player.trackSelectionParameters.buildUpon()
                     .clearOverridesOfType(C.TRACK_TYPE_AUDIO)
-                    .addOverride(TrackSelectionOverride(option.group.mediaTrackGroup, option.trackIndex))
+                    .addOverride(TrackSelectionOverride(option.group.mediaTrackGroup, option.track))
                 val language = option.language
                 // A null or blank language leaves the preferred audio language as it was, and the
                 // override alone picks the track.
@@ -93,7 +96,7 @@ class PlayerActions(
                         // Only a trimmed language that passes the QualityOptions.LANGUAGE_TAG
                         // check and is not "und" in any case is saved. For example, " fa " becomes
                         // "fa" if it passes, while "UND" leaves saved null.
-                        if (trimmed != null && QualityOptions.LANGUAGE_TAG.b(trimmed) && !trimmed.equals(
+                        if (trimmed != null && QualityOptions.LANGUAGE_TAG.matches(trimmed) && !trimmed.equals(
                                 "und",
                                 ignoreCase = true
                             )
@@ -121,16 +124,13 @@ class PlayerActions(
             else -> {
                 val viewModel = primary as PlayerUiViewModel
                 val entry = secondary as SubtitleEntry
-                val list = context as ArrayList<*>
+                val list = context as ArrayList<EmbeddedTrack>
                 val stateFlow = viewModel.stateFlow
                 // The current TvPlayerState is copied with subtitleSource "api" and a zero offset,
                 // so any earlier subtitle offset is cleared before the track is chosen.
-                stateFlow.l(
-                    null,
-                    (stateFlow.value as TvPlayerState).copy(
-                        subtitleSource = "api",
-                        subtitleOffsetMs = 0L
-                    )
+                stateFlow.value = (stateFlow.value as TvPlayerState).copy(
+                    subtitleSource = "api",
+                    subtitleDelayMs = 0L
                 )
                 val tracks = (stateFlow.value as TvPlayerState).subtitleTracks
                 val language = entry.language
@@ -164,7 +164,7 @@ class PlayerActions(
                 val hasPersian = viewModel.hasPersianTrack(list)
                 // The TrackChange is dispatched before selectSubtitle(entry) runs; it carries this
                 // entry's Persian flag and whether list holds a Persian track.
-                viewModel.dispatchAction(TrackChange(choice, isPersian, hasPersian))
+                viewModel.updateSetting(TrackChange(choice, isPersian, hasPersian))
                 viewModel.selectSubtitle(entry)
                 val optionsState = callback as J0_2<List<Any?>>
                 val speeds = playbackSpeeds

@@ -1,7 +1,6 @@
 /*
  * Handles a pick from the embedded subtitle list. When the captured list yields a track at
- * trackIndex, it publishes a new player state keyed by HashCombiner.keyFor(trackIndex,
- * "embedded:"). It then builds a TrackChoice from the track's language and label, works out
+ * trackIndex, it publishes a new player state keyed by "embedded:" and trackIndex. It then builds a TrackChoice from the track's language and label, works out
  * whether the track counts as Persian, and sends a TrackChange through viewModel.dispatchAction.
  * Whatever the lookup yields, it always writes the same value to trackOptionsState at the end.
  */
@@ -12,7 +11,6 @@ import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.HashCombiner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import top.valromex.donghova.features.player.data.EmbeddedTrack;
@@ -45,22 +43,21 @@ public final class EmbeddedTrackSelector implements Function0 {
       EmbeddedTrack track = (EmbeddedTrack) kotlin.collections.m_2.Y(trackIndex, tracks);
 
       if (track != null) {
-         V3.Z_2 stateFlow = viewModel.stateFlow;
-         // Every field except the selection key comes from the current state. The trailing
-         // constant must stay in step with which argument slots are filled.
-         TvPlayerState updated = TvPlayerState.copy(
-            (TvPlayerState) stateFlow.getValue(),
-            null, false, null, null, null, null, null,
-            null, null, null, 0, null, null, null,
-            null, null,
-            HashCombiner.keyFor(trackIndex, "embedded:"),
-            0L, null, null, null, null, null, 0, null,
-            134086655
+         kotlinx.coroutines.flow.MutableStateFlow stateFlow = viewModel.getStateFlow();
+         // Every field except the selection key comes from the current state.
+         TvPlayerState s = (TvPlayerState) stateFlow.getValue();
+         TvPlayerState updated = s.copy(
+            s.getLoading(), s.getError(), s.getLocked(), s.getEpisodeId(), s.getEpisodeNumber(), s.getEpisodeTitle(),
+            s.getAnimeTitle(), s.getAnimePoster(), s.getSiblings(), s.getQualities(), s.getVideoUrl(), s.getResumeSeconds(),
+            s.getSubtitleTracks(), s.getActiveSubtitleId(), s.getSubtitleCues(), s.getSubtitleSettings(), s.getChoices(),
+            "embedded:" + trackIndex,
+            s.getSubtitleDelayMs(), s.getSeriesKey(), s.getCreditBadge(), s.getCreditExhausted(), s.getProfiles(),
+            s.getActiveProfileId(), s.getAppliedProfile(), s.getProfileApplyToken(), s.getMessage()
          );
          String label = null;
          // The state is published before the TrackChoice is built, so observers see the new key
          // before the TrackChange reaches dispatchAction.
-         stateFlow.l(null, updated);
+         stateFlow.setValue(updated);
 
          // This looks the track up again at the same index. A null result leaves both ID and TITLE
          // as empty strings, so TrackChoice never gets null for them. For example, language null
@@ -69,7 +66,7 @@ public final class EmbeddedTrackSelector implements Function0 {
 
          String ID;
          if (selectedTrack != null) {
-            ID = selectedTrack.language;
+            ID = selectedTrack.getLanguage();
          } else {
             ID = null;
          }
@@ -78,7 +75,7 @@ public final class EmbeddedTrackSelector implements Function0 {
             ID = "";
          }
          if (selectedTrack != null) {
-            label = selectedTrack.label;
+            label = selectedTrack.getLabel();
          }
          String TITLE = label == null ? "" : label;
 
@@ -90,15 +87,15 @@ public final class EmbeddedTrackSelector implements Function0 {
             trackIndex
          );
 
-         ProfileSettings defaults = ProfileSettingsNormalizer.defaults;
+         ProfileSettings defaults = ProfileSettingsNormalizer.INSTANCE.getDefaultSettings();
          // isPersian is true when isPersianLanguage accepts the language. Otherwise the label,
          // with null taken as "", goes through two q0 checks: one against a fixed non-ASCII word
          // with flag false, and one against "persian" with flag true. isPersian turns false only
          // when both checks fail.
-         boolean persianLanguage = ProfileSettingsNormalizer.isPersianLanguage(track.language);
+         boolean persianLanguage = ProfileSettingsNormalizer.INSTANCE.isPersianLanguage(track.getLanguage());
          boolean isPersian = true;
          if (!persianLanguage) {
-            String trackLabel = track.label;
+            String trackLabel = track.getLabel();
             if (trackLabel != null) {
                labelText = trackLabel;
             }
@@ -113,12 +110,12 @@ public final class EmbeddedTrackSelector implements Function0 {
 
          TrackChange event = new TrackChange(choice, isPersian, hasPersian);
 
-         viewModel.dispatchAction(event);
+         viewModel.updateSetting(event);
       }
 
       MutableState trackOptionsState = this.trackOptionsState;
-      List speeds = PlayerUiKt.playbackSpeeds;
-      trackOptionsState.setValue(kotlin.collections.u_2.e);
+      List speeds = PlayerUiKt.getPlaybackSpeeds();
+      trackOptionsState.setValue(kotlin.collections.CollectionsKt.emptyList());
 
       return Unit.INSTANCE;
    }

@@ -52,6 +52,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.config.DigitConstants
+import app.player.episodes.PlayerActions
 import app.player.ui2.BackoffDelayCalculator as SeekStep
 import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
@@ -289,27 +290,27 @@ private fun BoxScope.PlayerPanelContent(
     // Each list is the first commit's track selector.
     fun selector(title: String, icon: ImageVector, rows: List<PanelRow>) =
         PlayerContentFunction(title, icon, rows, null, null, 0, 0)(currentComposer, 0)
-    fun choose(source: String, action: () -> Unit = {}) {
-        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(subtitleSource = source)
-        action()
-        clearPanels(panelStack)
-    }
     when (panel) {
         PlayerPanel.Subtitles -> {
             val rows = ArrayList<PanelRow>()
-            rows += PanelRow("\u062e\u0627\u0645\u0648\u0634", subtitleSelection == "off", onClick = { choose("off") })
+            rows += PanelRow("\u062e\u0627\u0645\u0648\u0634", subtitleSelection == "off", onClick = {
+                viewModel.stateFlow.value = viewModel.stateFlow.value.copy(subtitleSource = "off")
+                clearPanels(panelStack)
+            })
+            // A choice is kept as the profile's track choice (TrackChange) before it applies.
+            val tracks = ArrayList(embeddedTracks)
             state.subtitleTracks.forEach { entry ->
                 rows += PanelRow(
                     entry.displayLabel ?: languageName(entry.language, entry.label),
                     subtitleSelection == "api" && state.activeSubtitleId == entry.id,
-                    onClick = { choose("api") { viewModel.selectSubtitle(entry) } },
+                    onClick = PlayerActions(viewModel, entry, tracks, panelStack, 2),
                 )
             }
             embeddedTracks.forEachIndexed { index, track ->
                 rows += PanelRow(
                     languageName(track.language, track.label),
                     subtitleSelection == "embedded:$index",
-                    onClick = { choose("embedded:$index") },
+                    onClick = { EmbeddedTrackSelector(viewModel, tracks, index, panelStack)() },
                 )
             }
             selector("\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", Icons.Rounded.Subtitles, rows)

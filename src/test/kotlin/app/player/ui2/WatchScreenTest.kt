@@ -75,12 +75,22 @@ class WatchScreenTest {
         assertTrue(!closed)
     }
 
-    @Test fun playingToTheEndSavesTheEpisodeAsWatchedAndStartsTheNext() {
-        // Signed in through the app's own device login, approved on the server.
+    /** Signed in through the app's own device login, approved on the server. */
+    private fun signIn() {
         val login = DeviceLoginViewModel(c.localStorageProvider.get() as AuthRepositoryImpl)
         until { login.state.value is DeviceCodeState }
         assertTrue(server.approve((login.state.value as DeviceCodeState).code))
         until { login.state.value == AuthSuccessState }
+    }
+
+    private fun ComponentActivity.keys(vararg codes: Int) = codes.forEach {
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    }
+
+    @Test fun playingToTheEndSavesTheEpisodeAsWatchedAndStartsTheNext() {
+        signIn()
         val (vm, activity, view) = play("3001")
         // The stream's length comes from the server (24 minutes); quick LEFT presses seek forward
         // once the controls hide, until the episode ends and the next one starts.
@@ -109,6 +119,21 @@ class WatchScreenTest {
         val shown = Regex("Text \"([۰-۹]+):([۰-۹]+)\"").find(view.dump())!!.groupValues
             .drop(1).map { it.map { d -> d - '۰' }.fold(0) { n, d -> n * 10 + d } }
         assertTrue(view.dump(), shown[0] * 60 + shown[1] >= 20)
+    }
+
+    @Test fun aChosenSubtitleIsSavedToTheProfileAndTheNextEpisodeStartsWithIt() {
+        signIn()
+        val (vm, activity, view) = play("3001")
+        until { vm.uiState.value.appliedProfile != null && vm.uiState.value.subtitleTracks.size == 2 }
+        // The subtitles button, then English, the row after the chosen Persian one.
+        activity.keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        until { "English" in view.dump() }
+        activity.keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        until { serverProfile(server, c)?.get("subtitle").toString().contains("\"prefer_persian\":false") }
+        assertTrue(serverProfile(server, c).toString(), serverProfile(server, c)?.get("subtitle").toString().contains("\"prefer_persian\":false"))
+        vm.load("3002")
+        until { vm.uiState.value.episodeId == "3002" && "Long ago..." in view.dump() }
+        assertTrue(view.dump(), "Long ago..." in view.dump())
     }
 
     /** Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models. */

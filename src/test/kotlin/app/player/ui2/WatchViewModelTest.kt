@@ -34,6 +34,16 @@ import top.valromex.donghova.features.playerprofile.data.ProfileDataSource
 import top.valromex.donghova.features.playerprofile.data.ProfileUpdater
 import top.valromex.donghova.tv.app.SingletonComponentImpl
 
+/** The active player profile's settings as the server keeps them, asked with the app's token. */
+internal fun serverProfile(server: server.BackendServer, c: SingletonComponentImpl): kotlinx.serialization.json.JsonObject? {
+    val token = (c.catalogStoreProvider.get() as app.storage.TokenStorage).getToken("access_token")
+    val request = okhttp3.Request.Builder().url(server.url + "api/v1/player-profiles")
+        .header("Authorization", "Bearer $token").build()
+    val body = okhttp3.OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    val profiles = kotlinx.serialization.json.Json.parseToJsonElement(body).jsonObject["data"]!!.jsonObject["profiles"]!!.jsonArray
+    return profiles.map { it.jsonObject }.first { it["is_active"]!!.jsonPrimitive.boolean }["settings"]?.jsonObject
+}
+
 @RunWith(RobolectricTestRunner::class)
 class WatchViewModelTest {
     private val browse = Browse()
@@ -123,16 +133,9 @@ class WatchViewModelTest {
         assertEquals(true, vm.uiState.value.creditExhausted)
     }
 
-    /** The active profile's playback speed as the server keeps it, asked with the app's token. */
-    private fun serverSpeed(): Double? {
-        val token = (c.catalogStoreProvider.get() as app.storage.TokenStorage).getToken("access_token")
-        val request = okhttp3.Request.Builder().url(server.url + "api/v1/player-profiles")
-            .header("Authorization", "Bearer $token").build()
-        val body = okhttp3.OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-        val profiles = kotlinx.serialization.json.Json.parseToJsonElement(body).jsonObject["data"]!!.jsonObject["profiles"]!!.jsonArray
-        val active = profiles.map { it.jsonObject }.first { it["is_active"]!!.jsonPrimitive.boolean }
-        return active["settings"]?.jsonObject?.get("playback")?.jsonObject?.get("speed")?.jsonPrimitive?.doubleOrNull
-    }
+    /** The active profile's playback speed as the server keeps it. */
+    private fun serverSpeed(): Double? =
+        serverProfile(server, c)?.get("playback")?.jsonObject?.get("speed")?.jsonPrimitive?.doubleOrNull
 
     @Test fun aSpeedChangeIsSavedToTheServerProfileAndAFreshStartLoadsIt() {
         signIn()
