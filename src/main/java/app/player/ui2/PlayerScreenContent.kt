@@ -42,7 +42,11 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.unit.Dp
@@ -60,9 +64,7 @@ import top.valromex.donghova.features.chat.data.PartyState
 import top.valromex.donghova.features.player.data.EmbeddedTrack
 import top.valromex.donghova.features.player.data.PlayerOptions
 import top.valromex.donghova.features.player.data.SiblingDto
-import top.valromex.donghova.features.playerprofile.data.AutoNext
 import top.valromex.donghova.features.playerprofile.data.QualityChange
-import top.valromex.donghova.features.playerprofile.data.Speed
 
 /** The series title, the episode line, and the notice, credit, profile and quality chips. */
 @Composable
@@ -177,53 +179,39 @@ internal fun PlayerScreenContent(
             panel, controlsVisible as J.J0_2<Boolean>, ended as J.J0_2<Boolean>, sleepTimerFired as J.J0_2<Boolean>, player,
             chatSession as J.J0_2<ChatSession?>, interactionTick as J.G0_2, seekStep, pendingSeek as J.J0_2<Long?>, durationMs as J.H0_2,
         ) as (KeyEvent) -> Boolean
-        Box(modifier = Modifier.fillMaxSize().focusRequester(controlsFocus).onKeyEvent(keys).focusable())
-        if (state.loading && state.videoUrl == null && error == null && !gated) {
-            Text(
-                text = "\u062f\u0631 \u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc\u2026",
-                modifier = Modifier.align(Alignment.Center),
-                color = Color.White,
-                style = MaterialTheme.typography.titleLarge,
-            )
+        // The video's box holds what is drawn over the video, so the controls after it keep their place.
+        Box(modifier = Modifier.fillMaxSize().focusRequester(controlsFocus).onKeyEvent(keys).focusable()) {
+            if (state.loading && state.videoUrl == null && error == null && !gated) {
+                Text(
+                    text = "\u062f\u0631 \u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc\u2026",
+                    modifier = Modifier.align(Alignment.Center),
+                    color = Color.White,
+                    style = MaterialTheme.typography.titleLarge,
+                )
+            }
+            // Embedded text cues first, else the server's subtitle at the current position.
+            val subtitle = when {
+                subtitleSelection == "off" -> null
+                subtitleSelection == "api" -> cueTextAt(state.subtitleCues, positionMs.longValue - state.subtitleDelayMs)
+                else -> cueText
+            }
+            if (subtitle != null && !hasBitmapCues) {
+                val line = Modifier.align(Alignment.BottomCenter).padding(bottom = subtitleLift.value) as V.p_2
+                SubtitleStyleFunction(subtitle, state.subtitleSettings, line, 1f, 0, 0)(currentComposer, 0)
+            }
         }
-        // Embedded text cues first, else the server's subtitle at the current position.
-        val subtitle = when {
-            subtitleSelection == "off" -> null
-            subtitleSelection == "api" -> cueTextAt(state.subtitleCues, positionMs.longValue - state.subtitleDelayMs)
-            else -> cueText
-        }
-        if (subtitle != null && !hasBitmapCues) {
-            SubtitlePreview(
-                subtitle,
-                state.subtitleSettings,
-                Modifier.align(Alignment.BottomCenter).padding(bottom = subtitleLift.value),
-            )
-        }
-        PlayerOverlay(
-            visible = controlsVisible.value && panel == null && !gated && error == null,
-            state = state,
-            positionMs = pendingSeek.value ?: positionMs.longValue,
-            durationMs = durationMs.longValue,
-            bufferedMs = bufferedMs.longValue,
-            isPlaying = isPlaying.value,
-            playbackSpeed = speed,
-            seekFocusRequester = panelFocus,
-            isCaptionsOn = subtitleSelection != "off",
-            hasNext = nextEpisode != null,
-            autoPlayNext = autoPlayNext,
-            message = partyNotice.value.error,
-            onSeek = seek,
-            onSeekEnd = { scrubbing.value = false },
-            onOpenPanel = { pushPanel(panelStack, it) },
-            onNext = playNext,
-            onPlayPause = playPause,
-            isScrubbing = scrubbing.value,
-        )
+        // The controls, through the first commit's overlay lambda.
+        PlayerScreenFunction(
+            controlsVisible.value && panel == null && !gated && error == null, state, pendingSeek.value ?: positionMs.longValue,
+            durationMs.longValue, bufferedMs.longValue, isPlaying.value, speed, panelFocus, subtitleSelection != "off",
+            nextEpisode != null, autoPlayNext, partyNotice.value.error, G3.l_2 { seek(it as Boolean) }, G3.a_2 { scrubbing.value = false },
+            G3.l_2 { pushPanel(panelStack, it as PlayerPanel) }, G3.a_2 { playNext() }, G3.a_2 { playPause() }, scrubbing.value, 0,
+        )(currentComposer, 0)
         // Keyed on the panel, so each panel keeps its own remembered values.
         if (panel != null) key(panel) {
             PlayerPanelContent(
-                panel, state, player, viewModel, chatSession, panelStack, subtitleSelection, embeddedTracks,
-                audioOptions, speed, autoPlayNext, failedSources, sleepEpisodes, sleepDeadlineMs, partyViewModel, partyState,
+                panel, state, uiState, player, viewModel, chatSession, panelStack, subtitleSelection, embeddedTracks,
+                audioOptions, speed, autoPlayNext, failedSources, sleepEpisodes, sleepDeadlineMs, partyViewModel, partyState, context,
             )
         }
         val toast = chatToast.value
@@ -272,6 +260,7 @@ internal fun PlayerScreenContent(
 private fun BoxScope.PlayerPanelContent(
     panel: PlayerPanel,
     state: TvPlayerState,
+    uiState: State<TvPlayerState>,
     player: ExoPlayer,
     viewModel: PlayerViewModel,
     chatSession: State<ChatSession?>,
@@ -286,7 +275,10 @@ private fun BoxScope.PlayerPanelContent(
     sleepDeadlineMs: MutableLongState,
     partyViewModel: PartyViewModel,
     partyState: State<PartyState?>,
+    context: Context,
 ) {
+    @Suppress("UNCHECKED_CAST")
+    val expanded = panelStack as J.J0_2<Any?>
     // Each list is the first commit's track selector.
     fun selector(title: String, icon: ImageVector, rows: List<PanelRow>) =
         PlayerContentFunction(title, icon, rows, null, null, 0, 0)(currentComposer, 0)
@@ -318,13 +310,7 @@ private fun BoxScope.PlayerPanelContent(
         PlayerPanel.Audio -> selector(
             "\u0635\u062f\u0627",
             Icons.Rounded.Speed,
-            audioOptions.map { option ->
-                PanelRow(option.label, option.selected, onClick = {
-                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
-                        .setPreferredAudioLanguage(option.language).build()
-                    clearPanels(panelStack)
-                })
-            },
+            audioOptions.map { option -> PanelRow(option.label, option.selected, onClick = PlayerActions(player, option, context, panelStack, 1)) },
         )
         PlayerPanel.Quality -> selector(
             "\u06a9\u06cc\u0641\u06cc\u062a",
@@ -344,10 +330,7 @@ private fun BoxScope.PlayerPanelContent(
             "\u0633\u0631\u0639\u062a \u067e\u062e\u0634",
             Icons.Rounded.Speed,
             playbackSpeeds.map { value ->
-                PanelRow(DigitConstants.format(value.toString()) + "x", value == speed, onClick = {
-                    viewModel.updateSetting(Speed(value))
-                    clearPanels(panelStack)
-                })
+                PanelRow(DigitConstants.format(value.toString()) + "x", value == speed, onClick = { PlaybackSpeedAction(player, value, viewModel, expanded)() })
             },
         )
         PlayerPanel.Episodes -> selector(
@@ -355,8 +338,37 @@ private fun BoxScope.PlayerPanelContent(
             Icons.Rounded.VideoLibrary,
             state.siblings.map { sibling ->
                 PanelRow(episodeTitle(sibling.episodeNumber, sibling.title), sibling.id == state.episodeId, onClick = {
+                    @Suppress("UNCHECKED_CAST")
+                    SiblingLoadAction(sibling, uiState as J.J0_2<Any?>, viewModel, chatSession as J.J0_2<Any?>, expanded)()
+                })
+            },
+        )
+        PlayerPanel.SubtitleStyle -> {
+            val s = state.subtitleSettings
+            fun onOff(on: Boolean) = if (on) "\u0631\u0648\u0634\u0646" else "\u062e\u0627\u0645\u0648\u0634"
+            @Suppress("UNCHECKED_CAST")
+            val delay = SeekAction(viewModel, state.subtitleDelayMs) as (Int) -> Unit
+            selector("\u0638\u0627\u0647\u0631 \u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", Icons.Rounded.Subtitles, listOf(
+                stepRow("\u0627\u0646\u062f\u0627\u0632\u0647", PlayerOptions.subtitleSizeLabel(s.fontSize), SubtitleSettingsUpdater(s, viewModel, 0)),
+                stepRow("\u0631\u0646\u06af", PlayerOptions.textColorName(s.color), SubtitleSettingsUpdater(s, viewModel, 1)),
+                stepRow("\u0633\u0627\u06cc\u0647", onOff(s.shadow), SubtitleSettingsUpdater(s, viewModel, 2)),
+                stepRow("\u062f\u0631\u0634\u062a", onOff(s.bold), SubtitleSettingsUpdater(s, viewModel, 3)),
+                stepRow("\u067e\u0633\u200c\u0632\u0645\u06cc\u0646\u0647", onOff(s.bgEnabled), SubtitleSettingsUpdater(s, viewModel, 4)),
+                stepRow("\u0631\u0646\u06af \u067e\u0633\u200c\u0632\u0645\u06cc\u0646\u0647", PlayerOptions.backgroundName(s.bg), SubtitleSettingsUpdater(s, viewModel, 5)),
+                stepRow("\u0641\u0627\u0635\u0644\u0647 \u0627\u0632 \u067e\u0627\u06cc\u06cc\u0646", DigitConstants.format(s.bottomOffset.toInt().toString()), SubtitleSettingsUpdater(s, viewModel, 6)),
+                stepRow("\u062a\u0623\u062e\u06cc\u0631", PlayerOptions.formatDelay(state.subtitleDelayMs), delay),
+                PanelRow("\u0628\u0627\u0632\u0646\u0634\u0627\u0646\u06cc", false, onClick = { SubtitleSettingsAction(viewModel, 0)() }),
+            ))
+        }
+        PlayerPanel.Profiles -> selector(
+            "\u067e\u0631\u0648\u0641\u0627\u06cc\u0644",
+            Icons.Rounded.MoreHoriz,
+            state.profiles.map { profile ->
+                PanelRow(profile.name, profile.id == state.activeProfileId, onClick = {
+                    val previous = state.appliedProfile
+                    viewModel.applyProfile(profile)
+                    viewModel.viewModelScope.launch { ProfileApplier(viewModel, profile.id, profile, previous, state.activeProfileId).run() }
                     clearPanels(panelStack)
-                    selectEpisode(viewModel, chatSession, sibling.id)
                 })
             },
         )
@@ -401,13 +413,17 @@ private fun BoxScope.PlayerPanelContent(
             rows += PanelRow(
                 "\u067e\u062e\u0634 \u062e\u0648\u062f\u06a9\u0627\u0631 \u0642\u0633\u0645\u062a \u0628\u0639\u062f",
                 autoPlayNext,
-                onClick = { viewModel.updateSetting(AutoNext(!autoPlayNext)) },
+                onClick = { ToggleCallback(viewModel, autoPlayNext)(0) },
             )
             if (audioOptions.isNotEmpty()) {
-                rows += PanelRow("\u0635\u062f\u0627", false, chevron = true, onClick = { pushPanel(panelStack, PlayerPanel.Audio) })
+                rows += PanelRow("\u0635\u062f\u0627", false, chevron = true, onClick = { ProfileTabAction(expanded, 0)() })
             }
             if (chatSession.value != null) {
                 rows += PanelRow("\u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc", false, chevron = true, onClick = { pushPanel(panelStack, PlayerPanel.Party) })
+            }
+            rows += PanelRow("\u0638\u0627\u0647\u0631 \u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", false, chevron = true, onClick = { ProfileTabAction(expanded, 2)() })
+            if (state.profiles.isNotEmpty()) {
+                rows += PanelRow("\u067e\u0631\u0648\u0641\u0627\u06cc\u0644", false, chevron = true, onClick = { ProfileTabAction(expanded, 1)() })
             }
             // Sleep timer: minutes from now, or -1 for the end of this episode; 0 turns it off.
             PlayerOptions.sleepTimerMinutes.forEach { minutes ->
@@ -431,3 +447,13 @@ private fun BoxScope.PlayerPanelContent(
         }
     }
 }
+
+/** A row that steps its setting: left goes a step up and right a step down (right to left), OK a step up. */
+private fun stepRow(name: String, value: String, onStep: (Int) -> Unit) = PanelRow(
+    "$name: $value", false, value = value, onStep = onStep, onClick = { onStep(1) },
+    onKey = { event ->
+        val step = if (event.type != KeyEventType.KeyDown) 0 else if (event.key == Key.DirectionLeft) 1 else if (event.key == Key.DirectionRight) -1 else 0
+        if (step != 0) onStep(step)
+        step != 0
+    },
+)

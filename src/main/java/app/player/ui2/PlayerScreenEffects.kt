@@ -331,7 +331,7 @@ suspend fun onPlaybackEnded(
     }
 }
 
-/** BACK closes the top panel, then the sleep screen, then hides the controls while playing; else it leaves. */
+/** BACK goes through the first commit's ControlsAutoHide: the top panel, the sleep screen or card, the controls, else leave. */
 fun handleBack(
     panel: PlayerPanel?,
     onBack: () -> Unit,
@@ -342,18 +342,5 @@ fun handleBack(
     sleepTimerFired: MutableState<Boolean>,
     isPlaying: MutableState<Boolean>,
 ) {
-    if (panel != null) {
-        panelStack.value = panelStack.value.dropLast(1)
-        bumpInteraction(interactionTick)
-        return
-    }
-    if (sleepTimerFired.value || showNextCard) {
-        onBack()
-        return
-    }
-    if (controlsVisible.value && isPlaying.value) {
-        controlsVisible.value = false
-        return
-    }
-    onBack()
+    ControlsAutoHide(panel, onBack, showNextCard, panelStack, controlsVisible, interactionTick as J.G0_2, sleepTimerFired, isPlaying)()
 }

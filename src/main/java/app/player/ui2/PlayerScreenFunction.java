@@ -15,7 +15,7 @@ public final class PlayerScreenFunction implements G3.p_2 {
     public final long $bufferedMs;
     public final boolean $embedded;
     public final float $rate;
-    public final a0.w_2 $action;
+    public final androidx.compose.ui.focus.FocusRequester $action;
     public final boolean $volume;
     public final boolean $withSkip;
     public final boolean $skipVisible;
@@ -31,7 +31,7 @@ public final class PlayerScreenFunction implements G3.p_2 {
      * The three long parameters map in order to $positionMs, $durationMs and $bufferedMs. Swapping
      * them still compiles but feeds the overlay the wrong times.
      */
-    public PlayerScreenFunction(boolean z, TvPlayerState tvPlayerState, long j, long j2, long j3, boolean z2, float f, a0.w_2 action, boolean z3, boolean z4, boolean z5, String str, G3.l_2 toggleVolume, G3.a_2 retry, G3.l_2 toggleRate, G3.a_2 toggleOverlay, G3.a_2 skip, boolean z6, int i) {
+    public PlayerScreenFunction(boolean z, TvPlayerState tvPlayerState, long j, long j2, long j3, boolean z2, float f, androidx.compose.ui.focus.FocusRequester action, boolean z3, boolean z4, boolean z5, String str, G3.l_2 toggleVolume, G3.a_2 retry, G3.l_2 toggleRate, G3.a_2 toggleOverlay, G3.a_2 skip, boolean z6, int i) {
         this.$isPlaying = z;
         this.$uiState = tvPlayerState;
         this.$positionMs = j;

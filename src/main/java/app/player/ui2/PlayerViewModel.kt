@@ -262,6 +262,13 @@ class PlayerViewModel @Inject constructor(
         )
     }
 
+    /** Shows new subtitle settings at once and keeps them in the prefs and the active profile. */
+    fun updateSubtitleSettings(settings: SubtitleSettings) {
+        val before = stateFlow.value.subtitleSettings
+        stateFlow.value = stateFlow.value.copy(subtitleSettings = settings)
+        updateSetting(LookChange(before, settings))
+    }
+
     /** Drops the notice once the screen has shown it. */
     fun clearNotice() {
         stateFlow.value = stateFlow.value.copy(message = null)

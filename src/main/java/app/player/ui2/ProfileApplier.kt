@@ -8,7 +8,7 @@ import top.valromex.donghova.features.playerprofile.data.FetchSuccess
 import top.valromex.donghova.features.playerprofile.data.PlayerProfile
 import top.valromex.donghova.features.playerprofile.data.ProfileErr
 
-private class ProfileApplier(
+internal class ProfileApplier(
     private val repository: PlayerViewModel,
     private val profileId: String,
     private val profile: PlayerProfile,

@@ -5,12 +5,9 @@
  */
 package app.player.ui2;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.Json;
-import top.valromex.donghova.features.player.data.PlayerOptions;
 import top.valromex.donghova.features.player.data.SubtitleDelayStore;
 
 public final class SeekAction implements Function1 {
@@ -25,29 +22,27 @@ public final class SeekAction implements Function1 {
    @Override
    public final Object invoke(Object value) {
       int changeMs = (Integer) value;
-      List DELAY_OPTIONS = PlayerOptions.DELAY_OPTIONS;
-
       // Example: value 3 with baseOffsetMs 500 gives 3*250+500 = 1250. The 250L literal makes the
       // product a long.
       long adjustedDelay = changeMs * 250L + this.baseOffsetMs; // step 250ms
       long clamped = kotlin.collections.B_2.j(adjustedDelay, -10_000L, 10_000L);
 
       PlayerViewModel viewModel = this.viewModel;
-      V3.Z_2 stateFlow = viewModel.stateFlow;
-      TvPlayerState updated = TvPlayerState.copy(
-         (TvPlayerState) stateFlow.getValue(),
-         null, false, null, null, null, null, null,
-         null, null, null,
-         0, null, null, null, null, null, null,
-         clamped, null, null, null, null, null,
-         0, null, 133955583
+      kotlinx.coroutines.flow.MutableStateFlow stateFlow = viewModel.getStateFlow();
+      TvPlayerState s = (TvPlayerState) stateFlow.getValue();
+      TvPlayerState updated = s.copy(
+         s.getLoading(), s.getError(), s.getLocked(), s.getEpisodeId(), s.getEpisodeNumber(), s.getEpisodeTitle(),
+         s.getAnimeTitle(), s.getAnimePoster(), s.getSiblings(), s.getQualities(), s.getVideoUrl(), s.getResumeSeconds(),
+         s.getSubtitleTracks(), s.getActiveSubtitleId(), s.getSubtitleCues(), s.getSubtitleSettings(), s.getChoices(),
+         s.getSubtitleSource(), clamped, s.getSeriesKey(), s.getCreditBadge(), s.getCreditExhausted(), s.getProfiles(),
+         s.getActiveProfileId(), s.getAppliedProfile(), s.getProfileApplyToken(), s.getMessage()
       );
-      stateFlow.l(null, updated);
+      stateFlow.setValue(updated);
 
-      Json json = SubtitleDelayStore.json;
+      Json json = SubtitleDelayStore.INSTANCE.getJson();
       // seriesKey is read after the update is published, from the state now in the flow.
-      String seriesKey = ((TvPlayerState) stateFlow.getValue()).seriesKey;
-      SubtitleDelayStore.saveDelay(viewModel.settingsFlow, seriesKey, clamped);
+      String seriesKey = ((TvPlayerState) stateFlow.getValue()).getSeriesKey();
+      SubtitleDelayStore.INSTANCE.saveDelay(viewModel.getPrefs(), seriesKey, clamped);
 
       return Unit.INSTANCE;
    }

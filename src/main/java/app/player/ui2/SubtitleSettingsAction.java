@@ -1,6 +1,6 @@
 /*
  * Runs one of two view-model operations chosen by $kind. Kind 0 resets the subtitle settings to
- * PlayerOptions.defaultSubtitleSettings, and any other value reloads the current file.
+ * PlayerOptions.defaultSubtitleSettings, and any other value reloads the current episode.
  */
 package app.player.ui2;
 
@@ -16,17 +16,17 @@ public final class SubtitleSettingsAction implements G3.a_2 {
         PlayerViewModel playerViewModel = this.$viewModel;
         switch (i) {
             case 0:
-                SubtitleStyleSheetKt.updateSubtitleSettings(playerViewModel, PlayerOptions.defaultSubtitleSettings);
+                playerViewModel.updateSubtitleSettings(PlayerOptions.INSTANCE.getDefaultSubtitleSettings());
                 return o3.d0_2.a;
             default:
                 // Prefers the episode id from the current state and falls back to fileId when it
                 // is null. For example, a state with a null episodeId loads the view model's
-                // fileId.
-                String episodeId = ((TvPlayerState) playerViewModel.stateFlow.getValue()).episodeId;
+                // contentId.
+                String episodeId = ((TvPlayerState) playerViewModel.getStateFlow().getValue()).getEpisodeId();
                 if (episodeId == null) {
-                    episodeId = playerViewModel.fileId;
+                    episodeId = playerViewModel.getContentId();
                 }
-                playerViewModel.loadFile(episodeId);
+                playerViewModel.load(episodeId);
                 return o3.d0_2.a;
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Turns one left/right step (direction) into a change of the subtitle setting chosen by option,
- * and passes the new copy of settings to PlayerOverlay.updateSubtitleSettings together with state.
+ * and passes the new copy of settings to state.updateSubtitleSettings.
  * Option 0 steps the font size, 1 and 5 cycle through color lists, 2 to 4 flip booleans, and any
  * other value steps bottomOffset through PlayerOptions.subtitleWidths. settings is fixed at
  * construction, so repeated calls all start from that same snapshot rather than from values
@@ -11,8 +11,9 @@ package app.player.ui2
 import top.valromex.donghova.features.player.data.PlayerOptions
 import top.valromex.donghova.features.player.data.SubtitleColors
 import top.valromex.donghova.features.player.data.SubtitleSettings
+import top.valromex.donghova.features.player.data.Swatch
 
-private class SubtitleSettingsUpdater(
+internal class SubtitleSettingsUpdater(
     private val settings: SubtitleSettings,
     private val state: PlayerViewModel,
     private val option: Int,
@@ -21,8 +22,7 @@ private class SubtitleSettingsUpdater(
         when (option) {
             // The font size is stepped through PlayerOptions.fontSizes in the given direction, and
             // the result is stored as a Float.
-            0 -> PlayerOverlay.updateSubtitleSettings(
-                state,
+            0 -> state.updateSubtitleSettings(
                 settings.copy(
                     fontSize = PlayerOptions.stepValue(PlayerOptions.fontSizes, settings.fontSize, direction).toFloat(),
                 ),
@@ -39,18 +39,17 @@ private class SubtitleSettingsUpdater(
                             ignoreCase = true
                         )
                     } ?: settings.color
-                PlayerOverlay.updateSubtitleSettings(
-                    state,
+                state.updateSubtitleSettings(
                     settings.copy(
-                        color = PlayerOptions.cycleValue(SubtitleSettings.textColors.map { it.first }, selected, direction),
+                        color = PlayerOptions.cycleValue(SubtitleSettings.textColors.map { it.first }, selected, direction) as String,
                     ),
                 )
             }
 
             // direction is ignored for the toggles; every call flips the current flag.
-            2 -> PlayerOverlay.updateSubtitleSettings(state, settings.copy(shadow = !settings.shadow))
-            3 -> PlayerOverlay.updateSubtitleSettings(state, settings.copy(bold = !settings.bold))
-            4 -> PlayerOverlay.updateSubtitleSettings(state, settings.copy(bgEnabled = !settings.bgEnabled))
+            2 -> state.updateSubtitleSettings(settings.copy(shadow = !settings.shadow))
+            3 -> state.updateSubtitleSettings(settings.copy(bold = !settings.bold))
+            4 -> state.updateSubtitleSettings(settings.copy(bgEnabled = !settings.bgEnabled))
             5 -> {
                 // The background is matched to a preset with matchesPreset. If no preset matches,
                 // cycling starts from the last preset.
@@ -58,9 +57,8 @@ private class SubtitleSettingsUpdater(
                     SubtitleColors.PRESETS.find {
                         SubtitleColors.matchesPreset(settings.bg, it)
                     } ?: SubtitleColors.PRESETS.last()
-                val swatch = PlayerOptions.cycleValue(SubtitleColors.PRESETS, selected, direction)
-                PlayerOverlay.updateSubtitleSettings(
-                    state,
+                val swatch = PlayerOptions.cycleValue(SubtitleColors.PRESETS, selected, direction) as Swatch
+                state.updateSubtitleSettings(
                     settings.copy(
                         // Keeps the current background alpha and takes the swatch's RGB.
                         bg = SubtitleColors.toRgbaString(
@@ -73,8 +71,7 @@ private class SubtitleSettingsUpdater(
                 )
             }
 
-            else -> PlayerOverlay.updateSubtitleSettings(
-                state,
+            else -> state.updateSubtitleSettings(
                 settings.copy(bottomOffset = PlayerOptions.stepValue(PlayerOptions.subtitleWidths, settings.bottomOffset, direction).toFloat()),
             )
         }

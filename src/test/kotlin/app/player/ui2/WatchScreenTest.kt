@@ -136,6 +136,28 @@ class WatchScreenTest {
         assertTrue(view.dump(), "Long ago..." in view.dump())
     }
 
+    @Test fun subtitleSizeAndDelayChangesAreKeptForTheNextEpisode() {
+        signIn()
+        val (vm, activity, view) = play("3001")
+        until { vm.uiState.value.appliedProfile != null }
+        // Paused (the controls then stay), the "more" button, its subtitle-style row
+        // (after auto-next), a size step up, then the delay (eighth row) a step later.
+        activity.keys(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        activity.keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        until { "اندازه: متوسط (۱۸)" in view.dump() }
+        activity.keys(KeyEvent.KEYCODE_DPAD_LEFT)
+        repeat(7) { activity.keys(KeyEvent.KEYCODE_DPAD_DOWN) }
+        activity.keys(KeyEvent.KEYCODE_DPAD_LEFT)
+        until { "تأخیر: ۰٫۲۵ ثانیه دیرتر" in view.dump() }
+        assertTrue(view.dump(), "اندازه: بزرگ (۲۰)" in view.dump() && "تأخیر: ۰٫۲۵ ثانیه دیرتر" in view.dump())
+        until { serverProfile(server, c)?.get("subtitle").toString().contains("\"size\":20") }
+        vm.load("3002")
+        until { vm.uiState.value.episodeId == "3002" && !vm.uiState.value.loading }
+        assertEquals(20f, vm.uiState.value.subtitleSettings.fontSize)
+        assertEquals(250L, vm.uiState.value.subtitleDelayMs)
+        assertTrue(serverProfile(server, c).toString(), serverProfile(server, c)?.get("subtitle").toString().contains("\"size\":20"))
+    }
+
     /** Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models. */
     private fun play(id: String, onBack: () -> Unit = {}): Triple<PlayerViewModel, ComponentActivity, AndroidComposeView> {
         val vm = PlayerViewModel(
@@ -158,8 +180,8 @@ class WatchScreenTest {
         val view = activity.setContent { _, _ ->
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PlayerScreen(onBack, vm) }
         }
-        // The episode's stream plays: the primary button offers pause ("توقف").
-        until { vm.uiState.value.videoUrl != null && "توقف" in view.dump() }
+        // The episode's stream plays: the primary button offers pause ("توقف") and has the focus.
+        until { vm.uiState.value.videoUrl != null && "توقف" in view.dump() && "[focused]" in view.dump() }
         return Triple(vm, activity, view)
     }
 }
