@@ -115,6 +115,7 @@ object TvPlayerScreenKt {
 }
 
 @Composable
+@Suppress("UNCHECKED_CAST")
 internal fun PlayerScreenContent(
     controlsFocus: FocusRequester,
     chatSession: State<ChatSession?>,
@@ -166,18 +167,20 @@ internal fun PlayerScreenContent(
     val state = uiState.value
     val gated = state.locked || state.creditExhausted
     val error = playbackError.value ?: state.error
-    val scrubbing = remember { androidx.compose.runtime.mutableStateOf(false) }
-    val seek: (Boolean) -> Unit = { forward ->
-        seekBy(seekStep, player, chatSession, pendingSeek, durationMs, scrubbing, interactionTick, forward)
-    }
-    val playPause: () -> Unit = { togglePlayPause(player, chatSession, ended, controlsVisible, interactionTick) }
-    val playNext: () -> Unit = { selectEpisode(viewModel, chatSession, nextEpisode?.id) }
+    val scrubbing = remember { androidx.compose.runtime.mutableStateOf(false) } as J.J0_2<Boolean>
+    val session = chatSession as J.J0_2<ChatSession?>
+    val visible = controlsVisible as J.J0_2<Boolean>
+    val tick = interactionTick as J.G0_2
+    val pending = pendingSeek as J.J0_2<Long?>
+    // The seek bar's steps, play/pause and the next episode: the first commit's actions.
+    val seek = SeekKeyAction(seekStep, player, session, pending, durationMs as J.H0_2, scrubbing, tick)
+    val playPause = TogglePlayAction(player, session, ended as J.J0_2<Boolean>, visible, tick)
+    val playNext = SiblingIdAction(nextEpisode, viewModel, session, 0)
     // Any key keeps the controls up; with the controls hidden the screen itself takes the keys.
     Box(modifier = Modifier.fillMaxSize().onPreviewKeyEvent { bumpInteraction(interactionTick); false }) {
-        @Suppress("UNCHECKED_CAST")
         val keys = KeyEventHandler(
-            panel, controlsVisible as J.J0_2<Boolean>, ended as J.J0_2<Boolean>, sleepTimerFired as J.J0_2<Boolean>, player,
-            chatSession as J.J0_2<ChatSession?>, interactionTick as J.G0_2, seekStep, pendingSeek as J.J0_2<Long?>, durationMs as J.H0_2,
+            panel, visible, ended as J.J0_2<Boolean>, sleepTimerFired as J.J0_2<Boolean>, player, session, tick, seekStep, pending,
+            durationMs as J.H0_2,
         ) as (KeyEvent) -> Boolean
         // The video's box holds what is drawn over the video, so the controls after it keep their place.
         Box(modifier = Modifier.fillMaxSize().focusRequester(controlsFocus).onKeyEvent(keys).focusable()) {
@@ -205,7 +208,7 @@ internal fun PlayerScreenContent(
             controlsVisible.value && panel == null && !gated && error == null, state, pendingSeek.value ?: positionMs.longValue,
             durationMs.longValue, bufferedMs.longValue, isPlaying.value, speed, panelFocus, subtitleSelection != "off",
             nextEpisode != null, autoPlayNext, partyNotice.value.error, G3.l_2 { seek(it as Boolean) }, G3.a_2 { scrubbing.value = false },
-            G3.l_2 { pushPanel(panelStack, it as PlayerPanel) }, G3.a_2 { playNext() }, G3.a_2 { playPause() }, scrubbing.value, 0,
+            G3.l_2 { pushPanel(panelStack, it as PlayerPanel) }, playNext, G3.a_2 { playPause() }, scrubbing.value, 0,
         )(currentComposer, 0)
         // Keyed on the panel, so each panel keeps its own remembered values.
         if (panel != null) key(panel) {
@@ -226,7 +229,7 @@ internal fun PlayerScreenContent(
         }
         if (showNextCard && nextEpisode != null) {
             val title = episodeTitle(nextEpisode.episodeNumber, nextEpisode.title)
-            PlayerDialogFunction(title, autoPlayNext, G3.a_2 { playNext() }, G3.a_2 { onBack() }, 0)(currentComposer, 0)
+            PlayerDialogFunction(title, autoPlayNext, playNext, G3.a_2 { onBack() }, 0)(currentComposer, 0)
         }
         if (sleepTimerFired.value) {
             SleepTimerScreen(
@@ -257,6 +260,7 @@ internal fun PlayerScreenContent(
 
 /** The rows of the open panel; a choice applies at once and closes the panels. */
 @Composable
+@Suppress("UNCHECKED_CAST")
 private fun BoxScope.PlayerPanelContent(
     panel: PlayerPanel,
     state: TvPlayerState,
@@ -277,7 +281,6 @@ private fun BoxScope.PlayerPanelContent(
     partyState: State<PartyState?>,
     context: Context,
 ) {
-    @Suppress("UNCHECKED_CAST")
     val expanded = panelStack as J.J0_2<Any?>
     // Each list is the first commit's track selector.
     fun selector(title: String, icon: ImageVector, rows: List<PanelRow>) =
@@ -338,7 +341,6 @@ private fun BoxScope.PlayerPanelContent(
             Icons.Rounded.VideoLibrary,
             state.siblings.map { sibling ->
                 PanelRow(episodeTitle(sibling.episodeNumber, sibling.title), sibling.id == state.episodeId, onClick = {
-                    @Suppress("UNCHECKED_CAST")
                     SiblingLoadAction(sibling, uiState as J.J0_2<Any?>, viewModel, chatSession as J.J0_2<Any?>, expanded)()
                 })
             },
@@ -346,7 +348,6 @@ private fun BoxScope.PlayerPanelContent(
         PlayerPanel.SubtitleStyle -> {
             val s = state.subtitleSettings
             fun onOff(on: Boolean) = if (on) "\u0631\u0648\u0634\u0646" else "\u062e\u0627\u0645\u0648\u0634"
-            @Suppress("UNCHECKED_CAST")
             val delay = SeekAction(viewModel, state.subtitleDelayMs) as (Int) -> Unit
             selector("\u0638\u0627\u0647\u0631 \u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", Icons.Rounded.Subtitles, listOf(
                 stepRow("\u0627\u0646\u062f\u0627\u0632\u0647", PlayerOptions.subtitleSizeLabel(s.fontSize), SubtitleSettingsUpdater(s, viewModel, 0)),

@@ -3,6 +3,10 @@ package app.player.ui2
 import analytics.Analytics
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.KeyEvent.KEYCODE_DPAD_CENTER as OK
+import android.view.KeyEvent.KEYCODE_DPAD_DOWN as DOWN
+import android.view.KeyEvent.KEYCODE_DPAD_LEFT as LEFT
+import android.view.KeyEvent.KEYCODE_DPAD_RIGHT as RIGHT
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.AndroidComposeView
@@ -89,6 +93,8 @@ class WatchScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
     }
 
+    private fun subtitleProfile() = serverProfile(server, c)?.get("subtitle").toString()
+
     @Test fun playingToTheEndSavesTheEpisodeAsWatchedAndStartsTheNext() {
         signIn()
         val (vm, activity, view) = play("3001")
@@ -113,8 +119,7 @@ class WatchScreenTest {
         val (_, activity, view) = play("3001")
         // The controls hide about ten seconds into playback; a step forward is ten seconds more.
         until { "توقف" !in view.dump() && "[focused]" in view.dump() }
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))
+        activity.keys(RIGHT)
         until { "توقف" in view.dump() }
         val shown = Regex("Text \"([۰-۹]+):([۰-۹]+)\"").find(view.dump())!!.groupValues
             .drop(1).map { it.map { d -> d - '۰' }.fold(0) { n, d -> n * 10 + d } }
@@ -126,11 +131,11 @@ class WatchScreenTest {
         val (vm, activity, view) = play("3001")
         until { vm.uiState.value.appliedProfile != null && vm.uiState.value.subtitleTracks.size == 2 }
         // The subtitles button, then English, the row after the chosen Persian one.
-        activity.keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        activity.keys(DOWN, OK)
         until { "English" in view.dump() }
-        activity.keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
-        until { serverProfile(server, c)?.get("subtitle").toString().contains("\"prefer_persian\":false") }
-        assertTrue(serverProfile(server, c).toString(), serverProfile(server, c)?.get("subtitle").toString().contains("\"prefer_persian\":false"))
+        activity.keys(DOWN, OK)
+        until { "\"prefer_persian\":false" in subtitleProfile() }
+        assertTrue(subtitleProfile(), "\"prefer_persian\":false" in subtitleProfile())
         vm.load("3002")
         until { vm.uiState.value.episodeId == "3002" && "Long ago..." in view.dump() }
         assertTrue(view.dump(), "Long ago..." in view.dump())
@@ -142,20 +147,17 @@ class WatchScreenTest {
         until { vm.uiState.value.appliedProfile != null }
         // Paused (the controls then stay), the "more" button, its subtitle-style row
         // (after auto-next), a size step up, then the delay (eighth row) a step later.
-        activity.keys(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
-        activity.keys(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        activity.keys(OK, DOWN, DOWN, DOWN, DOWN, OK, DOWN, OK)
         until { "اندازه: متوسط (۱۸)" in view.dump() }
-        activity.keys(KeyEvent.KEYCODE_DPAD_LEFT)
-        repeat(7) { activity.keys(KeyEvent.KEYCODE_DPAD_DOWN) }
-        activity.keys(KeyEvent.KEYCODE_DPAD_LEFT)
+        activity.keys(LEFT, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, LEFT)
         until { "تأخیر: ۰٫۲۵ ثانیه دیرتر" in view.dump() }
         assertTrue(view.dump(), "اندازه: بزرگ (۲۰)" in view.dump() && "تأخیر: ۰٫۲۵ ثانیه دیرتر" in view.dump())
-        until { serverProfile(server, c)?.get("subtitle").toString().contains("\"size\":20") }
+        until { "\"size\":20" in subtitleProfile() }
         vm.load("3002")
         until { vm.uiState.value.episodeId == "3002" && !vm.uiState.value.loading }
         assertEquals(20f, vm.uiState.value.subtitleSettings.fontSize)
         assertEquals(250L, vm.uiState.value.subtitleDelayMs)
-        assertTrue(serverProfile(server, c).toString(), serverProfile(server, c)?.get("subtitle").toString().contains("\"size\":20"))
+        assertTrue(subtitleProfile(), "\"size\":20" in subtitleProfile())
     }
 
     /** Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models. */
