@@ -46,14 +46,7 @@ public final class EmbeddedTrackSelector implements Function0 {
          kotlinx.coroutines.flow.MutableStateFlow stateFlow = viewModel.getStateFlow();
          // Every field except the selection key comes from the current state.
          TvPlayerState s = (TvPlayerState) stateFlow.getValue();
-         TvPlayerState updated = s.copy(
-            s.getLoading(), s.getError(), s.getLocked(), s.getEpisodeId(), s.getEpisodeNumber(), s.getEpisodeTitle(),
-            s.getAnimeTitle(), s.getAnimePoster(), s.getSiblings(), s.getQualities(), s.getVideoUrl(), s.getResumeSeconds(),
-            s.getSubtitleTracks(), s.getActiveSubtitleId(), s.getSubtitleCues(), s.getSubtitleSettings(), s.getChoices(),
-            "embedded:" + trackIndex,
-            s.getSubtitleDelayMs(), s.getSeriesKey(), s.getCreditBadge(), s.getCreditExhausted(), s.getProfiles(),
-            s.getActiveProfileId(), s.getAppliedProfile(), s.getProfileApplyToken(), s.getMessage()
-         );
+         TvPlayerState updated = PlayerScreenContentKt.withSubtitle(s, "embedded:" + trackIndex, s.getSubtitleDelayMs());
          String label = null;
          // The state is published before the TrackChoice is built, so observers see the new key
          // before the TrackChange reaches dispatchAction.

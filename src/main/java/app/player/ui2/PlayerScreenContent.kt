@@ -258,6 +258,9 @@ internal fun PlayerScreenContent(
     }
 }
 
+/** The state with another subtitle source and delay: the copy the Java subtitle pickers publish. */
+fun TvPlayerState.withSubtitle(source: String?, delayMs: Long) = copy(subtitleSource = source, subtitleDelayMs = delayMs)
+
 /** The rows of the open panel; a choice applies at once and closes the panels. */
 @Composable
 @Suppress("UNCHECKED_CAST")

@@ -30,13 +30,7 @@ public final class SeekAction implements Function1 {
       PlayerViewModel viewModel = this.viewModel;
       kotlinx.coroutines.flow.MutableStateFlow stateFlow = viewModel.getStateFlow();
       TvPlayerState s = (TvPlayerState) stateFlow.getValue();
-      TvPlayerState updated = s.copy(
-         s.getLoading(), s.getError(), s.getLocked(), s.getEpisodeId(), s.getEpisodeNumber(), s.getEpisodeTitle(),
-         s.getAnimeTitle(), s.getAnimePoster(), s.getSiblings(), s.getQualities(), s.getVideoUrl(), s.getResumeSeconds(),
-         s.getSubtitleTracks(), s.getActiveSubtitleId(), s.getSubtitleCues(), s.getSubtitleSettings(), s.getChoices(),
-         s.getSubtitleSource(), clamped, s.getSeriesKey(), s.getCreditBadge(), s.getCreditExhausted(), s.getProfiles(),
-         s.getActiveProfileId(), s.getAppliedProfile(), s.getProfileApplyToken(), s.getMessage()
-      );
+      TvPlayerState updated = PlayerScreenContentKt.withSubtitle(s, s.getSubtitleSource(), clamped);
       stateFlow.setValue(updated);
 
       Json json = SubtitleDelayStore.INSTANCE.getJson();
