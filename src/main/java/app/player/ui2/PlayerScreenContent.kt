@@ -1,9 +1,10 @@
 /*
- * The watch screen's layout under PlayerScreen: the subtitle line, the controls (header with the
- * titles, footer with the seek bar and buttons), the side panels (subtitles, audio, quality,
- * speed, episodes, more, party), and the full-screen cards that take over (subscription required,
- * playback error, sleep timer, next episode). With the controls hidden, the screen itself takes
- * the remote's keys through KeyEventHandler.
+ * The watch screen's layout under PlayerScreen, composed through the first commit's pieces: the
+ * subtitle line (SubtitleStyleFunction), the controls (PlayerScreenFunction: header EpisodeInfoContent,
+ * footer SeekBar and PlayerControls), the side panels (PlayerContentFunction), the party panel
+ * (PlayerControlsContent), the next-episode card (PlayerDialogFunction), and the full-screen cards
+ * that take over (subscription required, playback error, sleep timer). With the controls hidden,
+ * the video's box takes the remote's keys through KeyEventHandler.
  */
 package app.player.ui2
 
