@@ -2,6 +2,8 @@
 // CircleShape, b = RoundedCornerShape(size).
 package A
 
+import androidx.compose.ui.unit.dp
+
 object f_2 {
     @JvmField
     val a: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.CircleShape

@@ -52,7 +52,7 @@ class WatchPartyStartTest {
         remote.got("state") { it.str("denied") == "true" }
 
         // The panel again (through "more"), and "end for everyone".
-        remote.keys("DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK", "DOWN", "OK", "DOWN", "OK")
+        remote.keys("DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK", "DOWN", "OK", "DOWN", "OK")
         remote.got("ended")
         // The TV shows that the room ended, not a reconnect.
         remote.pressUntil("the end on the TV", KeyEvent.KEYCODE_DPAD_UP, "میزبان یا مدیر اتاق را بست")

@@ -1,16 +1,16 @@
 /*
- * The watch screen's layout under PlayerScreen: the subtitle line, the controls (header with the
- * titles, footer with the seek bar and buttons), the side panels (subtitles, audio, quality,
- * speed, episodes, more, party), and the full-screen cards that take over (subscription required,
- * playback error, sleep timer, next episode). With the controls hidden, the screen itself takes
- * the remote's keys: OK plays or pauses, left and right seek, up and down show the controls.
+ * The watch screen's layout under PlayerScreen, composed through the first commit's pieces: the
+ * subtitle line (SubtitleStyleFunction), the controls (PlayerScreenFunction: header EpisodeInfoContent,
+ * footer SeekBar and PlayerControls), the side panels (PlayerContentFunction), the party panel
+ * (PlayerControlsContent), the next-episode card (PlayerDialogFunction), and the full-screen cards
+ * that take over (subscription required, playback error, sleep timer). With the controls hidden,
+ * the video's box takes the remote's keys through KeyEventHandler.
  */
 package app.player.ui2
 
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.coroutines.flow.update
-import app.player.GroupChatPanel
 import android.content.Context
 import android.os.SystemClock
 import androidx.compose.foundation.focusable
@@ -18,19 +18,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Groups
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.compose.material.icons.rounded.HighQuality
 import androidx.compose.material.icons.rounded.MoreHoriz
-import androidx.compose.material.icons.rounded.Pause
-import androidx.compose.material.icons.rounded.PlayArrow
-import androidx.compose.material.icons.rounded.SkipNext
 import androidx.compose.material.icons.rounded.Speed
 import androidx.compose.material.icons.rounded.Subtitles
 import androidx.compose.material.icons.rounded.VideoLibrary
@@ -40,17 +35,21 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.Tracks
@@ -58,44 +57,21 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.config.DigitConstants
+import app.player.episodes.PlayerActions
 import app.player.ui2.BackoffDelayCalculator as SeekStep
-import theme.TextSecondary
 import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
 import top.valromex.donghova.features.chat.data.PartyState
 import top.valromex.donghova.features.player.data.EmbeddedTrack
 import top.valromex.donghova.features.player.data.PlayerOptions
 import top.valromex.donghova.features.player.data.SiblingDto
-import top.valromex.donghova.features.playerprofile.data.AutoNext
 import top.valromex.donghova.features.playerprofile.data.QualityChange
-import top.valromex.donghova.features.playerprofile.data.Speed
 
-/** The series title, the episode line, the quality and credit tags, and a notice. */
+/** The series title, the episode line, and the notice, credit, profile and quality chips. */
 @Composable
-fun ControlsHeader(state: TvPlayerState, message: String?) {
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp, vertical = 32.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        val series = state.animeTitle
-        if (!series.isNullOrBlank()) {
-            Text(text = series, color = Color.White, style = MaterialTheme.typography.headlineMedium)
-        }
-        val line = episodeTitle(state.episodeNumber, state.episodeTitle)
-        if (line.isNotEmpty()) {
-            Text(text = line, color = TextSecondary, style = MaterialTheme.typography.titleMedium)
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.currentQuality?.let { InfoTag(it) }
-            state.creditBadge?.let { InfoTag(it) }
-        }
-        if (message != null) {
-            Text(text = message, color = Color.White, style = MaterialTheme.typography.bodyMedium)
-        }
-    }
-}
+fun ControlsHeader(state: TvPlayerState, message: String?) = EpisodeInfoContent(state, message)(m.w_2, currentComposer, 0)
 
-/** The seek bar over the buttons; [focusRequester] is the play/pause button, where focus lands. */
+/** The seek bar over the control bar; [focusRequester] is the play/pause button, where focus lands. */
 @Composable
 fun ControlsFooter(
     positionMs: Long,
@@ -121,34 +97,26 @@ fun ControlsFooter(
         verticalArrangement = Arrangement.spacedBy(18.dp),
     ) {
         SeekBar(positionMs, durationMs, bufferedMs, seekFocus, isScrubbing, onSeek, onSeekEnd, focusRequester)
-        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            ControlButton(
-                icon = if (isPlaying) Icons.Rounded.Pause else Icons.Rounded.PlayArrow,
-                label = if (isPlaying) "\u062a\u0648\u0642\u0641" else "\u067e\u062e\u0634",
-                onClick = onPlayPause,
-                primary = true,
-                modifier = Modifier.focusRequester(focusRequester),
-            )
-            ControlButton(
-                Icons.Rounded.Subtitles,
-                if (isCaptionsOn) "\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633" else "\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633 \u062e\u0627\u0645\u0648\u0634",
-                { onOpenPanel(PlayerPanel.Subtitles) },
-            )
-            ControlButton(Icons.Rounded.HighQuality, state.currentQuality ?: "\u06a9\u06cc\u0641\u06cc\u062a", { onOpenPanel(PlayerPanel.Quality) })
-            ControlButton(Icons.Rounded.Speed, DigitConstants.format(playbackSpeed.toString()) + "x", { onOpenPanel(PlayerPanel.Speed) })
-            if (state.siblings.isNotEmpty()) {
-                ControlButton(Icons.Rounded.VideoLibrary, "\u0642\u0633\u0645\u062a\u200c\u0647\u0627", { onOpenPanel(PlayerPanel.Episodes) })
-            }
-            ControlButton(Icons.Rounded.MoreHoriz, "\u0628\u06cc\u0634\u062a\u0631", { onOpenPanel(PlayerPanel.More) })
-            ControlButton(Icons.Rounded.Groups, "\u06af\u0631\u0648\u0647", { onOpenPanel(PlayerPanel.Party) })
-            if (hasNext) {
-                ControlButton(Icons.Rounded.SkipNext, "\u0642\u0633\u0645\u062a \u0628\u0639\u062f", onNext)
-            }
-        }
+        // PlayerOverlay hands the footer no previous-episode action and no party flag.
+        PlayerControls(
+            isPlaying, onPlayPause, focusRequester, false, {}, { onOpenPanel(it as PlayerPanel) }, state, playbackSpeed, false,
+            hasNext, onNext,
+        )(currentComposer, 0)
     }
 }
 
+/** The control bar's buttons and the info chips, under the holder name the decompiled pieces call. */
+object TvPlayerScreenKt {
+    @Composable
+    fun ControlButton(changed: Int, default: Int, onClick: () -> Unit, composer: J.t_2, modifier: Modifier?, icon: ImageVector, label: String, primary: Boolean) =
+        app.player.ui2.ControlButton(icon, label, onClick, primary, modifier ?: Modifier)
+
+    @Composable
+    fun InfoChip(text: String, composer: J.t_2, changed: Int) = InfoTag(text)
+}
+
 @Composable
+@Suppress("UNCHECKED_CAST")
 internal fun PlayerScreenContent(
     controlsFocus: FocusRequester,
     chatSession: State<ChatSession?>,
@@ -200,85 +168,54 @@ internal fun PlayerScreenContent(
     val state = uiState.value
     val gated = state.locked || state.creditExhausted
     val error = playbackError.value ?: state.error
-    val scrubbing = remember { androidx.compose.runtime.mutableStateOf(false) }
-    val seek: (Boolean) -> Unit = { forward ->
-        seekBy(seekStep, player, chatSession, pendingSeek, durationMs, scrubbing, interactionTick, forward)
-    }
-    val playPause: () -> Unit = { togglePlayPause(player, chatSession, ended, controlsVisible, interactionTick) }
-    val playNext: () -> Unit = { selectEpisode(viewModel, chatSession, nextEpisode?.id) }
-    // With nothing else on screen, the screen itself takes the keys.
-    val takesKeys = !controlsVisible.value && panel == null && !gated && error == null && !showNextCard && !sleepTimerFired.value
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .focusRequester(controlsFocus)
-            .onKeyEvent { event ->
-                if (event.type != KeyEventType.KeyDown) return@onKeyEvent false
-                if (!takesKeys) {
-                    bumpInteraction(interactionTick)
-                    return@onKeyEvent false
-                }
-                when (event.key) {
-                    Key.DirectionCenter, Key.Enter -> playPause()
-                    // Right-to-left layout: left moves forward.
-                    Key.DirectionLeft -> seek(true)
-                    Key.DirectionRight -> seek(false)
-                    Key.DirectionUp, Key.DirectionDown -> {
-                        controlsVisible.value = true
-                        bumpInteraction(interactionTick)
-                    }
-                    else -> return@onKeyEvent false
-                }
-                true
+    val scrubbing = remember { androidx.compose.runtime.mutableStateOf(false) } as J.J0_2<Boolean>
+    val session = chatSession as J.J0_2<ChatSession?>
+    val visible = controlsVisible as J.J0_2<Boolean>
+    val tick = interactionTick as J.G0_2
+    val pending = pendingSeek as J.J0_2<Long?>
+    // The seek bar's steps, play/pause and the next episode: the first commit's actions.
+    val seek = SeekKeyAction(seekStep, player, session, pending, durationMs as J.H0_2, scrubbing, tick)
+    val playPause = TogglePlayAction(player, session, ended as J.J0_2<Boolean>, visible, tick)
+    val playNext = SiblingIdAction(nextEpisode, viewModel, session, 0)
+    // Any key keeps the controls up; with the controls hidden the screen itself takes the keys.
+    Box(modifier = Modifier.fillMaxSize().onPreviewKeyEvent { bumpInteraction(interactionTick); false }) {
+        val keys = KeyEventHandler(
+            panel, visible, ended as J.J0_2<Boolean>, sleepTimerFired as J.J0_2<Boolean>, player, session, tick, seekStep, pending,
+            durationMs as J.H0_2,
+        ) as (KeyEvent) -> Boolean
+        // The video's box holds what is drawn over the video, so the controls after it keep their place.
+        Box(modifier = Modifier.fillMaxSize().focusRequester(controlsFocus).onKeyEvent(keys).focusable()) {
+            if (state.loading && state.videoUrl == null && error == null && !gated) {
+                Text(
+                    text = "\u062f\u0631 \u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc\u2026",
+                    modifier = Modifier.align(Alignment.Center),
+                    color = Color.White,
+                    style = MaterialTheme.typography.titleLarge,
+                )
             }
-            .focusable(),
-    ) {
-        if (state.loading && state.videoUrl == null && error == null && !gated) {
-            Text(
-                text = "\u062f\u0631 \u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc\u2026",
-                modifier = Modifier.align(Alignment.Center),
-                color = Color.White,
-                style = MaterialTheme.typography.titleLarge,
-            )
+            // Embedded text cues first, else the server's subtitle at the current position.
+            val subtitle = when {
+                subtitleSelection == "off" -> null
+                subtitleSelection == "api" -> cueTextAt(state.subtitleCues, positionMs.longValue - state.subtitleDelayMs)
+                else -> cueText
+            }
+            if (subtitle != null && !hasBitmapCues) {
+                val line = Modifier.align(Alignment.BottomCenter).padding(bottom = subtitleLift.value) as V.p_2
+                SubtitleStyleFunction(subtitle, state.subtitleSettings, line, 1f, 0, 0)(currentComposer, 0)
+            }
         }
-        // Embedded text cues first, else the server's subtitle at the current position.
-        val subtitle = when {
-            subtitleSelection == "off" -> null
-            subtitleSelection == "api" -> cueTextAt(state.subtitleCues, positionMs.longValue - state.subtitleDelayMs)
-            else -> cueText
-        }
-        if (subtitle != null && !hasBitmapCues) {
-            SubtitlePreview(
-                subtitle,
-                state.subtitleSettings,
-                Modifier.align(Alignment.BottomCenter).padding(bottom = subtitleLift.value),
-            )
-        }
-        PlayerOverlay(
-            visible = controlsVisible.value && panel == null && !gated && error == null,
-            state = state,
-            positionMs = pendingSeek.value ?: positionMs.longValue,
-            durationMs = durationMs.longValue,
-            bufferedMs = bufferedMs.longValue,
-            isPlaying = isPlaying.value,
-            playbackSpeed = speed,
-            seekFocusRequester = panelFocus,
-            isCaptionsOn = subtitleSelection != "off",
-            hasNext = nextEpisode != null,
-            autoPlayNext = autoPlayNext,
-            message = partyNotice.value.error,
-            onSeek = seek,
-            onSeekEnd = { scrubbing.value = false },
-            onOpenPanel = { pushPanel(panelStack, it) },
-            onNext = playNext,
-            onPlayPause = playPause,
-            isScrubbing = scrubbing.value,
-        )
+        // The controls, through the first commit's overlay lambda.
+        PlayerScreenFunction(
+            controlsVisible.value && panel == null && !gated && error == null, state, pendingSeek.value ?: positionMs.longValue,
+            durationMs.longValue, bufferedMs.longValue, isPlaying.value, speed, panelFocus, subtitleSelection != "off",
+            nextEpisode != null, autoPlayNext, partyNotice.value.error, G3.l_2 { seek(it as Boolean) }, G3.a_2 { scrubbing.value = false },
+            G3.l_2 { pushPanel(panelStack, it as PlayerPanel) }, playNext, G3.a_2 { playPause() }, scrubbing.value, 0,
+        )(currentComposer, 0)
         // Keyed on the panel, so each panel keeps its own remembered values.
         if (panel != null) key(panel) {
             PlayerPanelContent(
-                panel, state, player, viewModel, chatSession, panelStack, subtitleSelection, embeddedTracks,
-                audioOptions, speed, autoPlayNext, failedSources, sleepEpisodes, sleepDeadlineMs, partyViewModel, partyState,
+                panel, state, uiState, player, viewModel, chatSession, panelStack, subtitleSelection, embeddedTracks,
+                audioOptions, speed, autoPlayNext, failedSources, sleepEpisodes, sleepDeadlineMs, partyViewModel, partyState, context,
             )
         }
         val toast = chatToast.value
@@ -292,12 +229,8 @@ internal fun PlayerScreenContent(
             )
         }
         if (showNextCard && nextEpisode != null) {
-            NextEpisodeCard(
-                title = episodeTitle(nextEpisode.episodeNumber, nextEpisode.title),
-                autoPlay = autoPlayNext,
-                onPlayNow = playNext,
-                onClose = onBack,
-            )
+            val title = episodeTitle(nextEpisode.episodeNumber, nextEpisode.title)
+            PlayerDialogFunction(title, autoPlayNext, playNext, G3.a_2 { onBack() }, 0)(currentComposer, 0)
         }
         if (sleepTimerFired.value) {
             SleepTimerScreen(
@@ -326,11 +259,16 @@ internal fun PlayerScreenContent(
     }
 }
 
+/** The state with another subtitle source and delay: the copy the Java subtitle pickers publish. */
+fun TvPlayerState.withSubtitle(source: String?, delayMs: Long) = copy(subtitleSource = source, subtitleDelayMs = delayMs)
+
 /** The rows of the open panel; a choice applies at once and closes the panels. */
 @Composable
+@Suppress("UNCHECKED_CAST")
 private fun BoxScope.PlayerPanelContent(
     panel: PlayerPanel,
     state: TvPlayerState,
+    uiState: State<TvPlayerState>,
     player: ExoPlayer,
     viewModel: PlayerViewModel,
     chatSession: State<ChatSession?>,
@@ -345,44 +283,43 @@ private fun BoxScope.PlayerPanelContent(
     sleepDeadlineMs: MutableLongState,
     partyViewModel: PartyViewModel,
     partyState: State<PartyState?>,
+    context: Context,
 ) {
-    fun choose(source: String, action: () -> Unit = {}) {
-        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(subtitleSource = source)
-        action()
-        clearPanels(panelStack)
-    }
+    val expanded = panelStack as J.J0_2<Any?>
+    // Each list is the first commit's track selector.
+    fun selector(title: String, icon: ImageVector, rows: List<PanelRow>) =
+        PlayerContentFunction(title, icon, rows, null, null, 0, 0)(currentComposer, 0)
     when (panel) {
         PlayerPanel.Subtitles -> {
             val rows = ArrayList<PanelRow>()
-            rows += PanelRow("\u062e\u0627\u0645\u0648\u0634", subtitleSelection == "off", onClick = { choose("off") })
+            rows += PanelRow("\u062e\u0627\u0645\u0648\u0634", subtitleSelection == "off", onClick = {
+                viewModel.stateFlow.value = viewModel.stateFlow.value.copy(subtitleSource = "off")
+                clearPanels(panelStack)
+            })
+            // A choice is kept as the profile's track choice (TrackChange) before it applies.
+            val tracks = ArrayList(embeddedTracks)
             state.subtitleTracks.forEach { entry ->
                 rows += PanelRow(
                     entry.displayLabel ?: languageName(entry.language, entry.label),
                     subtitleSelection == "api" && state.activeSubtitleId == entry.id,
-                    onClick = { choose("api") { viewModel.selectSubtitle(entry) } },
+                    onClick = PlayerActions(viewModel, entry, tracks, panelStack, 2),
                 )
             }
             embeddedTracks.forEachIndexed { index, track ->
                 rows += PanelRow(
                     languageName(track.language, track.label),
                     subtitleSelection == "embedded:$index",
-                    onClick = { choose("embedded:$index") },
+                    onClick = { EmbeddedTrackSelector(viewModel, tracks, index, panelStack)() },
                 )
             }
-            SidePanel("\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", Icons.Rounded.Subtitles, rows)
+            selector("\u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", Icons.Rounded.Subtitles, rows)
         }
-        PlayerPanel.Audio -> SidePanel(
+        PlayerPanel.Audio -> selector(
             "\u0635\u062f\u0627",
             Icons.Rounded.Speed,
-            audioOptions.map { option ->
-                PanelRow(option.label, option.selected, onClick = {
-                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
-                        .setPreferredAudioLanguage(option.language).build()
-                    clearPanels(panelStack)
-                })
-            },
+            audioOptions.map { option -> PanelRow(option.label, option.selected, onClick = PlayerActions(player, option, context, panelStack, 1)) },
         )
-        PlayerPanel.Quality -> SidePanel(
+        PlayerPanel.Quality -> selector(
             "\u06a9\u06cc\u0641\u06cc\u062a",
             Icons.Rounded.HighQuality,
             state.qualities.filter { !it.fileUrl.isNullOrBlank() }.map { file ->
@@ -396,73 +333,102 @@ private fun BoxScope.PlayerPanelContent(
                 })
             },
         )
-        PlayerPanel.Speed -> SidePanel(
+        PlayerPanel.Speed -> selector(
             "\u0633\u0631\u0639\u062a \u067e\u062e\u0634",
             Icons.Rounded.Speed,
             playbackSpeeds.map { value ->
-                PanelRow(DigitConstants.format(value.toString()) + "x", value == speed, onClick = {
-                    viewModel.updateSetting(Speed(value))
-                    clearPanels(panelStack)
-                })
+                PanelRow(DigitConstants.format(value.toString()) + "x", value == speed, onClick = { PlaybackSpeedAction(player, value, viewModel, expanded)() })
             },
         )
-        PlayerPanel.Episodes -> SidePanel(
+        PlayerPanel.Episodes -> selector(
             "\u0642\u0633\u0645\u062a\u200c\u0647\u0627",
             Icons.Rounded.VideoLibrary,
             state.siblings.map { sibling ->
                 PanelRow(episodeTitle(sibling.episodeNumber, sibling.title), sibling.id == state.episodeId, onClick = {
+                    SiblingLoadAction(sibling, uiState as J.J0_2<Any?>, viewModel, chatSession as J.J0_2<Any?>, expanded)()
+                })
+            },
+        )
+        PlayerPanel.SubtitleStyle -> {
+            val s = state.subtitleSettings
+            fun onOff(on: Boolean) = if (on) "\u0631\u0648\u0634\u0646" else "\u062e\u0627\u0645\u0648\u0634"
+            val delay = SeekAction(viewModel, state.subtitleDelayMs) as (Int) -> Unit
+            selector("\u0638\u0627\u0647\u0631 \u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", Icons.Rounded.Subtitles, listOf(
+                stepRow("\u0627\u0646\u062f\u0627\u0632\u0647", PlayerOptions.subtitleSizeLabel(s.fontSize), SubtitleSettingsUpdater(s, viewModel, 0)),
+                stepRow("\u0631\u0646\u06af", PlayerOptions.textColorName(s.color), SubtitleSettingsUpdater(s, viewModel, 1)),
+                stepRow("\u0633\u0627\u06cc\u0647", onOff(s.shadow), SubtitleSettingsUpdater(s, viewModel, 2)),
+                stepRow("\u062f\u0631\u0634\u062a", onOff(s.bold), SubtitleSettingsUpdater(s, viewModel, 3)),
+                stepRow("\u067e\u0633\u200c\u0632\u0645\u06cc\u0646\u0647", onOff(s.bgEnabled), SubtitleSettingsUpdater(s, viewModel, 4)),
+                stepRow("\u0631\u0646\u06af \u067e\u0633\u200c\u0632\u0645\u06cc\u0646\u0647", PlayerOptions.backgroundName(s.bg), SubtitleSettingsUpdater(s, viewModel, 5)),
+                stepRow("\u0641\u0627\u0635\u0644\u0647 \u0627\u0632 \u067e\u0627\u06cc\u06cc\u0646", DigitConstants.format(s.bottomOffset.toInt().toString()), SubtitleSettingsUpdater(s, viewModel, 6)),
+                stepRow("\u062a\u0623\u062e\u06cc\u0631", PlayerOptions.formatDelay(state.subtitleDelayMs), delay),
+                PanelRow("\u0628\u0627\u0632\u0646\u0634\u0627\u0646\u06cc", false, onClick = { SubtitleSettingsAction(viewModel, 0)() }),
+            ))
+        }
+        PlayerPanel.Profiles -> selector(
+            "\u067e\u0631\u0648\u0641\u0627\u06cc\u0644",
+            Icons.Rounded.MoreHoriz,
+            state.profiles.map { profile ->
+                PanelRow(profile.name, profile.id == state.activeProfileId, onClick = {
+                    val previous = state.appliedProfile
+                    viewModel.applyProfile(profile)
+                    viewModel.viewModelScope.launch { ProfileApplier(viewModel, profile.id, profile, previous, state.activeProfileId).run() }
                     clearPanels(panelStack)
-                    selectEpisode(viewModel, chatSession, sibling.id)
                 })
             },
         )
         PlayerPanel.Party -> {
             val session = chatSession.value
             val episodeId = state.episodeId
-            GroupChatPanel(
-                party = partyState.value,
-                isCreating = partyViewModel.statusState.value.busy,
-                error = partyViewModel.statusState.value.error,
+            PlayerControlsContent(
+                partyState.value,
+                partyViewModel.statusState.value.busy,
+                partyViewModel.statusState.value.error,
                 // Without a room the panel creates one for this episode (title "<anime> — قسمت N").
-                onCreate = {
+                {
                     if (episodeId != null) {
                         val title = listOfNotNull(state.animeTitle, state.episodeNumber?.let { "\u0642\u0633\u0645\u062a $it" }).joinToString(" \u2014 ")
                         partyViewModel.statusState.value = TvPartyCreateUi(busy = true)
                         partyViewModel.viewModelScope.launch { CreatePartyAction(partyViewModel, episodeId, title.ifBlank { "\u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc" })(this) }
                     }
                 },
-                onLeave = {
+                {
                     partyViewModel.disconnect()
                     clearPanels(panelStack)
                 },
-                onEnd = {
+                {
                     val roomId = partyState.value?.room?.id
                     if (roomId != null) partyViewModel.viewModelScope.launch { EndPartyAction(partyViewModel, roomId)(this) }
                 },
                 // Messages go over the session's socket as JSON objects with a type field, as the first commit's ActionHandler sends them.
-                onEveryoneControls = { value -> session?.sender?.send(buildJsonObject { put("type", "everyone_controls"); put("value", value) }) },
-                onSend = { text -> session?.sender?.send(buildJsonObject { put("type", "chat"); put("content", text) }) },
+                { value: Boolean -> session?.sender?.send(buildJsonObject { put("type", "everyone_controls"); put("value", value) }) },
+                { text: String -> session?.sender?.send(buildJsonObject { put("type", "chat"); put("content", text) }) },
                 // As FlagUpdater: an open chat counts nothing as unread.
-                onOpened = { open ->
+                { open: Boolean ->
                     if (session != null) {
                         session.released = open
                         if (open) session.state.update { it.copy(unread = 0) }
                     }
                 },
-            )
+                0,
+            )(currentComposer, 0)
         }
         else -> {
             val rows = ArrayList<PanelRow>()
             rows += PanelRow(
                 "\u067e\u062e\u0634 \u062e\u0648\u062f\u06a9\u0627\u0631 \u0642\u0633\u0645\u062a \u0628\u0639\u062f",
                 autoPlayNext,
-                onClick = { viewModel.updateSetting(AutoNext(!autoPlayNext)) },
+                onClick = { ToggleCallback(viewModel, autoPlayNext)(0) },
             )
             if (audioOptions.isNotEmpty()) {
-                rows += PanelRow("\u0635\u062f\u0627", false, chevron = true, onClick = { pushPanel(panelStack, PlayerPanel.Audio) })
+                rows += PanelRow("\u0635\u062f\u0627", false, chevron = true, onClick = { ProfileTabAction(expanded, 0)() })
             }
             if (chatSession.value != null) {
                 rows += PanelRow("\u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc", false, chevron = true, onClick = { pushPanel(panelStack, PlayerPanel.Party) })
+            }
+            rows += PanelRow("\u0638\u0627\u0647\u0631 \u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", false, chevron = true, onClick = { ProfileTabAction(expanded, 2)() })
+            if (state.profiles.isNotEmpty()) {
+                rows += PanelRow("\u067e\u0631\u0648\u0641\u0627\u06cc\u0644", false, chevron = true, onClick = { ProfileTabAction(expanded, 1)() })
             }
             // Sleep timer: minutes from now, or -1 for the end of this episode; 0 turns it off.
             PlayerOptions.sleepTimerMinutes.forEach { minutes ->
@@ -482,7 +448,17 @@ private fun BoxScope.PlayerPanelContent(
                     clearPanels(panelStack)
                 })
             }
-            SidePanel("\u0628\u06cc\u0634\u062a\u0631", Icons.Rounded.MoreHoriz, rows)
+            selector("\u0628\u06cc\u0634\u062a\u0631", Icons.Rounded.MoreHoriz, rows)
         }
     }
 }
+
+/** A row that steps its setting: left goes a step up and right a step down (right to left), OK a step up. */
+private fun stepRow(name: String, value: String, onStep: (Int) -> Unit) = PanelRow(
+    "$name: $value", false, value = value, onStep = onStep, onClick = { onStep(1) },
+    onKey = { event ->
+        val step = if (event.type != KeyEventType.KeyDown) 0 else if (event.key == Key.DirectionLeft) 1 else if (event.key == Key.DirectionRight) -1 else 0
+        if (step != 0) onStep(step)
+        step != 0
+    },
+)

@@ -3,6 +3,10 @@ package app.player.ui2
 import analytics.Analytics
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.KeyEvent.KEYCODE_DPAD_CENTER as OK
+import android.view.KeyEvent.KEYCODE_DPAD_DOWN as DOWN
+import android.view.KeyEvent.KEYCODE_DPAD_LEFT as LEFT
+import android.view.KeyEvent.KEYCODE_DPAD_RIGHT as RIGHT
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
@@ -88,6 +92,14 @@ class WatchScreenTest {
     private fun history() =
         runBlocking { (c.playerApiProvider.get() as PlayerApi).watchHistoryEpisodeIds("sword-of-clouds") }.watched
 
+    private fun ComponentActivity.keys(vararg codes: Int) = codes.forEach {
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
+        dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    }
+
+    private fun subtitleProfile() = serverProfile(server, c)?.get("subtitle").toString()
+
     @Test fun playingToTheEndSavesTheEpisodeAsWatchedAndStartsTheNext() {
         signIn()
         val (vm, activity, view) = play("3001")
@@ -147,6 +159,51 @@ class WatchScreenTest {
         key(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
+    @Test fun withTheControlsHiddenRightSeeksForwardAndBringsThemBack() {
+        val (_, activity, view) = play("3001")
+        // The controls hide about ten seconds into playback; a step forward is ten seconds more.
+        until { "توقف" !in view.dump() && "[focused]" in view.dump() }
+        activity.keys(RIGHT)
+        until { "توقف" in view.dump() }
+        val shown = Regex("Text \"([۰-۹]+):([۰-۹]+)\"").find(view.dump())!!.groupValues
+            .drop(1).map { it.map { d -> d - '۰' }.fold(0) { n, d -> n * 10 + d } }
+        assertTrue(view.dump(), shown[0] * 60 + shown[1] >= 20)
+    }
+
+    @Test fun aChosenSubtitleIsSavedToTheProfileAndTheNextEpisodeStartsWithIt() {
+        signIn()
+        val (vm, activity, view) = play("3001")
+        until { vm.uiState.value.appliedProfile != null && vm.uiState.value.subtitleTracks.size == 2 }
+        // The subtitles button, then English, the row after the chosen Persian one.
+        activity.keys(DOWN, OK)
+        until { "English" in view.dump() }
+        activity.keys(DOWN, OK)
+        until { "\"prefer_persian\":false" in subtitleProfile() }
+        assertTrue(subtitleProfile(), "\"prefer_persian\":false" in subtitleProfile())
+        vm.load("3002")
+        until { vm.uiState.value.episodeId == "3002" && "Long ago..." in view.dump() }
+        assertTrue(view.dump(), "Long ago..." in view.dump())
+    }
+
+    @Test fun subtitleSizeAndDelayChangesAreKeptForTheNextEpisode() {
+        signIn()
+        val (vm, activity, view) = play("3001")
+        until { vm.uiState.value.appliedProfile != null }
+        // Paused (the controls then stay), the "more" button, its subtitle-style row
+        // (after auto-next), a size step up, then the delay (eighth row) a step later.
+        activity.keys(OK, DOWN, DOWN, DOWN, DOWN, OK, DOWN, OK)
+        until { "اندازه: متوسط (۱۸)" in view.dump() }
+        activity.keys(LEFT, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, LEFT)
+        until { "تأخیر: ۰٫۲۵ ثانیه دیرتر" in view.dump() }
+        assertTrue(view.dump(), "اندازه: بزرگ (۲۰)" in view.dump() && "تأخیر: ۰٫۲۵ ثانیه دیرتر" in view.dump())
+        until { "\"size\":20" in subtitleProfile() }
+        vm.load("3002")
+        until { vm.uiState.value.episodeId == "3002" && !vm.uiState.value.loading }
+        assertEquals(20f, vm.uiState.value.subtitleSettings.fontSize)
+        assertEquals(250L, vm.uiState.value.subtitleDelayMs)
+        assertTrue(subtitleProfile(), "\"size\":20" in subtitleProfile())
+    }
+
     /** Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models. */
     private fun play(id: String, onBack: () -> Unit = {}): Triple<PlayerViewModel, ComponentActivity, AndroidComposeView> {
         val vm = PlayerViewModel(
@@ -169,8 +226,8 @@ class WatchScreenTest {
         val view = activity.setContent { _, _ ->
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PlayerScreen(onBack, vm) }
         }
-        // The episode's stream plays: the primary button offers pause ("توقف").
-        until { vm.uiState.value.videoUrl != null && "توقف" in view.dump() }
+        // The episode's stream plays: the primary button offers pause ("توقف") and has the focus.
+        until { vm.uiState.value.videoUrl != null && "توقف" in view.dump() && "[focused]" in view.dump() }
         return Triple(vm, activity, view)
     }
 }
