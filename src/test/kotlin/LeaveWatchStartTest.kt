@@ -30,6 +30,6 @@ class LeaveWatchStartTest {
         assertEquals(paused, saved.progressSeconds)
         // «ادامه از قسمت ۱» opens it again where it was left.
         listOf("key RIGHT", "key OK").forEach(remote::step)
-        assertTrue(remote.screen.dump(), "قسمت ۱ —" in remote.screen.dump() && remote.position() >= paused)
+        assertTrue(remote.screen.dump(), "Text \"قسمت ۱\"" in remote.screen.dump() && remote.position() >= paused)
     }
 }

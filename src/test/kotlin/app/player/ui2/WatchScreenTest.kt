@@ -135,7 +135,7 @@ class WatchScreenTest {
         val (_, activity, view) = play("3003")
         // Paused (the controls stay up), "more", its audio row, then the second language; opened
         // again, the choice is the selected row.
-        listOf("توقف", "بیشتر", "صدا", "فارسی", "بیشتر", "صدا").forEach { choose(activity, view, it) }
+        listOf("توقف", "صدا، تصویر، تایمر…", "صدا", "فارسی", "صدا، تصویر، تایمر…", "صدا").forEach { choose(activity, view, it) }
         assertTrue(view.dump(), "ژاپنی" in view.dump() && focused(view).contains("\"فارسی\""))
     }
 
