@@ -1,7 +1,6 @@
-// Stands in for androidx.compose.runtime.MutableIntState under its R8 name: e() reads, j(v) writes.
+// Stands in for androidx.compose.runtime.MutableIntState under its R8 name: j(v) writes.
 package J
 
 interface G0_2 : androidx.compose.runtime.MutableIntState {
-    fun e(): Int
     fun j(value: Int)
 }

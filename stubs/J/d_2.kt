@@ -5,7 +5,6 @@ package J
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.SnapshotMutableState
-import androidx.compose.runtime.rememberUpdated
 import androidx.compose.ui.node.ComposeUiNode
 
 object d_2 {
@@ -20,25 +19,10 @@ object d_2 {
     fun P(flags: Int): Int = flags
 
     @JvmStatic
-    fun O(flags: Int): Int = flags
-
-    @JvmStatic
     fun z(): Nothing = throw IllegalStateException("Invalid applier")
 
     @JvmStatic
-    fun y(composer: Composer): Int = composer.compoundKeyHash
-
-    @JvmStatic
     fun F(value: Any?, policy: K0_2?): J0_2<Any?> = SnapshotMutableState(value, policy)
-
-    @JvmStatic
-    fun E(value: Long): H0_2 = androidx.compose.runtime.SnapshotMutableLongState(value)
-
-    @JvmStatic
-    fun w(calculation: () -> Any?): U1_2<Any?> = androidx.compose.runtime.derivedStateOf(calculation)
-
-    @JvmStatic
-    fun H(value: Any?, composer: Composer): U1_2<Any?> = rememberUpdated(composer, value)
 
     /** CompositionLocalProvider(value, content). */
     @JvmStatic

@@ -28,9 +28,6 @@ class t_2 : runtime.ComposeHost() {
     fun J(key: Int) = startReplaceGroup(key)
     fun A() = endReplaceGroup()
     fun e(key: Int) = startReplaceableGroup(key)
-    fun n(key: Int) = startReusableGroup(207, key)
-    fun d() = endReusableGroup()
-    fun o(changed: Boolean) = deactivateToEndGroup(changed)
     fun R(isNode: Boolean) = if (isNode) endNode() else endGroup()
     fun m0() = startDefaults()
     fun S() = endDefaults()
@@ -42,9 +39,6 @@ class t_2 : runtime.ComposeHost() {
     fun l(value: Any?): Boolean = changed(value)
     fun H(value: Any?): Boolean = changedInstance(value)
     fun c(value: Boolean): Boolean = changed(value)
-    fun i(value: Int): Boolean = changed(value)
-    fun h(value: Float): Boolean = changed(value)
-    fun f(effect: () -> Unit) = recordSideEffect(effect)
     fun <T> K(local: CompositionLocal<T>): T = consume(local)
     fun m(): Boolean = inserting
     fun C(): Int = compoundKeyHash

@@ -1,7 +1,6 @@
 // Stands in for an R8-merged static class: h = Modifier.clip (draws only), a = BackHandler(enabled,
 // onBack, composer, changed, defaults), enabled defaulting to true when bit 1 of defaults is set;
-// z = rememberSaveable(inputs, saver, init, composer, changed, defaults); c = Key(nativeKeyCode) as
-// the raw key value that m0.a_2 compares; s = Icons.Rounded.HighQuality.
+// c = Key(nativeKeyCode) as the raw key value that m0.a_2 compares; s = Icons.Rounded.HighQuality.
 package a
 
 import androidx.activity.compose.backHandler
@@ -21,8 +20,4 @@ object a_2 {
     @JvmStatic
     fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
         backHandler(composer, enabled || (defaults and 1) != 0, onBack)
-
-    @JvmStatic
-    fun z(inputs: Array<out Any?>, saver: Any?, init: () -> Any?, composer: Composer, changed: Int, defaults: Int): Any? =
-        composer.rememberSaveable(inputs, init)
 }

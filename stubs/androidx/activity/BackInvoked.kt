@@ -52,9 +52,5 @@ object BackInvokedDispatcherHelper {
     fun getOnBackInvokedDispatcher(activity: Activity): OnBackInvokedDispatcher = activity.onBackInvokedDispatcher
 }
 
-/** Stand-in for androidx.activity.FullyDrawnReporter: runs the report on the given executor. */
-class DeferredValue(val executor: java.util.concurrent.Executor, val reportFullyDrawn: () -> Any) {
-    fun fullyDrawnReported() {
-        executor.execute { reportFullyDrawn() }
-    }
-}
+/** Stand-in for androidx.activity.FullyDrawnReporter: holds the executor and the report (nothing reports). */
+class DeferredValue(val executor: java.util.concurrent.Executor, val reportFullyDrawn: () -> Any)

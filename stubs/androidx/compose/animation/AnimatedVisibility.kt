@@ -18,9 +18,9 @@ class ExitTransition(val parts: List<String>) {
 
 fun fadeIn(animationSpec: AnimationSpec<Float>? = null): EnterTransition = EnterTransition(listOf("fadeIn"))
 fun fadeOut(animationSpec: AnimationSpec<Float>? = null): ExitTransition = ExitTransition(listOf("fadeOut"))
-fun slideInVertically(animationSpec: AnimationSpec<IntOffset>? = null, initialOffsetY: (Int) -> Int = { -it / 2 }): EnterTransition =
+fun slideInVertically(animationSpec: AnimationSpec<IntOffset>?, initialOffsetY: (Int) -> Int): EnterTransition =
     EnterTransition(listOf("slideIn"))
-fun slideOutVertically(animationSpec: AnimationSpec<IntOffset>? = null, targetOffsetY: (Int) -> Int = { -it / 2 }): ExitTransition =
+fun slideOutVertically(animationSpec: AnimationSpec<IntOffset>?, targetOffsetY: (Int) -> Int): ExitTransition =
     ExitTransition(listOf("slideOut"))
 
 @Composable

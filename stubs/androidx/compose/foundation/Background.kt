@@ -13,5 +13,4 @@ class BorderStroke(val width: Dp, val color: Color)
 
 fun Modifier.background(color: Color, shape: Shape = RectangleShape): Modifier = this
 fun Modifier.background(brush: Brush, shape: Shape = RectangleShape, alpha: Float = 1f): Modifier = this
-fun Modifier.border(width: Dp, color: Color, shape: Shape = RectangleShape): Modifier = this
-fun Modifier.border(border: BorderStroke, shape: Shape = RectangleShape): Modifier = this
+fun Modifier.border(width: Dp, color: Color, shape: Shape): Modifier = this

@@ -7,6 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
-fun Image(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier) {
+fun Image(imageVector: ImageVector, contentDescription: String?, modifier: Modifier) {
     currentComposer.emit("Image", modifier, contentDescription ?: imageVector.name)
 }

@@ -113,9 +113,6 @@ fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableE
 fun DisposableEffect(key1: Any?, key2: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) =
     disposableEffect(currentComposer, arrayOf(key1, key2), effect)
 
-@Composable
-fun SideEffect(effect: () -> Unit) = currentComposer.recordSideEffect(effect)
-
 // ---- flows ----------------------------------------------------------------------------------
 
 /** collectAsState: a state holding the flow's latest value, collected on Dispatchers.Main. */
@@ -128,9 +125,6 @@ fun <T> collectState(composer: Composer, flow: Flow<T>, initial: T): MutableStat
 
 @Composable
 fun <T> StateFlow<T>.collectAsState(): State<T> = collectState(currentComposer, this, value)
-
-@Composable
-fun <T : R, R> Flow<T>.collectAsState(initial: R): State<R> = collectState(currentComposer, this, initial)
 
 // ---- composition locals ---------------------------------------------------------------------
 
@@ -145,9 +139,6 @@ abstract class CompositionLocal<T>(private val defaultFactory: () -> T) : runtim
 
 open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
     infix fun provides(value: T) = ProvidedValue(this, value)
-
-    /** provides, under its R8 name. */
-    fun a(value: T) = provides(value)
 }
 
 class ProvidedValue<T>(val local: CompositionLocal<T>, val value: T) : runtime.ProvidedValues()

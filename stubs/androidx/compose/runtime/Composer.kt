@@ -120,12 +120,9 @@ abstract class Composer {
     fun endReplaceableGroup() = endGroup()
     fun startMovableGroup(key: Int, dataKey: Any?) = startGroup(key xor (dataKey?.hashCode() ?: 0))
     fun endMovableGroup() = endGroup()
-    fun startReusableGroup(key: Int, dataKey: Any?) = startGroup(key xor (dataKey?.hashCode() ?: 0))
-    fun endReusableGroup() = endGroup()
     fun startDefaults() {}
     fun endDefaults() {}
     fun skipToGroupEnd() {}
-    fun deactivateToEndGroup(changed: Boolean) {}
 
     // ---- slots --------------------------------------------------------------------------
 
@@ -165,8 +162,6 @@ abstract class Composer {
 
     fun changed(value: Boolean): Boolean = changed(value as Any?)
     fun changed(value: Int): Boolean = changed(value as Any?)
-    fun changed(value: Long): Boolean = changed(value as Any?)
-    fun changed(value: Float): Boolean = changed(value as Any?)
 
     fun changedInstance(value: Any?): Boolean {
         val old = rememberedValue()
@@ -209,7 +204,6 @@ abstract class Composer {
     // ---- nodes --------------------------------------------------------------------------
 
     fun startReusableNode() = startGroup(125)
-    fun startNode() = startGroup(125)
 
     fun <T> createNode(factory: () -> T) = useNode()
 

@@ -1,5 +1,5 @@
 // Stands in for compose-runtime's state holders (State, MutableState, mutableStateOf, the int and
-// long states, derivedStateOf, rememberUpdatedState). Writing a state schedules one recomposition
+// long states, rememberUpdatedState). Writing a state schedules one recomposition
 // of the whole tree (Recomposer).
 package androidx.compose.runtime
 
@@ -9,8 +9,6 @@ interface State<T> : J.U1_2<T>
 
 interface MutableState<T> : State<T> {
     override var value: T
-    operator fun component1(): T = value
-    operator fun component2(): (T) -> Unit = { value = it }
 }
 
 interface IntState : State<Int> {
@@ -78,7 +76,6 @@ class SnapshotMutableIntState(initial: Int) : SnapshotMutableState<Int>(initial,
             intValue = v
         }
 
-    override fun e(): Int = intValue
     override fun j(value: Int) {
         intValue = value
     }
@@ -109,11 +106,6 @@ fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralE
 fun mutableIntStateOf(value: Int): MutableIntState = SnapshotMutableIntState(value)
 fun mutableLongStateOf(value: Long): MutableLongState = SnapshotMutableLongState(value)
 
-/** Reads [calculation] afresh on every read: the whole tree recomposes on any write anyway. */
-fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> {
-    override val value: T get() = calculation()
-}
-
 @Composable
 fun <T> rememberUpdatedState(newValue: T): State<T> = rememberUpdated(currentComposer, newValue)
 
@@ -127,8 +119,4 @@ operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>,
 operator fun IntState.getValue(thisObj: Any?, property: KProperty<*>): Int = intValue
 operator fun MutableIntState.setValue(thisObj: Any?, property: KProperty<*>, value: Int) {
     intValue = value
-}
-operator fun LongState.getValue(thisObj: Any?, property: KProperty<*>): Long = longValue
-operator fun MutableLongState.setValue(thisObj: Any?, property: KProperty<*>, value: Long) {
-    longValue = value
 }

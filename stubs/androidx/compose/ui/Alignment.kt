@@ -18,12 +18,9 @@ interface Alignment {
         val CenterEnd: Alignment = Named("CenterEnd")
         val BottomStart: Alignment = Named("BottomStart")
         val BottomCenter: Alignment = Named("BottomCenter")
-        val BottomEnd: Alignment = Named("BottomEnd")
         val Top: Vertical = Named("Top")
         val CenterVertically: Vertical = Named("CenterVertically")
-        val Bottom: Vertical = Named("Bottom")
         val Start: Horizontal = Named("Start")
         val CenterHorizontally: Horizontal = Named("CenterHorizontally")
-        val End: Horizontal = Named("End")
     }
 }

@@ -17,5 +17,5 @@ fun animateDpAsState(targetValue: Dp, animationSpec: AnimationSpec<Dp>? = null, 
     rememberUpdatedState(targetValue)
 
 @Composable
-fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float>? = null, label: String = "FloatAnimation"): State<Float> =
+fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float>?, label: String): State<Float> =
     rememberUpdatedState(targetValue)

@@ -7,5 +7,4 @@ import androidx.compose.ui.unit.Dp
 
 fun Modifier.clip(shape: Shape): Modifier = this
 fun Modifier.alpha(alpha: Float): Modifier = this
-fun Modifier.shadow(elevation: Dp, shape: Shape? = null, clip: Boolean = false): Modifier = this
 fun Modifier.shadow(elevation: Dp, shape: Shape?, ambientColor: androidx.compose.ui.graphics.Color, spotColor: androidx.compose.ui.graphics.Color): Modifier = this

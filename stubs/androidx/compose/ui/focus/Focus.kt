@@ -25,7 +25,6 @@ open class FocusRequester {
 interface FocusState {
     val isFocused: Boolean
     val hasFocus: Boolean
-    val isCaptured: Boolean get() = false
 }
 
 data class FocusStateImpl(override val isFocused: Boolean, override val hasFocus: Boolean) : FocusState
@@ -54,7 +53,6 @@ class FocusPropertiesElement(val scope: (FocusProperties) -> Unit)
 
 fun Modifier.focusRequester(focusRequester: FocusRequester): Modifier = with(FocusRequesterElement(focusRequester))
 fun Modifier.onFocusChanged(onFocusChanged: (FocusState) -> Unit): Modifier = with(FocusChangedElement(onFocusChanged))
-fun Modifier.onFocusEvent(onFocusEvent: (FocusState) -> Unit): Modifier = with(FocusChangedElement(onFocusEvent))
 fun Modifier.focusProperties(scope: FocusProperties.() -> Unit): Modifier = with(FocusPropertiesElement(scope))
 
 /** The direction focus moves in; the runtime moves focus in tree order, so it carries nothing. */

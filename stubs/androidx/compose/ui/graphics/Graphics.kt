@@ -35,7 +35,6 @@ abstract class Brush : c0.p_2() {
     companion object {
         fun verticalGradient(vararg colorStops: Pair<Float, Color>): Brush = Gradient(colorStops.map { it.second })
         fun verticalGradient(colors: List<Color>): Brush = Gradient(colors)
-        fun horizontalGradient(vararg colorStops: Pair<Float, Color>): Brush = Gradient(colorStops.map { it.second })
         fun horizontalGradient(colors: List<Color>): Brush = Gradient(colors)
         fun linearGradient(colors: List<Color>): Brush = Gradient(colors)
     }
@@ -48,6 +47,6 @@ interface Shape
 val RectangleShape: Shape = object : Shape {}
 
 
-data class Shadow(val color: Color = Color(0xFF000000), val offset: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset(0f, 0f), val blurRadius: Float = 0f)
+data class Shadow(val color: Color, val offset: androidx.compose.ui.geometry.Offset, val blurRadius: Float)
 
 enum class StrokeJoin { Miter, Round, Bevel }

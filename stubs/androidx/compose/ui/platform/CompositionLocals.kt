@@ -10,10 +10,9 @@ val LocalContext: ProvidableCompositionLocal<Context> = staticCompositionLocalOf
 
 val LocalLayoutDirection: ProvidableCompositionLocal<LayoutDirection> = staticCompositionLocalOf { LayoutDirection.Ltr }
 
-/** The screen density: TextUnit.toPx() and Dp.toPx() convert by it. */
+/** The screen density: TextUnit.toPx() converts by it. */
 class Density(val density: Float, val fontScale: Float = 1f) {
     fun androidx.compose.ui.unit.TextUnit.toPx(): Float = value * density * fontScale
-    fun androidx.compose.ui.unit.Dp.toPx(): Float = value * density
 }
 
 val LocalDensity: ProvidableCompositionLocal<Density> =

@@ -5,15 +5,11 @@ package androidx.compose.ui.unit
 @JvmInline
 value class Dp(val value: Float) {
     operator fun plus(other: Dp) = Dp(value + other.value)
-    operator fun minus(other: Dp) = Dp(value - other.value)
-    operator fun times(other: Float) = Dp(value * other)
-    operator fun div(other: Float) = Dp(value / other)
     operator fun compareTo(other: Dp) = value.compareTo(other.value)
 }
 
 val Int.dp: Dp get() = Dp(toFloat())
 val Float.dp: Dp get() = Dp(this)
-val Double.dp: Dp get() = Dp(toFloat())
 
 @JvmInline
 value class TextUnit(val packedValue: Long) {
@@ -29,4 +25,3 @@ value class TextUnit(val packedValue: Long) {
 
 val Int.sp: TextUnit get() = TextUnit(TextUnit.pack(toFloat(), TextUnit.SP_TYPE))
 val Float.sp: TextUnit get() = TextUnit(TextUnit.pack(this, TextUnit.SP_TYPE))
-val Double.sp: TextUnit get() = TextUnit(TextUnit.pack(toFloat(), TextUnit.SP_TYPE))

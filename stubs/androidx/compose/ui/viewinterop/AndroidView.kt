@@ -13,7 +13,7 @@ import androidx.compose.ui.with
 class ViewElement(val view: View)
 
 @Composable
-fun <T : View> AndroidView(factory: (android.content.Context) -> T, modifier: Modifier = Modifier, update: (T) -> Unit = {}) {
+fun <T : View> AndroidView(factory: (android.content.Context) -> T, modifier: Modifier, update: (T) -> Unit) {
     val context = LocalContext.current
     val view = remember { factory(context) }
     update(view)

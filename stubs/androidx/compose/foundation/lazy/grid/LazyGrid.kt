@@ -31,9 +31,6 @@ class LazyGridState {
 fun rememberLazyGridState(): LazyGridState = currentComposer.cache(false) { LazyGridState() }
 
 class LazyGridScope : LazyItems() {
-    fun item(key: Any? = null, content: @Composable LazyGridItemScope.() -> Unit) =
-        add(key) { LazyGridItemScope.content() }
-
     /** The span is layout only; the item is composed like any other. */
     fun item(key: Any? = null, span: (LazyGridItemSpanScope.() -> GridItemSpan)?, content: @Composable LazyGridItemScope.() -> Unit) =
         add(key) { LazyGridItemScope.content() }

@@ -5,6 +5,4 @@ import androidx.compose.ui.graphics.StrokeJoin
 
 sealed class DrawStyle
 
-object Fill : DrawStyle()
-
 class Stroke(val width: Float = 0f, val join: StrokeJoin = StrokeJoin.Miter) : DrawStyle()

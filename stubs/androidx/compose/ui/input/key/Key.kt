@@ -16,7 +16,6 @@ value class Key(val keyCode: Long) {
         val DirectionRight = Key(android.view.KeyEvent.KEYCODE_DPAD_RIGHT.toLong())
         val DirectionCenter = Key(android.view.KeyEvent.KEYCODE_DPAD_CENTER.toLong())
         val Enter = Key(android.view.KeyEvent.KEYCODE_ENTER.toLong())
-        val Back = Key(android.view.KeyEvent.KEYCODE_BACK.toLong())
     }
 }
 

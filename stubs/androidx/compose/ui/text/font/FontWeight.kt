@@ -6,10 +6,7 @@ open class FontWeight(val weight: Int) {
     override fun hashCode() = weight
 
     companion object {
-        val Light = FontWeight(300)
-        val Normal = FontWeight(400)
         val Medium = FontWeight(500)
-        val SemiBold = FontWeight(600)
         val Bold = FontWeight(700)
         val Black = FontWeight(900)
     }
