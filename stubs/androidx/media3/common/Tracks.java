@@ -13,14 +13,6 @@ public final class Tracks {
         this.groups = groups;
     }
 
-    public boolean isEmpty() {
-        return groups.isEmpty();
-    }
-
-    public List<Group> getGroups() {
-        return groups;
-    }
-
     public static final class Group {
         public final int length;
         public final int type;
@@ -36,10 +28,6 @@ public final class Tracks {
 
         public TrackGroup getMediaTrackGroup() {
             return mediaTrackGroup;
-        }
-
-        public int getType() {
-            return type;
         }
 
         public Format getTrackFormat(int trackIndex) {

@@ -5,9 +5,6 @@ package androidx.media3.ui;
 import android.graphics.Typeface;
 
 public final class CaptionStyleCompat {
-    public static final int EDGE_TYPE_NONE = 0;
-    public static final int EDGE_TYPE_OUTLINE = 1;
-
     public final int foregroundColor;
     public final int backgroundColor;
     public final int windowColor;

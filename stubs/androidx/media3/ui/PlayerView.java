@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import androidx.media3.common.Player;
 
 public class PlayerView extends FrameLayout {
-    public static final int SHOW_BUFFERING_NEVER = 0;
-
     private Player player;
     private boolean useController = true;
     private int showBuffering;
