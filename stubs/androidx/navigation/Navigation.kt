@@ -65,16 +65,6 @@ open class NavType<T>(val name: String) {
     }
 }
 
-class NavArgumentBuilder {
-    var type: NavType<*>? = null
-    var nullable: Boolean = false
-    var defaultValue: Any? = null
-    fun build() = NavArgument(type, nullable, defaultValue)
-}
-
-fun navArgument(name: String, builder: NavArgumentBuilder.() -> Unit): NamedNavArgument =
-    NamedNavArgument(name, NavArgumentBuilder().apply(builder).build())
-
 /** Collects the destinations of a NavHost. */
 open class NavGraphBuilder {
     internal val destinations = ArrayList<NavDestination>()

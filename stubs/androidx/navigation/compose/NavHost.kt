@@ -1,15 +1,12 @@
 // Stands in for navigation-compose: rememberNavController, NavHost (shows the top entry with
-// LocalViewModelStoreOwner = that entry; BACK pops) and NavGraphBuilder.composable.
+// LocalViewModelStoreOwner = that entry; BACK pops).
 package androidx.navigation.compose
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 
@@ -39,9 +36,3 @@ fun NavHost(
         c.endMovableGroup()
     }
 }
-
-fun NavGraphBuilder.composable(
-    route: String,
-    arguments: List<NamedNavArgument> = emptyList(),
-    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
-) = destination(route, arguments) { entry, _ -> content(AnimatedContentScope, entry) }
