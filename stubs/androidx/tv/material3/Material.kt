@@ -1,5 +1,5 @@
 // Stands in for tv-material3's composables: Text, Icon, Surface and Button emit nodes (Surface and
-// Button are clickable, hence focusable); MaterialTheme reads and provides the typography.
+// Button are clickable, hence focusable); MaterialTheme reads the typography.
 package androidx.tv.material3
 
 import androidx.compose.foundation.clickable
@@ -20,10 +20,6 @@ object MaterialTheme {
     val typography: Typography
         @Composable get() = currentComposer.consume(L1.T_2.a)
 }
-
-@Composable
-fun MaterialTheme(typography: app.ui.content.Typography = app.ui.content.Typography.Default, content: @Composable () -> Unit) =
-    currentComposer.provide(arrayOf(L1.T_2.a provides typography), content)
 
 @Composable
 fun Text(
@@ -61,11 +57,6 @@ fun Surface(
     content: @Composable BoxScope.() -> Unit,
 ) {
     currentComposer.emit("Surface", modifier.clickable(enabled, onClick)) { BoxScope.content() }
-}
-
-@Composable
-fun Surface(modifier: Modifier = Modifier, shape: Any? = null, colors: Any? = null, content: @Composable BoxScope.() -> Unit) {
-    currentComposer.emit("Surface", modifier) { BoxScope.content() }
 }
 
 @Composable

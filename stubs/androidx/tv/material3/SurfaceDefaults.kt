@@ -24,10 +24,10 @@ object ClickableSurfaceDefaults {
     fun border(border: Border? = null, focusedBorder: Border? = null): Border? = focusedBorder
     fun glow(glow: Glow? = null, focusedGlow: Glow? = null): Glow? = focusedGlow
     fun colors(
-        containerColor: Color = Color.Transparent,
-        contentColor: Color = Color.Unspecified,
-        focusedContainerColor: Color = Color.Unspecified,
-        focusedContentColor: Color = Color.Unspecified,
+        containerColor: Color,
+        contentColor: Color,
+        focusedContainerColor: Color,
+        focusedContentColor: Color,
     ) = ClickableSurfaceColors(containerColor, contentColor, focusedContainerColor, focusedContentColor)
 }
 
