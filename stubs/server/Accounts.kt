@@ -116,10 +116,6 @@ internal class Accounts(seed: Seed) {
         return s
     }
 
-    fun expireAccessTokens() {
-        access.replaceAll { _, v -> v.first to 0L }
-    }
-
     companion object {
         const val ALNUM = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
     }

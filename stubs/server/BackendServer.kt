@@ -80,12 +80,8 @@ class BackendServer private constructor(private val web: MockWebServer, val port
     val pendingCodes: List<String> get() = synchronized(lock) { accounts.grants.values.filter { it.user == null }.map { it.userCode } }
 
     /** The phone's side of sign-in: [userId] approves the TV showing [code]. False when no such code waits. */
-    @JvmOverloads
     fun approve(code: String, userId: String = accounts.users.first().id): Boolean =
         synchronized(lock) { accounts.approve(code, accounts.user(userId)!!) != null }
-
-    /** Makes every access token given so far expired, so the next call needs a refresh. */
-    fun expireAccessTokens() = synchronized(lock) { accounts.expireAccessTokens() }
 
     /** The phone's side of casting: sends [command] (CastCommandBody fields) to the TV paired by [code]. */
     fun cast(code: String, command: JsonObject): Boolean = synchronized(lock) {
@@ -282,7 +278,7 @@ class BackendServer private constructor(private val web: MockWebServer, val port
                 ?: throw Halt(fail(401, "INVALID_REFRESH_TOKEN", "نشست شما منقضی شده است"))
             ok(accounts.tokenReply(s, fresh = false))
         }
-        r.on("GET", "auth/me") || r.on("GET", "users/me") -> needUser(r).json().let { ok(obj("success" to true, "user" to it, "data" to it)) }
+        r.on("GET", "users/me") -> needUser(r).json().let { ok(obj("success" to true, "user" to it, "data" to it)) }
         r.on("POST", "auth/logout") -> {
             (accounts.session(r.token) ?: accounts.byRefresh(r.body.str("refresh_token").orEmpty()))?.let(accounts::revoke)
             done()
@@ -358,10 +354,6 @@ class BackendServer private constructor(private val web: MockWebServer, val port
         r.on("POST", "cast/sessions/*/tv-state") -> {
             castFor(r).tvState = r.body
             done()
-        }
-        r.on("GET", "cast/sessions/*") -> {
-            val c = rooms.casts[r[0]] ?: notFound()
-            ok(obj("success" to true, "data" to obj("code" to c.code, "paired" to c.paired, "closed" to c.closed, "tv_state" to c.tvState)))
         }
         r.on("POST", "cast/sessions/*/join") -> {
             val c = rooms.casts[r[0]]?.takeIf { !it.closed } ?: notFound()
@@ -501,7 +493,7 @@ class BackendServer private constructor(private val web: MockWebServer, val port
                 if ((r.body["activate"] as? JsonPrimitive)?.booleanOrNull == true) u.activeProfile = p.str("id")!!
                 ok(obj("success" to true, "data" to profileJson(u, p)))
             }
-            r.on("PATCH", "player-profiles/*") || r.on("PUT", "player-profiles/*") -> {
+            r.on("PUT", "player-profiles/*") -> {
                 val i = find(r[0])
                 val name = r.body.str("name")
                 checkName(name, r[0])
@@ -526,8 +518,6 @@ class BackendServer private constructor(private val web: MockWebServer, val port
 
     companion object {
         /** Starts the server on 127.0.0.1:[port] (0 picks a free port). */
-        @JvmStatic
-        @JvmOverloads
         fun start(port: Int = 0): BackendServer {
             val web = MockWebServer()
             web.start(InetAddress.getByName("127.0.0.1"), port)

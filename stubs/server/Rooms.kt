@@ -22,7 +22,7 @@ import java.util.Random
 internal fun JsonObject.str(key: String) = (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
 
 /** One connection of a user to a room: a WebSocket, or a queue the event stream drains. */
-internal class Member(val user: User, val cid: String, var ws: WebSocket? = null) {
+internal class Member(val user: User, val cid: String, val ws: WebSocket?) {
     val queue = ArrayDeque<String>()
     var lastPoll = System.currentTimeMillis()
     val live get() = ws != null || System.currentTimeMillis() - lastPoll < 20_000
