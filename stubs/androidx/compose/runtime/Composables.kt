@@ -23,10 +23,6 @@ inline fun <T> remember(key1: Any?, calculation: () -> T): T =
 inline fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T =
     currentComposer.let { it.cache(it.changed(key1) or it.changed(key2), calculation) }
 
-@Composable
-inline fun <T> remember(vararg keys: Any?, calculation: () -> T): T =
-    currentComposer.let { c -> c.cache(keys.fold(false) { acc, k -> c.changed(k) or acc }, calculation) }
-
 /** Composes [content] in a group of its own, keyed by [keys]. */
 @Composable
 inline fun <T> key(vararg keys: Any?, content: () -> T): T {

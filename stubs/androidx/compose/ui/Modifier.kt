@@ -29,7 +29,3 @@ fun materializeModifier(composer: androidx.compose.runtime.Composer, modifier: M
 
 /** Adds one runtime element to the chain. */
 fun Modifier.with(element: Any): V.p_2 = ModifierChain(elements + element)
-
-/** BoxScope/ColumnScope/RowScope and other layout-only modifiers return the chain unchanged. */
-@Suppress("NOTHING_TO_INLINE")
-inline fun Modifier.unchanged(): Modifier = this

@@ -1,8 +1,8 @@
-// Stands in for lifecycle-viewmodel-compose: LocalViewModelStoreOwner and viewModel(), resolving a
-// view model through the owner's store, default factory and default creation extras.
+// Stands in for lifecycle-viewmodel-compose: LocalViewModelStoreOwner and the view-model lookup
+// behind hiltViewModel() and viewModel's R8 name o3.k_2, through the owner's store, default factory
+// and default creation extras.
 package androidx.lifecycle.viewmodel.compose
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -30,9 +30,3 @@ fun currentViewModelStoreOwner(): ViewModelStoreOwner =
     checkNotNull(androidx.compose.runtime.currentComposer.consume(LocalViewModelStoreOwner)) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-
-@Composable
-inline fun <reified VM : ViewModel> viewModel(
-    viewModelStoreOwner: ViewModelStoreOwner = currentViewModelStoreOwner(),
-    key: String? = null,
-): VM = resolveViewModel(VM::class.java, viewModelStoreOwner)
