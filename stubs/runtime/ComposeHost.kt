@@ -2,6 +2,4 @@
 // object as J.t_2).
 package runtime
 
-abstract class ComposeHost : ComposerContext() {
-    fun skipGroup() = skipToGroupEnd()
-}
+abstract class ComposeHost : ComposerContext()

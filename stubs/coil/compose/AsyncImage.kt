@@ -12,5 +12,5 @@ fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Mo
 
 /** The same image node; alpha is drawing only. */
 @Composable
-fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Modifier, contentScale: Any? = null, alpha: Float) =
+fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier, contentScale: Any?, alpha: Float) =
     AsyncImage(model, contentDescription, modifier, contentScale)
