@@ -10,10 +10,8 @@ abstract class p_2 {
         @JvmField
         val a: Shape = RectangleShape
 
-        @JvmStatic
         fun c(argb: Int): Long = argb.toLong() shl 32
 
-        @JvmStatic
         fun d(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
     }
 }

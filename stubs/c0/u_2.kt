@@ -12,7 +12,6 @@ class u_2(@JvmField val a: Long) {
         @JvmField val b: Long = 0xFF000000L shl 32
         @JvmField val g: Long = 16L
 
-        @JvmStatic
         fun b(alpha: Float, color: Long): Long =
             androidx.compose.ui.graphics.Color(color.toULong()).copy(alpha).value.toLong()
     }

@@ -10,7 +10,6 @@ class d_2(
     fun b(): e_2 = e_2(name)
 
     companion object {
-        @JvmStatic
         fun a(builder: d_2, nodes: List<Any?>, fill: Any?) {}
     }
 }

@@ -195,7 +195,6 @@ class AndroidComposeView(val activity: Activity, private val content: Any) : Vie
 
     companion object {
         /** The host view setContent put into [activity], if any. */
-        @JvmStatic
         fun of(activity: Activity): AndroidComposeView? =
             activity.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? AndroidComposeView
     }
