@@ -2,8 +2,6 @@
 // CircleShape, b = RoundedCornerShape(size).
 package A
 
-import androidx.compose.ui.unit.dp
-
 object f_2 {
     @JvmField
     val a: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.CircleShape

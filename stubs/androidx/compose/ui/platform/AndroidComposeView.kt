@@ -12,7 +12,6 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.invokeComposable
 import androidx.compose.ui.focus.FocusChangedElement
-import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusPropertiesElement
 import androidx.compose.ui.focus.FocusRequesterElement
 import androidx.compose.ui.focus.FocusStateImpl
