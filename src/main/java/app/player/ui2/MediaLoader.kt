@@ -9,22 +9,22 @@ package app.player.ui2
 import android.os.SystemClock
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import kotlinx.coroutines.Job
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
 
-private class MediaLoader(
+class MediaLoader(
     private val player: ExoPlayer,
-    private val uiState: MutableState<TvPlayerState>,
+    private val uiState: State<TvPlayerState>,
     private val mediaUrl: MutableState<String?>,
     private val isBuffering: MutableState<Boolean>,
     private val lastId: MutableState<String?>,
     private val repository: PlayerViewModel,
     private val queue: MutableIntState,
-    private val lastPlayback: MutableState<ChatSession?>,
-    private val jobs: MutableSet<Job>,
-    private val stateFlow: MutableState<TvPlayerState>,
+    private val lastPlayback: State<ChatSession?>,
+    private val jobs: MutableSet<String>,
+    private val stateFlow: State<TvPlayerState>,
 ) {
     fun load() {
         val state = uiState.value

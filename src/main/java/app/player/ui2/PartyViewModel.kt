@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import top.valromex.donghova.features.chat.data.ChatStatusKind
 import top.valromex.donghova.features.chat.data.PartyState
 import app.player.ui2.TvPartyCreateUi as PartyUiState
@@ -56,7 +57,7 @@ class PartyViewModel @Inject constructor(
     /** The current session's room state, null without a session. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val state: StateFlow<PartyState?> = _session
-        .flatMapLatest { it?.stateFlow ?: flowOf(null) }
+        .transformLatest { ChatFlowCollector(this, it).invoke() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {

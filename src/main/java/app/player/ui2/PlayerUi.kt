@@ -109,6 +109,7 @@ import analytics.WatchEvent
 import analytics.WatchSessionTracker
 import app.config.DigitConstants
 import app.player.collectPlayerActions
+import app.player.collectPlayerEvents
 import app.player.ui2.BackoffDelayCalculator as SeekStep
 import common.BrandMark
 import common.loadPlayerPrefs
@@ -1097,7 +1098,7 @@ fun PlayerScreen(
     val playbackError = remember { mutableStateOf<String?>(null) }
     val toastMessage = remember { mutableStateOf<String?>(null) }
     // A plain remembered set, not Compose state, so adding failed sources does not recompose
-    // anything. It keeps insertion order and is shared by loadEpisodeMedia, PlaybackErrorListener
+    // anything. It keeps insertion order and is shared by MediaLoader, PlaybackErrorListener
     // and the content.
     val failedSources = remember { LinkedHashSet<String>() }
     val retryAttempt = remember { mutableIntStateOf(0) }
@@ -1139,10 +1140,10 @@ fun PlayerScreen(
     // Changing mediaUrl cancels the previous load coroutine and starts a new one with the current
     // shared state.
     LaunchedEffect(uiState.value.videoUrl) {
-        loadEpisodeMedia(
-            failedSources, player, viewModel, uiState, playbackError, ended, activeSource, retryAttempt,
-            chatSession, latestState,
-        )
+        MediaLoader(
+            player, uiState, playbackError, ended, activeSource, viewModel, retryAttempt, chatSession, failedSources,
+            latestState,
+        ).load()
     }
     DisposableEffect(player) {
         val listener = PlaybackErrorListener(
@@ -1158,7 +1159,7 @@ fun PlayerScreen(
     val durationMs = remember { mutableLongStateOf(0L) }
     val bufferedMs = remember { mutableLongStateOf(0L) }
     DisposableEffect(player) {
-        val listener = PlaybackStateListener(retryAttempt, durationMs, isPlaying, isBuffering, ended, player)
+        val listener = PlayerEventListener(retryAttempt as J.G0_2, durationMs as J.H0_2, isPlaying, isBuffering, ended, player)
         player.addListener(listener)
         onDispose { player.removeListener(listener) }
     }
@@ -1175,7 +1176,7 @@ fun PlayerScreen(
         ChatSubtitleUpdate(uiState, chatSession, null) as suspend CoroutineScope.() -> Unit,
     )
     LaunchedEffect(chatSession.value) {
-        followHostEpisode(chatSession, viewModel)
+        collectPlayerEvents(chatSession, viewModel)
     }
     LaunchedEffect(chatSession.value) {
         collectPlayerActions(chatSession, toastMessage)
@@ -1309,7 +1310,7 @@ fun PlayerScreen(
     // Each seekBy press changes pendingSeek and so restarts this effect. Null means no seek is
     // waiting.
     LaunchedEffect(pendingSeek.value) {
-        commitPendingSeek(player, pendingSeek)
+        ResumePositionSeeker(player, pendingSeek).run()
     }
     LaunchedEffect(Unit) {
         // Runs once for the life of the screen, not per episode.
@@ -1322,9 +1323,7 @@ fun PlayerScreen(
         // A null volume leaves the player's current volume unchanged.
         choices.volume?.let { player.volume = it }
     }
-    LaunchedEffect(choices.seekStepMs) {
-        seekStep.configure(choices.seekStepMs)
-    }
+    LaunchedEffect(choices.seekStepMs, RetryDelayUpdater(seekStep, choices, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(uiState.value.message) {
         val notice = uiState.value.message
         // The view-model notice is copied into the toast and then cleared, so the same notice is
@@ -1345,10 +1344,10 @@ fun PlayerScreen(
         autoHideControls(panel, controlsVisible, isPlaying, ended)
     }
     LaunchedEffect(controlsVisible.value, panel) {
-        restoreFocus(panel, panelFocus, controlsFocus, controlsVisible)
+        DelayedAction(panel, panelFocus, controlsFocus, controlsVisible).run()
     }
     LaunchedEffect(toastMessage.value) {
-        clearToastLater(toastMessage)
+        MessageClearer(toastMessage).run()
     }
     LaunchedEffect(isBuffering.value, uiState.value.videoUrl) {
         connectionWarningLoop(isBuffering, uiState, playbackError, toastMessage)
@@ -1372,9 +1371,9 @@ fun PlayerScreen(
             player.pause()
         }
     }
-    LaunchedEffect(sleepTimerFired.value) {
-        saveAfterSleep(sleepTimerFired, saveProgressCallback)
-    }
+    LaunchedEffect(
+        sleepTimerFired.value, OverlayDismisser(sleepTimerFired, saveProgressCallback as MutableState<*>, null) as suspend CoroutineScope.() -> Unit,
+    )
     // Saves unfinished progress each time this effect is disposed: when the episode key or source
     // label changes, and when the screen leaves composition. The episode and sourceLabel are the
     // values captured when the effect started, so a switch saves the episode left.
@@ -1433,12 +1432,12 @@ fun PlayerScreen(
             chatSession,
         )
     }
-    // Back is routed through handleBack with the current top panel, so its result depends on
+    // Back is routed through ControlsAutoHide with the current top panel, so its result depends on
     // panels, the next card and the sleep screen.
     BackHandler {
-        handleBack(
-            panel, onBack, showNextCard, panelStack, controlsVisible, interactionTick, sleepTimerFired, isPlaying,
-        )
+        ControlsAutoHide(
+            panel, onBack, showNextCard, panelStack, controlsVisible, interactionTick as J.G0_2, sleepTimerFired, isPlaying,
+        )()
     }
     // The whole screen is laid out right to left, which is why the seek bar treats the left key as
     // forward. PlayerScreenContent takes its many arguments by position, so their order must match
