@@ -15,6 +15,7 @@ import app.core.ApiResult.Success as ApiSuccess
 import app.auth.NetworkFailure as NetworkError
 import app.auth.UnknownFailure as UnknownError
 import app.quality.QualityParser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -187,7 +188,8 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
 
     /**
      * Each exception becomes an ApiFailure: HttpException goes through ApiErrorMapper, IOException
-     * becomes NetworkError, and anything else becomes UnknownError.
+     * becomes NetworkError, and anything else becomes UnknownError. A cancelled load (another
+     * episode chosen meanwhile) ends there and writes no error.
      */
     private suspend fun <T> apiCall(block: suspend () -> T): ApiResult<T> =
         try {
@@ -196,6 +198,8 @@ class EpisodeLoader(private val viewModel: PlayerViewModel, private val episodeI
             ApiFailure(ApiErrorMapper.toDomainError(e))
         } catch (e: IOException) {
             ApiFailure(NetworkError(e.message ?: NETWORK_TEXT))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiFailure(UnknownError(e.message ?: UNKNOWN_TEXT))
         }

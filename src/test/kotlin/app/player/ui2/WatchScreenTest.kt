@@ -25,6 +25,10 @@ import app.auth2.DeviceCodeState
 import app.auth2.DeviceLoginViewModel
 import app.font.ContextModule
 import features.auth.repository.AuthRepositoryImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -204,15 +208,28 @@ class WatchScreenTest {
         assertTrue(subtitleProfile(), "\"size\":20" in subtitleProfile())
     }
 
+    @Test fun anEpisodeChosenWhileAnotherLoadsShowsNoError() {
+        val vm = viewModel("3001")
+        val errors = mutableListOf<String>()
+        vm.uiState.onEach { it.error?.let(errors::add) }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        // The first episode's load is still waiting for the server when the next one is chosen.
+        vm.load("3002")
+        until { vm.uiState.value.episodeId == "3002" && vm.uiState.value.videoUrl != null }
+        assertEquals(emptyList<String>(), errors)
+    }
+
+    /** The view model for episode [id], built as DI case 11 builds it. */
+    private fun viewModel(id: String) = PlayerViewModel(
+        c.playerApiProvider.get() as PlayerApi, c.playbackStoreProvider.get() as Analytics,
+        c.playerProfileStoreProvider.get() as ProfileDataSource,
+        ProfileUpdater(c.playerDataSourceProvider.get() as PlayerPrefsRepository,
+            c.playerProfileRepositoryProvider.get() as PlayerProfileRepository),
+        SavedStateHandle(mapOf("id" to id)),
+    )
+
     /** Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models. */
     private fun play(id: String, onBack: () -> Unit = {}): Triple<PlayerViewModel, ComponentActivity, AndroidComposeView> {
-        val vm = PlayerViewModel(
-            c.playerApiProvider.get() as PlayerApi, c.playbackStoreProvider.get() as Analytics,
-            c.playerProfileStoreProvider.get() as ProfileDataSource,
-            ProfileUpdater(c.playerDataSourceProvider.get() as PlayerPrefsRepository,
-                c.playerProfileRepositoryProvider.get() as PlayerProfileRepository),
-            SavedStateHandle(mapOf("id" to id)),
-        )
+        val vm = viewModel(id)
         val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
             override val viewModelStore = ViewModelStore()
             override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
