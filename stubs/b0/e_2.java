@@ -1,5 +1,6 @@
 // Stands in for an R8 outline helper (hash step) under its R8 name: C adds an int's hash to the
-// accumulated hash and multiplies by the factor; x and w are a Compose composer outline (compound key hash).
+// accumulated hash and multiplies by the factor; x and w are a Compose composer outline (compound key hash);
+// n an outlined string concatenation.
 package b0;
 
 public final class e_2 {
@@ -18,6 +19,11 @@ public final class e_2 {
     public static void x(int hash, J.t_2 composer, int hash2, Object setter) {
         composer.B(Integer.valueOf(hash));
         J.d_2.K(setter, composer, Integer.valueOf(hash2));
+    }
+
+    /** Outlined string concatenation: the prefix, then the int. */
+    public static String n(int value, String prefix) {
+        return prefix + value;
     }
 
     public static int g(int acc, int factor, boolean value) {

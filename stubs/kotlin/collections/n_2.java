@@ -1,5 +1,5 @@
-// Stands in for kotlin.collections.CollectionsKt under an R8 name: N = listOf(vararg); hands on to
-// the stdlib.
+// Stands in for kotlin.collections.CollectionsKt under an R8 name: N = listOf(vararg), K =
+// listOfNotNull(vararg); hands on to the stdlib.
 package kotlin.collections;
 
 import java.util.List;
@@ -11,5 +11,10 @@ public final class n_2 {
     @SafeVarargs
     public static <T> List<T> N(T... elements) {
         return CollectionsKt.listOf(elements);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> K(T... elements) {
+        return CollectionsKt.listOfNotNull(elements);
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for kotlin.text.StringsKt under an R8 name: O0 = substringAfter(text, delimiter,
-// missing), q0 = contains(text, other, ignoreCase); hands on to the stdlib.
+// missing), q0 = contains(text, other, ignoreCase), B0 = isBlank(text); hands on to the stdlib.
 package kotlin.text;
 
 public final class q_2 {
@@ -12,5 +12,9 @@ public final class q_2 {
 
     public static boolean q0(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static boolean B0(CharSequence text) {
+        return StringsKt.isBlank(text);
     }
 }

@@ -10,7 +10,8 @@ package app.player.ui2;
 import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 import kotlin.collections.EmptyList;
-import top.valromex.donghova.features.chat.data.PartyInfo;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import top.valromex.donghova.features.chat.data.PartyRoom;
 import top.valromex.donghova.features.chat.data.PartyState;
 
 public final class ChatLoadAction implements G3.a_2 {
@@ -35,9 +36,9 @@ public final class ChatLoadAction implements G3.a_2 {
         PartyViewModel partyViewModel = this.$viewModel;
         switch (this.$kind) {
             case 0: {
-                List list = PlayerControlKt.playbackSpeeds;
-                String animeTitle = ((TvPlayerState) mutableState.getValue()).animeTitle;
-                Number episodeNumber = ((TvPlayerState) mutableState.getValue()).episodeNumber;
+                List list = PlayerUiKt.getPlaybackSpeeds();
+                String animeTitle = ((TvPlayerState) mutableState.getValue()).getAnimeTitle();
+                Number episodeNumber = ((TvPlayerState) mutableState.getValue()).getEpisodeNumber();
                 // The episode label is only built when episodeNumber is non-null. Both pieces,
                 // together with the " — " separator, go to kotlin.collections.m_2.c0 to form the
                 // default title.
@@ -47,42 +48,42 @@ public final class ChatLoadAction implements G3.a_2 {
                 if (kotlin.text.q_2.B0(defaultTitle)) {
                     defaultTitle = "تماشای گروهی";
                 }
-                String episodeId = ((TvPlayerState) mutableState.getValue()).episodeId;
+                String episodeId = ((TvPlayerState) mutableState.getValue()).getEpisodeId();
                 if (episodeId != null) {
-                    V3.Z_2 statusState = partyViewModel.statusState;
+                    MutableStateFlow statusState = partyViewModel.getStatusState();
                     // Creation starts only when statusState is not busy and B0 does not hold for
                     // the episode id. A null episode id skips creation entirely.
-                    if (!((TvPartyCreateUi) statusState.getValue()).busy && !kotlin.text.q_2.B0(episodeId)) {
+                    if (!((TvPartyCreateUi) statusState.getValue()).getBusy() && !kotlin.text.q_2.B0(episodeId)) {
                         // statusState is set to a new TvPartyCreateUi before CreatePartyAction is
                         // handed off, so the new status is in place by the time that action is
                         // scheduled.
-                        statusState.l(null, new TvPartyCreateUi(null, 2));
-                        S3.I.j(ViewModelKt.getViewModelScope(partyViewModel), null, null, new CreatePartyAction(partyViewModel, episodeId, defaultTitle, null), 3);
+                        statusState.setValue(new TvPartyCreateUi(true, null));
+                        S3.I.j(ViewModelKt.getViewModelScope(partyViewModel), null, null, new CreatePartyAction(partyViewModel, episodeId, defaultTitle), 3);
                     }
                 }
                 return unit;
             }
             case 1:
                 partyViewModel.disconnect();
-                PlayerControlKt.clearList(mutableState);
+                PlayerUiKt.clearPanels(mutableState);
                 return unit;
             default: {
-                // partyId is read from connectionStatus before disconnect is called, so
+                // partyId is read from the party state before disconnect is called, so
                 // EndPartyAction receives the id of the party that was just left.
-                PartyState partyState = (PartyState) partyViewModel.connectionStatus.flow.getValue();
-                PartyInfo partyInfo;
+                PartyState partyState = partyViewModel.getState().getValue();
+                PartyRoom partyInfo;
                 String partyId;
-                if (partyState != null && (partyInfo = partyState.info) != null) {
-                    partyId = partyInfo.partyId;
+                if (partyState != null && (partyInfo = partyState.getRoom()) != null) {
+                    partyId = partyInfo.getId();
                 } else {
                     partyId = null;
                 }
                 partyViewModel.disconnect();
                 // A null or empty id skips EndPartyAction, but the holder is reset either way.
                 if (partyId != null && partyId.length() != 0) {
-                    S3.I.j(ViewModelKt.getViewModelScope(partyViewModel), null, null, new EndPartyAction(partyViewModel, partyId, null), 3);
+                    S3.I.j(ViewModelKt.getViewModelScope(partyViewModel), null, null, new EndPartyAction(partyViewModel, partyId), 3);
                 }
-                List list2 = PlayerControlKt.playbackSpeeds;
+                List list2 = PlayerUiKt.getPlaybackSpeeds();
                 mutableState.setValue(EmptyList.INSTANCE);
                 return unit;
             }

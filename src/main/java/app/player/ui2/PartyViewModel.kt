@@ -45,7 +45,7 @@ class PartyViewModel @Inject constructor(
     private val _session = MutableStateFlow<ChatSession?>(null)
     val session: StateFlow<ChatSession?> = _session.asStateFlow()
 
-    internal val statusState = MutableStateFlow(PartyUiState())
+    val statusState = MutableStateFlow(PartyUiState())
     val locallyClosed: StateFlow<PartyUiState> = statusState.asStateFlow()
 
     // 跟随当前会话切换，没有会话时为 null。

@@ -379,23 +379,14 @@ private fun BoxScope.PlayerPanelContent(
         )
         PlayerPanel.Party -> {
             val session = chatSession.value
-            val episodeId = state.episodeId
             PlayerControlsContent(
                 partyState.value,
                 partyViewModel.statusState.value.busy,
                 partyViewModel.statusState.value.error,
-                // Without a room the panel creates one for this episode (title "<anime> — قسمت N").
-                {
-                    if (episodeId != null) {
-                        val title = listOfNotNull(state.animeTitle, state.episodeNumber?.let { "\u0642\u0633\u0645\u062a $it" }).joinToString(" \u2014 ")
-                        partyViewModel.statusState.value = TvPartyCreateUi(busy = true)
-                        partyViewModel.viewModelScope.launch { CreatePartyAction(partyViewModel, episodeId, title.ifBlank { "\u062a\u0645\u0627\u0634\u0627\u06cc \u06af\u0631\u0648\u0647\u06cc" })(this) }
-                    }
-                },
-                {
-                    partyViewModel.disconnect()
-                    clearPanels(panelStack)
-                },
+                // Create and leave through the first commit's ChatLoadAction (kinds 0 and 1).
+                ChatLoadAction(uiState as J.J0_2<Any?>, partyViewModel),
+                ChatLoadAction(partyViewModel, expanded, 1),
+                // ChatLoadAction's end (kind 2) leaves first, so the room's end would never reach this screen.
                 {
                     val roomId = partyState.value?.room?.id
                     if (roomId != null) partyViewModel.viewModelScope.launch { EndPartyAction(partyViewModel, roomId)(this) }
