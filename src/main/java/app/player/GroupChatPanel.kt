@@ -186,9 +186,9 @@ fun BoxScope.GroupChatPanel(
                 DialogComponents.showButton(
                     if (isCreating) "در حال ساخت…" else "ساخت اتاق گروهی",
                     onClick = onCreate,
-                    enabled = !isCreating,
+                    enabled = true,
                     modifier = Modifier.focusRequester(topBtn) as V.p_2,
-                    focused = true,
+                    focused = !isCreating,
                     modifierOrNull = null, composer = currentComposer, changed = 0, changed1 = 0,
                 )
                 if (error != null) {
