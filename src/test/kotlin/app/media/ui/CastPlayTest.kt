@@ -85,7 +85,7 @@ class CastPlayTest {
         assertEquals(false, closed)
     }
 
-    /** The remote's keys: UP brings the hidden controls back, OK pauses, RIGHT seeks 10 s on. */
+    /** The remote's keys: UP brings the hidden controls back, OK pauses, LEFT (forward, right to left) seeks 10 s on. */
     @Test fun theRemoteKeysShowTheControlsPauseAndSeek() {
         val view = castAndShow {}
         until { "آغاز راه" !in view.dump() }
@@ -96,7 +96,7 @@ class CastPlayTest {
         view.sendKey(KeyEvent.KEYCODE_DPAD_CENTER)
         until { reported("paused") == "true" }
         val at = reported("position")!!.toDouble()
-        view.sendKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+        view.sendKey(KeyEvent.KEYCODE_DPAD_LEFT)
         until { reported("position")!!.toDouble() >= at + 10 }
         assertTrue(reported("position")!!.toDouble() >= at + 10)
     }

@@ -6,7 +6,6 @@ import android.view.KeyEvent
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER as OK
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN as DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_LEFT as LEFT
-import android.view.KeyEvent.KEYCODE_DPAD_RIGHT as RIGHT
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
@@ -163,11 +162,12 @@ class WatchScreenTest {
         key(KeyEvent.KEYCODE_DPAD_CENTER)
     }
 
-    @Test fun withTheControlsHiddenRightSeeksForwardAndBringsThemBack() {
+    @Test fun withTheControlsHiddenLeftSeeksForwardAndBringsThemBack() {
         val (_, activity, view) = play("3001")
-        // The controls hide about ten seconds into playback; a step forward is ten seconds more.
+        // The controls hide about ten seconds into playback; a step forward (left, right to left)
+        // is ten seconds more.
         until { "توقف" !in view.dump() && "[focused]" in view.dump() }
-        activity.keys(RIGHT)
+        activity.keys(LEFT)
         until { "توقف" in view.dump() }
         val shown = Regex("Text \"([۰-۹]+):([۰-۹]+)\"").find(view.dump())!!.groupValues
             .drop(1).map { it.map { d -> d - '۰' }.fold(0) { n, d -> n * 10 + d } }
