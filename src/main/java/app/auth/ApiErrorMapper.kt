@@ -28,8 +28,6 @@ internal object ApiErrorMapper {
 
     fun fromHttpException(exception: HttpException): DomainError = toDomainError(exception)
 
-    fun message(error: DomainError): String = error.message
-
     fun toDomainError(exception: HttpException): DomainError {
         // errorBody().string() consumes the body, so it is read once here and the same text is
         // passed to every parser below.
@@ -165,6 +163,3 @@ internal object ApiErrorMapper {
         }.getOrNull()
     }
 }
-
-// The same mapping in the extension form some callers use.
-internal fun HttpException.mapAppError(): DomainError = ApiErrorMapper.toDomainError(this)

@@ -31,8 +31,6 @@ class DeviceLoginViewModel @Inject constructor(
     private val mutableState = MutableStateFlow<AuthState>(AuthFailureState)
     val state: StateFlow<AuthState> = mutableState.asStateFlow()
 
-    /** The code being polled, kept so that restartPolling can go on with it. */
-    private var current: DeviceStartData? = null
     private var job: Job? = null
 
     init {
@@ -42,13 +40,11 @@ class DeviceLoginViewModel @Inject constructor(
     /** Drops the current code and asks the server for a new one. */
     fun begin() {
         job?.cancel()
-        current = null
         mutableState.value = AuthFailureState
         job = viewModelScope.launch {
             when (val result = repository.startDeviceLogin()) {
                 is ApiResult.Failure -> mutableState.value = LinkErrorState(result.error.message)
                 is ApiResult.Success -> {
-                    current = result.data
                     mutableState.value = DeviceCodeState(
                         code = result.data.userCode,
                         qrData = result.data.qrContent.ifEmpty { result.data.verificationUrl },
@@ -58,17 +54,6 @@ class DeviceLoginViewModel @Inject constructor(
                 }
             }
         }
-    }
-
-    /** Polls the current code again (after the screen came back); with no code, starts over. */
-    fun restartPolling() {
-        val code = current
-        if (code == null || mutableState.value !is DeviceCodeState) {
-            begin()
-            return
-        }
-        job?.cancel()
-        job = viewModelScope.launch { poll(code) }
     }
 
     /** Ends the session [id] the user picked from the device list and signs this TV in instead. */

@@ -3,7 +3,6 @@ package top.valromex.donghova.features.chat.data
 /** Элемент списка сообщений комнаты. */
 sealed interface PartyMarker {
     val id: String
-    val userId: String
     /** The line the chat list shows. */
     val text: String
 }

@@ -2,7 +2,7 @@ package top.valromex.donghova.features.chat.data
 
 data class PartyMessage2(
     override val id: String,
-    override val userId: String,
+    val userId: String,
     val name: String,
     val role: String?,
     val admin: Boolean,
