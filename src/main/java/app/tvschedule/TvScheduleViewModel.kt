@@ -49,8 +49,6 @@ class TvScheduleViewModel @Inject constructor(
             }
         }
     }
-
-    fun refresh() = load()
 }
 
 /** Entries without an anime to open or with a weekday outside 0..6 are skipped. */
