@@ -108,8 +108,8 @@ import androidx.tv.material3.Text
 import analytics.WatchEvent
 import analytics.WatchSessionTracker
 import app.config.DigitConstants
-import app.player.collectPlayerActions
-import app.player.collectPlayerEvents
+import app.player.collectPlayerActions as collectChatNotices
+import app.player.collectPlayerEvents as followHostEpisode
 import app.player.ui2.BackoffDelayCalculator as SeekStep
 import common.BrandMark
 import common.loadPlayerPrefs
@@ -1176,10 +1176,10 @@ fun PlayerScreen(
         ChatSubtitleUpdate(uiState, chatSession, null) as suspend CoroutineScope.() -> Unit,
     )
     LaunchedEffect(chatSession.value) {
-        collectPlayerEvents(chatSession, viewModel)
+        followHostEpisode(chatSession, viewModel)
     }
     LaunchedEffect(chatSession.value) {
-        collectPlayerActions(chatSession, toastMessage)
+        collectChatNotices(chatSession, toastMessage)
     }
     // Keyed on the id of the newest message, so each new message triggers the toast, while
     // recompositions with the same last message do not.
