@@ -1,7 +1,8 @@
 /*
- * The party JSON readers and parsers of ChatJsonParser, moved here from that R8-merged holder (whose
- * other members need Compose and okio internals that aren't built) as the top-level extension
- * functions their callers import. A missing or null field gives null, or a default in the parsers.
+ * The party JSON readers and parsers of ChatJsonParser, moved here unchanged from that R8-merged
+ * holder (whose other members need Compose and okio internals that aren't built), and the receiver
+ * form of the readers that their callers import. A missing or null field gives null, or a default
+ * in the parsers.
  */
 package app.chat.ui
 
@@ -16,23 +17,23 @@ import top.valromex.donghova.features.chat.data.PartyMessage2
 import top.valromex.donghova.features.chat.data.PartyRoom
 import top.valromex.donghova.features.chat.data.PartyUser
 
-fun JsonObject.getArray(key: String): JsonArray? =
-    this[key] as? JsonArray
+fun getArray(parent: JsonObject, key: String): JsonArray? =
+    parent[key] as? JsonArray
 
 /**
  * Numbers and booleans come back as their text. Arrays and objects give null.
  */
-fun JsonObject.getString(key: String): String? =
-    (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+fun getString(parent: JsonObject, key: String): String? =
+    (parent[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
 
 /**
  * A missing, null or non-boolean value gives false.
  */
-fun JsonObject.getBoolean(key: String): Boolean =
-    (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.booleanOrNull ?: false
+fun getBoolean(parent: JsonObject, key: String): Boolean =
+    (parent[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.booleanOrNull ?: false
 
-fun JsonObject.getLong(key: String): Long? {
-    val p = this[key] as? JsonPrimitive ?: return null
+fun getLong(parent: JsonObject, key: String): Long? {
+    val p = parent[key] as? JsonPrimitive ?: return null
     if (p is JsonNull) return null
     // "7" gives 7. "2.9" fails longOrNull and is truncated to 2 through the double path.
     // Non-numeric text gives null.
@@ -40,11 +41,12 @@ fun JsonObject.getLong(key: String): Long? {
     return p.doubleOrNull?.toLong()
 }
 
-fun JsonObject.getObject(key: String): JsonObject? =
-    this[key] as? JsonObject
+fun getObject(parent: JsonObject, key: String): JsonObject? =
+    parent[key] as? JsonObject
 
-fun JsonObject.getTimeSec(): Double? =
-    (this["time_sec"] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.doubleOrNull
+fun getTimeSec(parent: JsonObject): Double? =
+    (parent["time_sec"] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.doubleOrNull
+
 
 /**
  * Missing fields become empty strings, except role, which stays null. The admin flag is true
@@ -52,13 +54,13 @@ fun JsonObject.getTimeSec(): Double? =
  */
 fun parseMessage(message: JsonObject): PartyMessage2 =
     PartyMessage2(
-        message.getString("id") ?: "",
-        message.getString("user_id") ?: "",
-        message.getString("name") ?: "",
-        message.getString("role"),
-        message.getString("kind") == "admin",
-        message.getString("content") ?: "",
-        message.getString("created_at") ?: "",
+        getString(message, "id") ?: "",
+        getString(message, "user_id") ?: "",
+        getString(message, "name") ?: "",
+        getString(message, "role"),
+        getString(message, "kind") == "admin",
+        getString(message, "content") ?: "",
+        getString(message, "created_at") ?: "",
     )
 
 /**
@@ -66,15 +68,15 @@ fun parseMessage(message: JsonObject): PartyMessage2 =
  */
 fun parseRoom(room: JsonObject): PartyRoom =
     PartyRoom(
-        room.getString("id") ?: "",
-        room.getString("code") ?: "",
-        room.getString("title") ?: "",
-        room.getString("host_id") ?: "",
-        room.getString("host_name") ?: "",
-        room.getString("episode_id") ?: "",
-        room.getBoolean("chat_locked"),
-        room.getBoolean("everyone_controls"),
-        room.getLong("max")?.toInt() ?: 0,
+        getString(room, "id") ?: "",
+        getString(room, "code") ?: "",
+        getString(room, "title") ?: "",
+        getString(room, "host_id") ?: "",
+        getString(room, "host_name") ?: "",
+        getString(room, "episode_id") ?: "",
+        getBoolean(room, "chat_locked"),
+        getBoolean(room, "everyone_controls"),
+        getLong(room, "max")?.toInt() ?: 0,
     )
 
 /** Non-object elements are skipped; a null array gives an empty list. */
@@ -82,11 +84,22 @@ fun parseUsers(array: JsonArray?): List<PartyUser> =
     array?.mapNotNull { element ->
         (element as? JsonObject)?.let { user ->
             PartyUser(
-                user.getString("id") ?: "",
-                user.getString("name") ?: "",
-                user.getBoolean("host"),
-                user.getBoolean("staff"),
-                user.getBoolean("muted"),
+                getString(user, "id") ?: "",
+                getString(user, "name") ?: "",
+                getBoolean(user, "host"),
+                getBoolean(user, "staff"),
+                getBoolean(user, "muted"),
             )
         }
     } ?: emptyList()
+
+/** XORs every byte the cursor walks over with [key], repeating the key across segments. */
+
+// The receiver form ChatEventCollector, StreamEvents and WatchPartyClient call; its JVM names keep
+// it apart from the two-argument form.
+@JvmName("arrayOf") fun JsonObject.getArray(key: String) = getArray(this, key)
+@JvmName("stringOf") fun JsonObject.getString(key: String) = getString(this, key)
+@JvmName("booleanOf") fun JsonObject.getBoolean(key: String) = getBoolean(this, key)
+@JvmName("longOf") fun JsonObject.getLong(key: String) = getLong(this, key)
+@JvmName("objectOf") fun JsonObject.getObject(key: String) = getObject(this, key)
+@JvmName("timeSecOf") fun JsonObject.getTimeSec() = getTimeSec(this)
