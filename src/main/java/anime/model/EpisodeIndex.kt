@@ -19,6 +19,9 @@ data class EpisodeRange(val index: Int, val start: Int, val end: Int, val label:
 class EpisodeIndex private constructor(val numbers: List<Double>) {
     val hasEntries: Boolean get() = numbers.isNotEmpty()
 
+    /** [numbers] under the name the detail's range label reads. */
+    val episodeNumbers: List<Double> get() = numbers
+
     val ranges: List<EpisodeRange> = numbers.indices.chunked(RANGE_SIZE).mapIndexed { i, chunk ->
         val first = EpisodeSelection(chunk.first(), numbers[chunk.first()]).display
         val last = EpisodeSelection(chunk.last(), numbers[chunk.last()]).display

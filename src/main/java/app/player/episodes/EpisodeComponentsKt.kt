@@ -170,10 +170,10 @@ internal fun EpisodeRangeLabel(state: EpisodeListState, vm: EpisodePickerState) 
     val selectedIdx = vm.currentId.intValue
     // When there are no episode numbers, the function returns before emitting anything, so the
     // label disappears.
-    val lastEpNumber = state.episodeIndex.numbers.lastOrNull() ?: return
+    val lastEpNumber = state.episodeIndex.episodeNumbers.lastOrNull() ?: return
     // Selection counts only while episode navigation is enabled and the index is within bounds. An
     // index of -1 or a stale index falls through to the other modes.
-    val hasSelected = vm.isBusy.value && selectedIdx in state.episodeIndex.numbers.indices
+    val hasSelected = vm.isBusy.value && selectedIdx in state.episodeIndex.episodeNumbers.indices
 
     // -1 marks "no watch history" and selects the plain-total text. An episode counts as watched
     // only if it has an id and its watch entry is completed.
@@ -186,7 +186,7 @@ internal fun EpisodeRangeLabel(state: EpisodeListState, vm: EpisodePickerState) 
     val text = when {
         // This mode shows episode numbers, not positions. With numbers [1, 2, 5] and selectedIdx
         // 2, it shows 5 against the last number, 5.
-        hasSelected -> "قسمت ${formatNumber(state.episodeIndex.numbers[selectedIdx].toDouble())} از ${formatNumber(lastEpNumber.toDouble())}"
+        hasSelected -> "قسمت ${formatNumber(state.episodeIndex.episodeNumbers[selectedIdx].toDouble())} از ${formatNumber(lastEpNumber.toDouble())}"
         watchedCount >= 0 -> "${watchedCount.toString().localize()} از ${episodeCount.toString().localize()} دیده\u200cشده"
         else -> "${episodeCount.toString().localize()} قسمت"
     }
@@ -232,7 +232,7 @@ internal fun EpisodeNavigationSection(
         // Index 0 is also excluded, since the first-episode button already targets it. nextIdx
         // indexes episodeNumbers directly, so pickedEpisodeIndex must stay within that list.
         if (nextIdx != null) {
-            val nextLabel = "ادامه از قسمت ${formatNumber(state.episodeIndex.numbers[nextIdx].toDouble())}"
+            val nextLabel = "ادامه از قسمت ${formatNumber(state.episodeIndex.episodeNumbers[nextIdx].toDouble())}"
             EpisodeNavButton(
                 icon = O1.d_2.G(),
                 label = nextLabel,
