@@ -109,7 +109,7 @@ fun EpisodeButton(
  * labels built from watch progress and the index's ranges.
  */
 @Composable
-internal fun EpisodeCard(state: EpisodeListState, selection: EpisodeSelection, fallbackImage: String) {
+fun EpisodeCard(state: EpisodeListState, selection: EpisodeSelection, fallbackImage: String) {
     // selection.index must be a valid position in state.episodes, because indexing an out-of-range
     // position throws during composition.
     val episode: EpisodeDto = state.episodes[selection.index]
@@ -131,7 +131,7 @@ internal fun EpisodeCard(state: EpisodeListState, selection: EpisodeSelection, f
  * Shows the search panel while jump is non-null and moves focus into it when it appears.
  */
 @Composable
-internal fun SearchSection(s: EpisodeListState, viewModel: PlayerViewModel, jumpFocus: FocusRequester, fallbackImage: String, onPlay: (EpisodeSelection) -> Unit) {
+fun SearchSection(s: EpisodeListState, viewModel: PlayerViewModel, jumpFocus: FocusRequester, fallbackImage: String, onPlay: (EpisodeSelection) -> Unit) {
     val digits = s.jump
     val visible = digits != null
     // Keeps the last typed digits so the panel still shows them while it fades out.
@@ -161,7 +161,7 @@ internal fun SearchSection(s: EpisodeListState, viewModel: PlayerViewModel, jump
  * actions, plus a numeric keypad.
  */
 @Composable
-internal fun EpisodeSearchPanel(state: EpisodeListState, viewModel: PlayerViewModel, query: String, fallbackImage: String, onClose: () -> Unit, onSelect: (EpisodeSelection) -> Unit) {
+fun EpisodeSearchPanel(state: EpisodeListState, viewModel: PlayerViewModel, query: String, fallbackImage: String, onClose: () -> Unit, onSelect: (EpisodeSelection) -> Unit) {
     // find may return a JumpTarget that is not an EpisodeSelection. Only an EpisodeSelection
     // enables the go and play buttons and produces a card in JumpPreview.
     val target = state.episodeIndex.find(query.trim()); val selection = target as? EpisodeSelection
@@ -224,4 +224,4 @@ internal fun EpisodeSearchPanel(state: EpisodeListState, viewModel: PlayerViewMo
  * the episode index, so the crossfade runs only when the matched episode changes, not for every
  * new selection object.
  */
-@Composable internal fun JumpPreview(state: EpisodeListState, item: JumpTarget?, fallbackImage: String) { Box(Modifier.fillMaxWidth().height(108.dp)) { AnimatedContent(targetState = item, transitionSpec = { fadeIn() togetherWith fadeOut() }, label = "jump-preview", contentKey = { (it as? EpisodeSelection)?.index }) { target -> if (target is EpisodeSelection) EpisodeCard(state, target, fallbackImage) } } }
+@Composable fun JumpPreview(state: EpisodeListState, item: JumpTarget?, fallbackImage: String) { Box(Modifier.fillMaxWidth().height(108.dp)) { AnimatedContent(targetState = item, transitionSpec = { fadeIn() togetherWith fadeOut() }, label = "jump-preview", contentKey = { (it as? EpisodeSelection)?.index }) { target -> if (target is EpisodeSelection) EpisodeCard(state, target, fallbackImage) } } }

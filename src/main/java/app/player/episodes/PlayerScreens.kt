@@ -90,7 +90,7 @@ import app.player.episodes.PrefetchScheduler as EpisodeFocusRequesters
  * lastFocus, so each requester must be attached only here.
  */
 @Composable
-internal fun EpisodeItem(
+fun EpisodeItem(
     anime: Anime,
     state: TvDetailState,
     viewModel: PlayerViewModel,

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.SectionHeader as SectionTitle
 import app.player.episodes.TvDetailState as EpisodeListState
 
-internal class SeasonSelectorItem(val state: EpisodeListState, val playerViewModel: PlayerViewModel, val selection: PrefetchScheduler) : Function3<v.n_2, Composer, Int, Unit> {
+class SeasonSelectorItem(val state: EpisodeListState, val playerViewModel: PlayerViewModel, val selection: PrefetchScheduler) : Function3<v.n_2, Composer, Int, Unit> {
   override fun invoke(p0: v.n_2, p1: Composer, p2: Int) {
     val `$composer` = p1
     val `$dirty` = p2

@@ -18,7 +18,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.player.episodes.TvDetailState as EpisodeListState
 
-internal class SectionHeaderItem(val state: EpisodeListState, val playerViewModel: PlayerViewModel, val focusRequester: FocusRequester) : Function3<v.n_2, Composer, Int, Unit> {
+class SectionHeaderItem(val state: EpisodeListState, val playerViewModel: PlayerViewModel, val focusRequester: FocusRequester) : Function3<v.n_2, Composer, Int, Unit> {
   override fun invoke(p0: v.n_2, p1: Composer, p2: Int) {
     val `$composer` = p1
     val `$dirty` = p2

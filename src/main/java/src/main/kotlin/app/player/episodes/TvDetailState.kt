@@ -11,7 +11,7 @@ import anime.model.AnimeDetail
 import anime.model.EpisodeIndex
 import top.valromex.donghova.features.player.data.EpisodeDto
 
-internal data class TvDetailState(
+data class TvDetailState(
     val loading: Boolean = true,
     val error: String? = null,
     val detail: AnimeDetail? = null,

@@ -1,4 +1,4 @@
 package app.player.episodes
 
 /** 시즌 정보. */
-internal data class TvSeason(val id: String, val number: Int, val title: String)
+data class TvSeason(val id: String, val number: Int, val title: String)
