@@ -65,6 +65,7 @@ import top.valromex.donghova.features.chat.data.PartyState
 import top.valromex.donghova.features.player.data.EmbeddedTrack
 import top.valromex.donghova.features.player.data.PlayerOptions
 import top.valromex.donghova.features.player.data.SiblingDto
+import top.valromex.donghova.features.player.data.SubtitleSettings
 import top.valromex.donghova.features.playerprofile.data.QualityChange
 
 /** The series title, the episode line, and the notice, credit, profile and quality chips. */
@@ -113,6 +114,11 @@ object TvPlayerScreenKt {
 
     @Composable
     fun InfoChip(text: String, composer: J.t_2, changed: Int) = InfoTag(text)
+}
+
+/** The subtitle settings' update, under the holder name SubtitleSettingsUpdater calls: the view model's. */
+object PlayerOverlay {
+    fun updateSubtitleSettings(viewModel: PlayerViewModel, settings: SubtitleSettings) = viewModel.updateSubtitleSettings(settings)
 }
 
 @Composable

@@ -1,6 +1,6 @@
 /*
  * Turns one left/right step (direction) into a change of the subtitle setting chosen by option,
- * and passes the new copy of settings to state.updateSubtitleSettings.
+ * and passes the new copy of settings to PlayerOverlay.updateSubtitleSettings together with state.
  * Option 0 steps the font size, 1 and 5 cycle through color lists, 2 to 4 flip booleans, and any
  * other value steps bottomOffset through PlayerOptions.subtitleWidths. settings is fixed at
  * construction, so repeated calls all start from that same snapshot rather than from values
@@ -22,7 +22,8 @@ internal class SubtitleSettingsUpdater(
         when (option) {
             // The font size is stepped through PlayerOptions.fontSizes in the given direction, and
             // the result is stored as a Float.
-            0 -> state.updateSubtitleSettings(
+            0 -> PlayerOverlay.updateSubtitleSettings(
+                state,
                 settings.copy(
                     fontSize = PlayerOptions.stepValue(PlayerOptions.fontSizes, settings.fontSize, direction).toFloat(),
                 ),
@@ -39,7 +40,8 @@ internal class SubtitleSettingsUpdater(
                             ignoreCase = true
                         )
                     } ?: settings.color
-                state.updateSubtitleSettings(
+                PlayerOverlay.updateSubtitleSettings(
+                    state,
                     settings.copy(
                         color = PlayerOptions.cycleValue(SubtitleSettings.textColors.map { it.first }, selected, direction) as String,
                     ),
@@ -47,9 +49,9 @@ internal class SubtitleSettingsUpdater(
             }
 
             // direction is ignored for the toggles; every call flips the current flag.
-            2 -> state.updateSubtitleSettings(settings.copy(shadow = !settings.shadow))
-            3 -> state.updateSubtitleSettings(settings.copy(bold = !settings.bold))
-            4 -> state.updateSubtitleSettings(settings.copy(bgEnabled = !settings.bgEnabled))
+            2 -> PlayerOverlay.updateSubtitleSettings(state, settings.copy(shadow = !settings.shadow))
+            3 -> PlayerOverlay.updateSubtitleSettings(state, settings.copy(bold = !settings.bold))
+            4 -> PlayerOverlay.updateSubtitleSettings(state, settings.copy(bgEnabled = !settings.bgEnabled))
             5 -> {
                 // The background is matched to a preset with matchesPreset. If no preset matches,
                 // cycling starts from the last preset.
@@ -58,7 +60,8 @@ internal class SubtitleSettingsUpdater(
                         SubtitleColors.matchesPreset(settings.bg, it)
                     } ?: SubtitleColors.PRESETS.last()
                 val swatch = PlayerOptions.cycleValue(SubtitleColors.PRESETS, selected, direction) as Swatch
-                state.updateSubtitleSettings(
+                PlayerOverlay.updateSubtitleSettings(
+                    state,
                     settings.copy(
                         // Keeps the current background alpha and takes the swatch's RGB.
                         bg = SubtitleColors.toRgbaString(
@@ -71,7 +74,8 @@ internal class SubtitleSettingsUpdater(
                 )
             }
 
-            else -> state.updateSubtitleSettings(
+            else -> PlayerOverlay.updateSubtitleSettings(
+                state,
                 settings.copy(bottomOffset = PlayerOptions.stepValue(PlayerOptions.subtitleWidths, settings.bottomOffset, direction).toFloat()),
             )
         }
