@@ -1,6 +1,7 @@
-// Stands in for foundation-layout's PaddingKt (second R8 name): j = padding$default(modifier,
-// horizontal, vertical, mask), l = padding$default(modifier, start, top, end, bottom, mask), k =
-// padding(modifier, start, top, end, bottom).
+// Stands in for foundation-layout's PaddingKt (second R8 name), merged with SpacerKt: j =
+// padding$default(modifier, horizontal, vertical, mask), l = padding$default(modifier, start, top,
+// end, bottom, mask), k = padding(modifier, start, top, end, bottom), i = padding(modifier,
+// horizontal, vertical); b = Spacer(composer, modifier).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -12,14 +13,12 @@ object m_2 {
     @JvmStatic
     fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier
 
-    // b = Spacer(composer, modifier)
     @JvmStatic
     fun b(composer: androidx.compose.runtime.Composer, modifier: Modifier) = Spacer(modifier)
 
     @JvmStatic
     fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier = modifier
 
-    // i = padding(modifier, horizontal, vertical)
     @JvmStatic
     fun i(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier
 }
