@@ -164,7 +164,7 @@ class PlayerActions(
                 val hasPersian = viewModel.hasPersianTrack(list)
                 // The TrackChange is dispatched before selectSubtitle(entry) runs; it carries this
                 // entry's Persian flag and whether list holds a Persian track.
-                viewModel.updateSetting(TrackChange(choice, isPersian, hasPersian))
+                viewModel.dispatchAction(TrackChange(choice, isPersian, hasPersian))
                 viewModel.selectSubtitle(entry)
                 val optionsState = callback as J0_2<List<Any?>>
                 val speeds = playbackSpeeds

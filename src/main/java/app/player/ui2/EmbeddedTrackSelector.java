@@ -103,7 +103,7 @@ public final class EmbeddedTrackSelector implements Function0 {
 
          TrackChange event = new TrackChange(choice, isPersian, hasPersian);
 
-         viewModel.updateSetting(event);
+         viewModel.dispatchAction(event);
       }
 
       MutableState trackOptionsState = this.trackOptionsState;

@@ -26,7 +26,7 @@ public final class PlaybackSpeedAction implements G3.a_2 {
     public final Object invoke() {
         // The player and the Speed action receive the same float, and no range check is made here.
         this.$player.setPlaybackSpeed(this.$option);
-        this.$viewModel.updateSetting(new Speed(this.$option));
+        this.$viewModel.dispatchAction(new Speed(this.$option));
         J.J0_2 mutableState = this.$expanded$delegate;
         List list = PlayerUiKt.getPlaybackSpeeds();
         mutableState.setValue(EmptyList.INSTANCE);

@@ -191,6 +191,9 @@ class PlayerViewModel @Inject constructor(
         loadJob = viewModelScope.launch { with(EpisodeLoader(this@PlayerViewModel, id)) { load() } }
     }
 
+    /** [updateSetting] under the name the watch screen's actions call it by. */
+    fun dispatchAction(change: PlayerSetting) = updateSetting(change)
+
     /**
      * Speed, resize and look are always stored locally; quality, subtitle choice and auto-next
      * only while no profile is active. With an active profile the change is applied to it.

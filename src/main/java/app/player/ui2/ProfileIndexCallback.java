@@ -21,7 +21,7 @@ public final class ProfileIndexCallback implements G3.l_2 {
         // The argument must be an Integer; any other type throws ClassCastException here.
         int step = (Integer) it;
         Resize resize = new Resize(((Number) PlayerOptions.INSTANCE.cycleValue(PlayerOptions.INSTANCE.getFitModes(), this.$current, step)).intValue());
-        this.$viewModel.updateSetting(resize);
+        this.$viewModel.dispatchAction(resize);
         return o3.d0_2.a;
     }
 }

@@ -20,7 +20,7 @@ public final class ToggleCallback implements G3.l_2 {
         PlayerViewModel playerViewModel = this.$viewModel;
         boolean z = this.$auto;
         ((Integer) it).intValue();
-        playerViewModel.updateSetting(new AutoNext(!z));
+        playerViewModel.dispatchAction(new AutoNext(!z));
         return o3.d0_2.a;
     }
 }
