@@ -47,7 +47,6 @@ fun getObject(parent: JsonObject, key: String): JsonObject? =
 fun getTimeSec(parent: JsonObject): Double? =
     (parent["time_sec"] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.doubleOrNull
 
-
 /**
  * Missing fields become empty strings, except role, which stays null. The admin flag is true
  * only when kind equals "admin".
@@ -92,8 +91,6 @@ fun parseUsers(array: JsonArray?): List<PartyUser> =
             )
         }
     } ?: emptyList()
-
-/** XORs every byte the cursor walks over with [key], repeating the key across segments. */
 
 // The receiver form ChatEventCollector, StreamEvents and WatchPartyClient call; its JVM names keep
 // it apart from the two-argument form.
