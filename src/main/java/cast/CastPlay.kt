@@ -4,10 +4,10 @@ package cast
  * positionSec is in seconds; poster and subtitleUrl may be null.
  */
 data class CastPlay(
-    val id: Long,
-    val url: String,
+    @JvmField val id: Long,
+    @JvmField val url: String,
     val title: String,
     val poster: String?,
-    val subtitleUrl: String?,
-    val positionSec: Double,
+    @JvmField val subtitleUrl: String?,
+    @JvmField val positionSec: Double,
 )

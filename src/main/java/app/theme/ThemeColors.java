@@ -46,6 +46,14 @@ public abstract class ThemeColors {
   
   public static final long textPressed = ColorFactory.fromArgb(0xFF0B0D16L);
   
+  public static final long gradientStart = accent;
+  
+  public static final long gradientEnd = ColorFactory.fromArgb(0xFFFBBB24L);
+  
+  public static final long textAccent = gradientEnd;
+  
+  public static final long connected = ColorFactory.fromArgb(0xFF10B981L);
+  
   /**
    * These three come from the int overload rather than the long one.
    */

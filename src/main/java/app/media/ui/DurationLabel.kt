@@ -15,7 +15,7 @@ import c0.u_2
 
 import o3.e0_2
 
-import app.util.QualityUtils
+import util.formatTime
 
 /**
  * Composable body emitting a row with the duration text, a gradient bar inside a box, and the
@@ -68,7 +68,7 @@ class DurationLabel(
             J.d_2.K(setModifier, composer, rowMaterialized)
             // durationMs is fixed per instance, so only the position text below reflects changing
             // state.
-            val durationText = QualityUtils.formatTime(durationMs)
+            val durationText = formatTime(durationMs)
             val localTypography = T_2.a
             val durationStyle = (composer.K(localTypography) as S_2).m
             L1.Q_2.b(
@@ -111,7 +111,7 @@ class DurationLabel(
             androidx.compose.foundation.layout.p_2.a(
                 androidx.compose.foundation.a_2.a(
                     barModifier,
-                    E4.c_2.j(14, kotlin.collections.n_2.N(borderColors)),
+                    E4.c_2.j(14, kotlin.collections.n_2.N(*borderColors)),
                 ),
                 composer,
                 0,
@@ -122,7 +122,7 @@ class DurationLabel(
 
             // positionState.a() is read on each composition, so the label shows the value at that
             // moment.
-            val positionText = QualityUtils.formatTime(positionState.a())
+            val positionText = formatTime(positionState.a())
             val positionStyle = (composer.K(localTypography) as S_2).m
             L1.Q_2.b(
                 positionText, null, ThemeColors.textAccent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,

@@ -1,25 +1,25 @@
 package app.media.ui;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.ui.text.android.x_2;
+import okhttp3.Request;
 
-import http.client.HttpResponse;
-import http.client.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import kotlin.coroutines.Continuation;
 
-import util.ThrowableUtils;
+import kotlin.io.CloseableKt;
 
-import results.ComposeKt;
-import results.Failure;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 import results.UnitValue;
 
 import intrinsics.SuspendState;
 
 import functions.ScopedAction;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Requests the URL with the view model's client and returns the response body text, or null when
@@ -62,30 +62,30 @@ public final class MetadataFetcher extends SuspendLambda implements ScopedAction
     public final Object invokeSuspend(Object result) {
         Object failed;
         Object obj2 = SuspendState.COROUTINE_SUSPENDED;
-        ComposeKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         PlayerViewModel playerViewModel = this.holder;
         String string = this.url;
         // Any throwable from building or running the call is caught, and the method returns null.
         try {
-            x_2 builder = new x_2();
-            builder.l(string);
+            Request.Builder builder = new Request.Builder();
+            builder.url(string);
             // Starts as null, so an unsuccessful response or a missing body yields null.
             failed = null;
 
-            HttpResponse response = playerViewModel.client.newCall(builder.b()).execute();
+            Response response = playerViewModel.client.newCall(builder.build()).execute();
 
             try {
                 // Text is read only from a successful response that has a body.
                 if (response.isSuccessful()) {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     if (body != null) {
-                        failed = body.text();
+                        failed = body.string();
                     }
                 }
             } catch (Throwable th) {
                 // Closes the response, keeping th as the primary failure.
-                ThrowableUtils.close(response, th);
+                CloseableKt.closeFinally(response, th);
                 // Rethrown so the outer catch turns it into null. The close below is skipped on
                 // this path.
                 throw th;
@@ -93,7 +93,7 @@ public final class MetadataFetcher extends SuspendLambda implements ScopedAction
             // Closed only after the body text has been read.
             response.close();
         } catch (Throwable th) {
-            failed = ComposeKt.createFailure(th);
+            failed = ResultKt.createFailure(th);
         }
         // Every failure becomes null, so callers can't tell a failed request from an unsuccessful
         // or bodiless response.

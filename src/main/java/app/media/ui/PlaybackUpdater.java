@@ -1,30 +1,29 @@
 package app.media.ui;
 
-import runtime.State;
+import androidx.compose.runtime.MutableState;
 
-import scopes.CoroutineHelper;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import cast.CastPlay;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.ScopedAction;
 
-import kotlin.collections.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
-import results.ComposeKt;
+import kotlin.ResultKt;
 import results.UnitValue;
 
 import intrinsics.SuspendState;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Plays the selected entry: clears both flags, and when the entry id changed resets the subtitles
@@ -35,18 +34,18 @@ public final class PlaybackUpdater extends SuspendLambda implements ScopedAction
     public Object item;
     public final PlayerViewModel holder;
     public final ExoPlayer player;
-    public final State stateFlow;
-    public final Callback onEnded;
-    public final State playingFlow;
-    public final State readyFlow;
+    public final MutableState stateFlow;
+    public final Function0 onEnded;
+    public final MutableState playingFlow;
+    public final MutableState readyFlow;
 
     public PlaybackUpdater(
         PlayerViewModel holder,
         ExoPlayer player,
-        State state,
-        Callback onEnded,
-        State playing,
-        State ready,
+        MutableState state,
+        Function0 onEnded,
+        MutableState playing,
+        MutableState ready,
         Continuation continuation
     ) {
         super(2, continuation);
@@ -90,7 +89,7 @@ public final class PlaybackUpdater extends SuspendLambda implements ScopedAction
     @Override
     public final Object invokeSuspend(Object result) {
         Object scope = SuspendState.COROUTINE_SUSPENDED;
-        ComposeKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.item;
         // The selected entry is read once, so a change during this run is not seen.
         CastPlay throwable = (CastPlay) this.stateFlow.getValue();
@@ -111,22 +110,22 @@ public final class PlaybackUpdater extends SuspendLambda implements ScopedAction
         // differs, so replaying the same entry keeps them.
         if (playerViewModel.position != throwable.id) {
             playerViewModel.position = throwable.id;
-            u_2 emptyList = u_2.e;
-            MutableState mutableState = playerViewModel.subtitles;
+            Object emptyList = CollectionsKt.emptyList();
+            MutableStateFlow mutableState = playerViewModel._subtitles;
             mutableState.getClass();
             // Cleared first, so subtitles of the previous entry don't show while the new ones
             // load.
-            mutableState.setValue(null, emptyList);
+            mutableState.setValue(emptyList);
             String string = throwable.subtitleUrl;
             // With no subtitle URL, the list stays empty.
             if (string != null) {
                 // Loading runs in a separate coroutine, so preparing the player below does not
                 // wait for it.
-                CoroutineHelper.launch(
-                    S_2.k(playerViewModel),
+                S3.I.j(
+                    ViewModelKt.getViewModelScope(playerViewModel),
                     null,
                     null,
-                    new SubtitleLoader(playerViewModel, throwable, string, null),
+                    new SubtitleLoader(playerViewModel, throwable, string),
                     3
                 );
             }

@@ -1,8 +1,9 @@
 /*
  * The effects of the cast player screen, each made from the states it reads and writes: loading
- * the phone's current play into the player, applying the phone's commands, following the
- * player's state, reporting progress to the phone, committing a seek, hiding the controls, the
- * first focus and releasing the player.
+ * the phone's current play into the player (PlaybackUpdater), applying the phone's commands,
+ * following the player's state, reporting progress to the phone, committing a seek
+ * (ResumePositionSeeker), hiding the controls, the first focus (ReleaseTask) and releasing the
+ * player (PlayerViewFactory kind 0, PlayerReleaser).
  */
 package app.media.ui
 
@@ -14,10 +15,10 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.media3.common.C
-import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.player.ui2.ResumePositionSeeker
 import cast.CastPlay
 import cast.CastSessionClient
 import kotlin.math.roundToInt
@@ -28,14 +29,10 @@ import kotlinx.coroutines.delay
 private const val REPORT_MS = 1000L
 /** Controls hide after this long without a key while playing. */
 private const val HIDE_CONTROLS_MS = 5000L
-/** A seek is committed once the keys have paused this long. */
-private const val SEEK_COMMIT_MS = 400L
 
-internal fun ReleasePlayerEffect(player: ExoPlayer): DisposableEffectScope.() -> DisposableEffectResult = {
-    onDispose { player.release() }
-}
+internal fun ReleasePlayerEffect(player: ExoPlayer) =
+    PlayerViewFactory(player, 0) as DisposableEffectScope.() -> DisposableEffectResult
 
-/** Plays the current play from its start position; when the phone stops casting the screen closes. */
 internal fun LoadPlayEffect(
     viewModel: PlayerViewModel,
     player: ExoPlayer,
@@ -43,20 +40,8 @@ internal fun LoadPlayEffect(
     onClose: () -> Unit,
     failed: MutableState<Boolean>,
     ended: MutableState<Boolean>,
-): suspend CoroutineScope.() -> Unit = {
-    val play = currentPlay.value
-    if (play == null) {
-        onClose()
-    } else {
-        failed.value = false
-        ended.value = false
-        viewModel.position = play.positionSec.toLong()
-        viewModel._subtitles.value = emptyList()
-        player.setMediaItem(MediaItem.fromUri(play.url), (play.positionSec * 1000).toLong())
-        player.prepare()
-        player.playWhenReady = true
-    }
-}
+) = PlaybackUpdater(viewModel, player, currentPlay as MutableState<CastPlay?>, onClose, failed, ended, null)
+    as suspend CoroutineScope.() -> Unit
 
 /** Applies the phone's pause, play, seek, volume and stop commands; each one shows the controls. */
 internal fun RemoteCommandEffect(
@@ -131,14 +116,8 @@ internal fun ProgressEffect(
     }
 }
 
-/** Seeks to the target once the keys pause, then clears it. */
 internal fun SeekEffect(player: ExoPlayer, seekTarget: MutableState<Long?>): suspend CoroutineScope.() -> Unit = {
-    val target = seekTarget.value
-    if (target != null) {
-        delay(SEEK_COMMIT_MS)
-        player.seekTo(target)
-        seekTarget.value = null
-    }
+    ResumePositionSeeker(player, seekTarget).run()
 }
 
 internal fun AutoHideControlsEffect(controlsVisible: MutableState<Boolean>, isPlaying: State<Boolean>): suspend CoroutineScope.() -> Unit = {
@@ -148,6 +127,4 @@ internal fun AutoHideControlsEffect(controlsVisible: MutableState<Boolean>, isPl
     }
 }
 
-internal fun FocusEffect(focus: a0.v_2): suspend CoroutineScope.() -> Unit = {
-    focus.b()
-}
+internal fun FocusEffect(focus: a0.v_2) = ReleaseTask(focus, null) as suspend CoroutineScope.() -> Unit

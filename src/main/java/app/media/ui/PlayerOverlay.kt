@@ -1,7 +1,7 @@
 /*
- * What the cast player shows over the video: the caption of the moment, the loading or failure
- * state, and, while the controls are up, the title, the time and whether it plays. The remote's
- * keys go to PlayerKeyHandler.
+ * The cast player's screen: the video (PlayerViewFactory kind 1's PlayerView) and over it the
+ * caption of the moment, the loading or failure state, and, while the controls are up, the title,
+ * the time row (DurationLabel) and whether it plays. The remote's keys go to PlayerKeyHandler.
  */
 package app.media.ui
 
@@ -14,12 +14,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import app.player.RetryBackoffPolicy
-import app.util.localizeDigits
 import cast.CastPlay
 import top.valromex.donghova.features.player.data.SubtitleCue
 
@@ -43,6 +45,7 @@ fun PlayerOverlay(
     val keys = PlayerKeyHandler(player, retry, controlsVisible as J.J0_2<Boolean>, lastInteraction as J.H0_2,
         seekTarget as J.J0_2<Long?>, duration as J.H0_2)
     Box(Modifier.fillMaxSize().focusRequester(focus).onKeyEvent { keys(it) as Boolean }.focusable()) {
+        AndroidView({ PlayerViewFactory(player, 1)(it) as PlayerView }, Modifier.fillMaxSize()) {}
         val seconds = position.longValue / 1000.0
         val caption = subtitles.value.filterIsInstance<SubtitleCue>().lastOrNull { seconds >= it.start && seconds <= it.end }
         if (caption != null) CaptionText(caption.text, Modifier)
@@ -52,15 +55,9 @@ fun PlayerOverlay(
         }
         if (controlsVisible.value) Column {
             Text(currentPlay.value?.title.orEmpty())
-            Text(clock(seekTarget.value ?: position.longValue) + " / " + clock(duration.longValue))
+            val filled = if (duration.longValue > 0) (position.longValue.toFloat() / duration.longValue).coerceIn(0f, 1f) else 0f
+            DurationLabel(duration.longValue, filled, position as J.H0_2)(currentComposer, 0)
             Text(if (isPlaying.value) "در حال پخش" else "مکث")
         }
     }
-}
-
-/** m:ss (h:mm:ss from an hour) in Persian digits. */
-private fun clock(ms: Long): String {
-    val s = ms.coerceAtLeast(0L) / 1000
-    val text = if (s >= 3600) "%d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60) else "%d:%02d".format(s / 60, s % 60)
-    return text.localizeDigits()
 }

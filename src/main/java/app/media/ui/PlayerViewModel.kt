@@ -15,20 +15,20 @@ import top.valromex.donghova.features.player.data.SubtitleSettings
 @HiltViewModel
 class PlayerViewModel @Inject internal constructor(
     internal val receiver: CastSessionClient,
-    val client: A_2,
+    @JvmField val client: A_2,
     @ApplicationContext ctx: Context,
 ) : ViewModel() {
 
     /**
-     * SubtitleLoader compares this with the track's positionSec to drop stale results. Writes here
-     * are not observable.
+     * The id of the play last loaded; SubtitleLoader compares it with its play's id to drop stale
+     * results. Writes here are not observable.
      */
-    var position: Long = 0L
+    @JvmField var position: Long = 0L
 
     /**
      * Public and mutable so that SubtitleLoader can publish parsed lines into it.
      */
-    val _subtitles = MutableStateFlow<List<Any>>(emptyList())
+    @JvmField val _subtitles = MutableStateFlow<List<Any>>(emptyList())
     val subtitles: StateFlow<List<Any>> = _subtitles.asStateFlow()
 
     /**

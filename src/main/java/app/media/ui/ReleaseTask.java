@@ -1,19 +1,19 @@
 package app.media.ui;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dialogs.DismissCallback;
 
 import kotlin.coroutines.Continuation;
 
-import results.ComposeKt;
+import kotlin.ResultKt;
 import results.UnitValue;
 
 import intrinsics.SuspendState;
 
 import functions.ScopedAction;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Calls the dismiss callback, ignoring any failure it throws. */
 public final class ReleaseTask extends SuspendLambda implements ScopedAction {
@@ -44,7 +44,7 @@ public final class ReleaseTask extends SuspendLambda implements ScopedAction {
     @Override
     public final Object invokeSuspend(Object result) {
         Object coroutineScope = SuspendState.COROUTINE_SUSPENDED;
-        ComposeKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope throwable = (CoroutineScope) this.scope;
         DismissCallback dismissCallback = this.controller;
         // Any throwable from dismiss, errors included, is wrapped and dropped, so the task always
@@ -52,7 +52,7 @@ public final class ReleaseTask extends SuspendLambda implements ScopedAction {
         try {
             dismissCallback.dismiss();
         } catch (Throwable throwable2) {
-            ComposeKt.createFailure(throwable2);
+            ResultKt.createFailure(throwable2);
         }
 
         return UnitValue.value;
