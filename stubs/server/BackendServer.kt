@@ -85,11 +85,22 @@ class BackendServer private constructor(private val web: MockWebServer, val port
 
     /** The phone's side of casting: sends [command] (CastCommandBody fields) to the TV paired by [code]. */
     fun cast(code: String, command: JsonObject): Boolean = synchronized(lock) {
-        rooms.casts[code]?.let { rooms.castCommand(it, command); true } ?: false
+        castSession(code)?.let { rooms.castCommand(it, command); true } ?: false
     }
 
     /** The latest state the TV reported for cast [code]. */
-    fun castState(code: String): JsonObject? = synchronized(lock) { rooms.casts[code]?.tvState }
+    fun castState(code: String): JsonObject? = synchronized(lock) { castSession(code)?.tvState }
+
+    /** The clock cast sessions expire by, in milliseconds: the wall clock, or a test's (the device's). */
+    var castClock: () -> Long = System::currentTimeMillis
+
+    /** The cast session of [code]; forgotten once its expires_in has passed. */
+    private fun castSession(code: String): CastSession? {
+        val c = rooms.casts[code] ?: return null
+        if (castClock() < c.expires) return c
+        rooms.casts.remove(code)
+        return null
+    }
 
     /** Requests answered so far (the start script waits for the network to go quiet). */
     val requestCount: Int get() = web.requestCount
@@ -343,7 +354,7 @@ class BackendServer private constructor(private val web: MockWebServer, val port
 
         // ---- cast ----
         r.on("POST", "cast/sessions") -> {
-            val c = rooms.createCast()
+            val c = rooms.createCast().apply { expires = castClock() + 900_000 }
             ok(obj("success" to true, "data" to obj("code" to c.code, "secret" to c.secret, "link" to url + "cast/" + c.code, "expires_in" to 900)))
         }
         r.on("GET", "cast/sessions/*/tv-stream") -> {
@@ -356,17 +367,17 @@ class BackendServer private constructor(private val web: MockWebServer, val port
             done()
         }
         r.on("POST", "cast/sessions/*/join") -> {
-            val c = rooms.casts[r[0]]?.takeIf { !it.closed } ?: notFound()
+            val c = castSession(r[0])?.takeIf { !it.closed } ?: notFound()
             if (!c.paired) rooms.castEvent(c, "paired", obj("paired" to true)).also { c.paired = true }
             ok(obj("success" to true, "data" to obj("code" to c.code)))
         }
         r.on("POST", "cast/sessions/*/command") -> {
-            val c = rooms.casts[r[0]]?.takeIf { !it.closed } ?: notFound()
+            val c = castSession(r[0])?.takeIf { !it.closed } ?: notFound()
             rooms.castCommand(c, r.body)
             done()
         }
         r.on("DELETE", "cast/sessions/*") -> {
-            val c = rooms.casts[r[0]] ?: notFound()
+            val c = castSession(r[0]) ?: notFound()
             rooms.castCommand(c, obj("type" to "closed"))
             done()
         }
@@ -444,7 +455,7 @@ class BackendServer private constructor(private val web: MockWebServer, val port
     }
 
     private fun castFor(r: Req): CastSession {
-        val c = rooms.casts[r[0]] ?: notFound()
+        val c = castSession(r[0]) ?: notFound()
         if (c.secret != r.q("secret")) throw Halt(fail(403, "FORBIDDEN", "دسترسی غیرمجاز"))
         return c
     }

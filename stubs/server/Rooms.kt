@@ -63,6 +63,8 @@ internal class Party(
 }
 
 internal class CastSession(val code: String, val secret: String) {
+    /** When the server forgets the session (its clock's time, set as the session is made). */
+    var expires = Long.MAX_VALUE
     var paired = false
     var closed = false
     val queue = ArrayDeque<String>()

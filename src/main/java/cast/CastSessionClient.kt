@@ -37,6 +37,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
 
 class CastSessionClient(
     private val api: CastApi,
@@ -106,10 +107,69 @@ class CastSessionClient(
         }
     }
 
+    /**
+     * Reads the session's events from [source] until the stream ends; true when a "closed" event
+     * ends the session.
+     */
+    internal fun dispatchSseEvents(source: BufferedSource): Boolean =
+        dispatchSseEvents(source) { event, payload ->
+            when (event) {
+                "paired" -> {
+                    stateFlow.update { it.toPaired() }
+                }
+                "hello" -> {
+                    val o = json.jsonObj(payload)
+                    // Comparing the content accepts both a JSON true and the
+                    // string "true".
+                    if ((o?.get("paired") as? JsonPrimitive)?.content == "true") {
+                        stateFlow.update { it.toPaired() }
+                    }
+                }
+                "play" -> {
+                    val o = json.jsonObj(payload)
+                    // A play event without a string url is skipped and the stream
+                    // keeps going.
+                    val url = o?.optString("url") ?: return@dispatchSseEvents false
+                    stateFlow.update { it.toPaired() }
+                    // The increasing id keeps two plays of the same url unequal,
+                    // so collectors see each one.
+                    playEvents.value = CastPlay(
+                        id = ++eventCounter,
+                        url = url,
+                        title = o.optString("title") ?: "",
+                        poster = o.optString("poster")?.ifBlank { null },
+                        subtitleUrl = o.optString("subtitle_url")?.ifBlank { null },
+                        positionSec = o.optDouble("position") ?: 0.0
+                    )
+                }
+                "control" -> {
+                    val o = json.jsonObj(payload)
+                    val action = o?.optString("action") ?: return@dispatchSseEvents false
+                    // Clearing the play value lets collectors see that nothing is
+                    // playing anymore.
+                    if (action == "stop") playEvents.value = null
+                    // tryEmit never suspends. When the 16-slot buffer is full, the
+                    // event is dropped.
+                    controlChannel.tryEmit(
+                        CastControl(
+                            timeSec = o.optDouble("time") ?: 0.0,
+                            volume = o.optDouble("volume") ?: 1.0,
+                            action = action
+                        )
+                    )
+                }
+                // "closed" ends the stream for good; no reconnect
+                "closed" -> return@dispatchSseEvents true
+            }
+            // Returning false keeps reading. Only "closed" returns true and stops
+            // the loop.
+            false
+        }
+
     private suspend fun streamSessionEvents(sessionCode: String) {
 
         // Reconnect-with-backoff loop on the same session; the state stays Waiting/Paired meanwhile.
-        var attempt = 0
+        val attempt = Ref.IntRef()
         while (coroutineContext.isActive) {
             val request = Request.Builder()
                 .url("${ApiConfig.baseUrl}cast/sessions/$sessionCode/tv-stream?secret=$sessionSecret")
@@ -119,68 +179,12 @@ class CastSessionClient(
                 .build()
 
             val call = httpClient.newCall(request)
-            var closed = false
+            // Set when the session is over: closed, or no longer known to the server (404, 403).
+            val closed = Ref.BooleanRef()
             try {
                 coroutineScope {
-                    call.execute().use { response ->
-                        val source = response.body?.source() ?: return@use
-                        // The counter resets only once a response body is obtained, so a
-                        // connection that worked restarts the backoff from 1 s.
-                        attempt = 0
-                        closed = dispatchSseEvents(source) { event, payload ->
-                            when (event) {
-                                "paired" -> {
-                                    stateFlow.update { it.toPaired() }
-                                }
-                                "hello" -> {
-                                    val o = json.jsonObj(payload)
-                                    // Comparing the content accepts both a JSON true and the
-                                    // string "true".
-                                    if ((o?.get("paired") as? JsonPrimitive)?.content == "true") {
-                                        stateFlow.update { it.toPaired() }
-                                    }
-                                }
-                                "play" -> {
-                                    val o = json.jsonObj(payload)
-                                    // A play event without a string url is skipped and the stream
-                                    // keeps going.
-                                    val url = o?.optString("url") ?: return@dispatchSseEvents false
-                                    stateFlow.update { it.toPaired() }
-                                    // The increasing id keeps two plays of the same url unequal,
-                                    // so collectors see each one.
-                                    playEvents.value = CastPlay(
-                                        id = ++eventCounter,
-                                        url = url,
-                                        title = o.optString("title") ?: "",
-                                        poster = o.optString("poster")?.ifBlank { null },
-                                        subtitleUrl = o.optString("subtitle_url")?.ifBlank { null },
-                                        positionSec = o.optDouble("position") ?: 0.0
-                                    )
-                                }
-                                "control" -> {
-                                    val o = json.jsonObj(payload)
-                                    val action = o?.optString("action") ?: return@dispatchSseEvents false
-                                    // Clearing the play value lets collectors see that nothing is
-                                    // playing anymore.
-                                    if (action == "stop") playEvents.value = null
-                                    // tryEmit never suspends. When the 16-slot buffer is full, the
-                                    // event is dropped.
-                                    controlChannel.tryEmit(
-                                        CastControl(
-                                            timeSec = o.optDouble("time") ?: 0.0,
-                                            volume = o.optDouble("volume") ?: 1.0,
-                                            action = action
-                                        )
-                                    )
-                                }
-                                // "closed" ends the stream for good; no reconnect
-                                "closed" -> return@dispatchSseEvents true
-                            }
-                            // Returning false keeps reading. Only "closed" returns true and stops
-                            // the loop.
-                            false
-                        }
-                    }
+                    // The fetch runs on Dispatchers.IO; cancelling this job cancels the call.
+                    LaunchPairCoroutine(call, closed, attempt, this@CastSessionClient).run(this)
                 }
             } catch (_: IOException) {
                 // network blip mid-stream — reconnect below, stay Waiting/Paired
@@ -190,15 +194,15 @@ class CastSessionClient(
                 if (e is CancellationException) throw e
             }
 
-            if (closed) return // "closed" event
+            if (closed.element) return // "closed" event, or the session is gone
             // After eight failed reconnects in a row this returns, and createSessionWithRetry
             // loops round to create a new session with a new code.
-            if (attempt >= 8) return // give up; the caller creates a new session
+            if (attempt.element >= 8) return // give up; the caller creates a new session
             // Backoff doubles from 1 s and is capped at 15 s: 1, 2, 4, 8, then 15 s for every
             // later attempt.
-            val backoff = 1_000L shl minOf(attempt, 4)
+            val backoff = 1_000L shl minOf(attempt.element, 4)
             delay(minOf(backoff, 15_000L))
-            attempt++
+            attempt.element++
             // Loop: spin a fresh stream on the SAME session.
         }
     }

@@ -1,6 +1,10 @@
 package cast
 
+import h4.d
+import h4.f
+import h4.h
 import h4.j_2
+import h4.k
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package cast
 
-import okhttp3.Call as j_2
+import h4.j_2
 import kotlinx.coroutines.awaitCancellation
 
 internal class JobCancelCoroutine(private val call: j_2) {

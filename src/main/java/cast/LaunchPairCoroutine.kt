@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class LaunchPairCoroutine(
+internal class LaunchPairCoroutine(
     private val call: j_2,
     private val fetchRef: Ref.BooleanRef,
     private val phaseRef: Ref.IntRef,
