@@ -2,7 +2,7 @@ package cast
 
 data class CastReceiverState(
     val phase: CastPhase = CastPhase.Idle,
-    val code: String = "",
+    @JvmField val code: String = "",
     val link: String = "",
     val error: String? = null,
 ) {

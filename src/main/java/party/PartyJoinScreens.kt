@@ -1,6 +1,7 @@
 /*
- * Builds the group-watch entry screen as two equal cards side by side. The left card only explains
- * how a room is started from a phone. The right card lets the user type a room code or invite link
+ * Builds the group-watch entry screen as two equal cards side by side. The left card explains how a
+ * room is started from a phone and shows the TV's cast pairing (ScreenLambda id 0 over the cast
+ * receiver's state). The right card lets the user type a room code or invite link
  * and look it up, then join the room. Typing and lookups go to the view model, and its collected
  * state picks which status line and which button appear. Once a room is found, the button hands
  * the room's episode id and code to onJoinParty (the watch route's episode and party). PartySectionCard supplies the shared card frame, icon
@@ -30,6 +31,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.party.PartyJoinViewModel
+import app.party.ScreenLambda
 
 import components.GradientButton
 
@@ -133,7 +136,7 @@ fun PartyJoinScreen(
     onJoinParty: (String, String) -> Unit,
     viewModel: PartyJoinViewModel = hiltViewModel(),
 ) {
-    val senderState by viewModel.sender.state.collectAsStateWithLifecycle()
+    val senderState = viewModel.sender.state.collectAsStateWithLifecycle()
     // Every part of the right card below reads from this state: the input text, the status line
     // and the button.
     val uiState by viewModel.state.collectAsStateWithLifecycle()
@@ -161,10 +164,8 @@ fun PartyJoinScreen(
                 style = MaterialTheme.typography.labelSmall,
                 color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.7f),
             )
-            // The receiver's pairing code, which the phone enters to cast to this TV.
-            if (senderState.code.isNotEmpty()) {
-                Text(text = senderState.code, style = MaterialTheme.typography.headlineMedium)
-            }
+            // The receiver's pairing card over its state: the QR and code the phone casts to.
+            ScreenLambda(0, senderState)(this, currentComposer, 0)
         }
 
         // ── تماشای گروهی — پیدا کردن اتاق با کد و ورود ─────────────────────────────

@@ -135,6 +135,9 @@ abstract class CompositionLocal<T>(private val defaultFactory: () -> T) : runtim
 
 open class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
     infix fun provides(value: T) = ProvidedValue(this, value)
+
+    /** provides under its R8 name. */
+    fun a(value: T) = provides(value)
 }
 
 class ProvidedValue<T>(val local: CompositionLocal<T>, val value: T) : runtime.ProvidedValues()

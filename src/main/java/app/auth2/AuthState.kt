@@ -22,7 +22,7 @@ data class LinkErrorState(val message: String) : AuthState()
  * the last poll failed to reach the server.
  */
 data class DeviceCodeState(
-    val code: String,
+    @JvmField val code: String,
     val qrData: String,
     val secondsLeft: Int,
     val reconnecting: Boolean = false,

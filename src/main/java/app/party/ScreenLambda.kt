@@ -11,11 +11,11 @@ import V.o_2
 import androidx.compose.foundation.layout.N_2
 import androidx.compose.foundation.layout.c0_2
 import androidx.compose.ui.platform.u0_2
-import app.pairing.PairingState
-import app.pairing.PairingStatus
-import app.pairing.ui.PairingCodeContent
+import app.auth2.TextComposable as PairingCodeContent
 import app.theme.ThemeColors
 import app.ui.qr.QrCodeImage
+import cast.CastPhase as PairingStatus
+import cast.CastReceiverState as PairingState
 import u0.k_2
 
 /** Card and surface bodies, selected by [id]. */
@@ -48,8 +48,8 @@ class ScreenLambda(
                     )
                     // For id 0, capture must be a J0_2 holding a PairingState. Every later read
                     // goes through value, so each check sees the current state.
-                    val pairing: U1_2 = capture as J0_2
-                    val ordinal = (pairing.value as PairingState).status.ordinal
+                    val pairing: U1_2<*> = capture as J0_2<*>
+                    val ordinal = (pairing.value as PairingState).phase.ordinal
                     // Ordinals 2 and 3 show the QR block, and 4 shows the error. Any other ordinal
                     // shows the fixed hint in the k style.
                     if (ordinal != 2 && ordinal != 3) {
@@ -108,7 +108,7 @@ class ScreenLambda(
                         }
                         J.d_2.K(k_2.c, composer, materialized)
                         // The QR is drawn at size 150 inside the full-width box that G() closes.
-                        QrCodeImage((pairing.value as PairingState).qrContent, 150, null, composer, 48)
+                        QrCodeImage((pairing.value as PairingState).link, 150, null)
                         composer.G()
                         J.d_2.a(
                             u0_2.l.a(n_2.Ltr),
@@ -116,7 +116,7 @@ class ScreenLambda(
                             composer,
                             56,
                         )
-                        val status = (pairing.value as PairingState).status
+                        val status = (pairing.value as PairingState).phase
                         val paired = PairingStatus.Paired
                         // Message and colour both switch on Paired, each read separately from
                         // pairing.value. Paired uses ThemeColors.connected; every other status
@@ -128,7 +128,7 @@ class ScreenLambda(
                         val titleStyle = (composer.K(typography) as S_2).n
                         L1.Q_2.b(
                             message, c0_2.b(modifier, 1.0f),
-                            if ((pairing.value as PairingState).status == paired) ThemeColors.connected else hintColor,
+                            if ((pairing.value as PairingState).phase == paired) ThemeColors.connected else hintColor,
                             0L, null, null, 0L, g_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65016,
                         )
                         composer.A()

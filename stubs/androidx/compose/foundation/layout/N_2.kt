@@ -8,6 +8,9 @@ object N_2 {
     @JvmStatic
     fun i(modifier: Modifier, horizontal: Float, vertical: Float): V.p_2 = modifier as V.p_2
 
+    @JvmStatic
+    fun i(modifier: Modifier, horizontal: Int, vertical: Int): V.p_2 = i(modifier, horizontal.toFloat(), vertical.toFloat())
+
     /** Modifier.padding$default(start, top, end, bottom, mask). */
     @JvmStatic
     fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): V.p_2 = modifier as V.p_2

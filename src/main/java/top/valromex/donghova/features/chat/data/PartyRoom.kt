@@ -5,7 +5,7 @@ package top.valromex.donghova.features.chat.data
  */
 data class PartyRoom(
     val id: String,
-    val code: String,
+    @JvmField val code: String,
     val title: String,
     val hostId: String,
     val hostName: String,
