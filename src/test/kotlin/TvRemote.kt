@@ -3,9 +3,15 @@ import android.view.KeyEvent
 import app.party.SecondMember
 import androidx.compose.ui.platform.AndroidComposeView
 import java.io.File
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import java.net.URL
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,8 +67,13 @@ class Remote : AutoCloseable {
             "approve" -> check(server.approve(argument)) { "no pending sign-in code $argument" }
             "cast" -> {
                 val (code, episode) = argument.split(" ")
+                // As a phone casts: the episode's video and its default subtitles, asked of the API.
+                val subtitles = Json.parseToJsonElement(URL(server.url + "api/v1/episodes/$episode/subtitles").readText())
+                val subtitle = subtitles.jsonObject["data"]!!.jsonArray.map { it.jsonObject }
+                    .firstOrNull { it["is_default"]?.jsonPrimitive?.boolean == true }?.get("file_url")?.jsonPrimitive?.content
                 val play = buildJsonObject {
                     put("type", "play"); put("url", server.url + "media/$episode/720p.mp4"); put("title", episode)
+                    subtitle?.let { put("subtitle_url", it) }
                 }
                 check(server.cast(code, play)) { "no cast session $code" }
             }

@@ -4,6 +4,10 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.viewinterop.ViewElement
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.core.app.ComponentActivity
 import app.font.ContextModule
 import cast.CastSessionClient
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import top.valromex.donghova.tv.app.SingletonComponentImpl
+import util.formatTime
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,10 +99,21 @@ class CastPlayTest {
         until { "آغاز راه" in view.dump() }
         assertTrue(view.dump(), "آغاز راه" in view.dump())
         view.sendKey(KeyEvent.KEYCODE_DPAD_CENTER)
-        until { reported("paused") == "true" }
-        val at = reported("position")!!.toDouble()
+        until { "مکث" in view.dump() }
+        val player = view.shownPlayer()
+        assertTrue(view.dump(), "مکث" in view.dump() && !player.playWhenReady)
+        // Paused, so only the seek moves the position: 10 s on once the keys rest, shown and reported.
+        val at = player.currentPosition
         view.sendKey(KeyEvent.KEYCODE_DPAD_LEFT)
-        until { reported("position")!!.toDouble() >= at + 10 }
-        assertTrue(reported("position")!!.toDouble() >= at + 10)
+        until { reported("position") == "${(at + 10_000) / 1000.0}" }
+        assertEquals(at + 10_000, player.currentPosition)
+        assertEquals("${(at + 10_000) / 1000.0}", reported("position"))
+        assertTrue(view.dump(), "Text \"${formatTime(at + 10_000)}\"" in view.dump())
     }
+}
+
+/** The player that the cast player's video (its "View" node, a PlayerView) shows. */
+internal fun AndroidComposeView.shownPlayer(): Player {
+    fun LayoutNode.all(): Sequence<LayoutNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+    return (root.all().flatMap { it.elements<ViewElement>() }.first().view as PlayerView).player!!
 }
