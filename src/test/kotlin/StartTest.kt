@@ -17,6 +17,11 @@ class StartTest {
     fun signInByCodeOpensHome() = Remote().use { remote ->
         val signIn = remote.screen.dump()
         assertTrue(signIn, signIn.contains("ZWZAMR"))
+        // The code's lifetime counts down while it waits (mm:ss in Persian digits, which sort as digits).
+        fun left() = Regex("اعتبار کد: (\\S+)\"").find(remote.screen.dump())!!.groupValues[1]
+        val before = left()
+        remote.step("wait")
+        assertTrue(before + " " + left(), left() < before)
         remote.step("approve ZWZAMR")
         val home = remote.screen.dump()
         assertFalse(home, home.contains("ZWZAMR"))
@@ -33,10 +38,29 @@ class StartTest {
         remote.step("key BACK")
         repeat(Destination.values().size) { remote.step("key DOWN") }
         remote.step("key OK")
+        // The first OK only asks again.
+        assertTrue(remote.screen.dump().contains("برای خروج دوباره OK"))
         remote.step("key OK")
         val signIn = remote.screen.dump()
         assertTrue(signIn, signIn.contains("ورود به تلویزیون"))
         assertNull(TokenStorage(RuntimeEnvironment.getApplication()).getToken("refresh_token"))
+    }
+
+    /** The rail's schedule: each day's tab counts its anime; Saturday's tab lists its two by time. */
+    @Test
+    fun theScheduleListsTheChosenDaysAnime() = Remote().use { remote ->
+        remote.step("approve ZWZAMR")
+        listOf("BACK", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK").forEach { remote.step("key $it") }
+        val days = Regex("Text \"(\\S+)  ([۰-۹])\"").findAll(remote.screen.dump()).map { it.groupValues[2] }.toList()
+        assertEquals(listOf("۲", "۱", "۱", "۱", "۱", "۱", "۱"), days)
+        // Up from the rail's first row, back through today's entries, onto Saturday's tab.
+        remote.until("Saturday's tab") {
+            (remote.screen.focusedNode?.text == "شنبه  ۲").also { if (!it) remote.key(KeyEvent.KEYCODE_DPAD_UP) }
+        }
+        remote.step("key OK")
+        val saturday = Regex("Text \"([^\"]+)\"\\s+Text \"فصل").findAll(remote.screen.dump()).map { it.groupValues[1] }.toList()
+        assertEquals(listOf("شمشیر ابرها", "قلمرو سایه"), saturday)
+        assertTrue(remote.screen.dump().contains(remote.server.url + "images/posters/sword-of-clouds.jpg"))
     }
 
     @Test

@@ -1,7 +1,5 @@
 package app.auth2
 
-import android.os.Looper
-import app.font.ContextModule
 import app.storage.TokenStorage
 import config.ApiConfig
 import features.auth.repository.AuthRepositoryImpl
@@ -13,57 +11,20 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 import top.valromex.donghova.features.auth.data.AuthApi
-import top.valromex.donghova.tv.app.SingletonComponentImpl
-import java.time.Duration
 
-/** Sign-in with the code on the TV, against the backend stand-in; and the poll statuses one by one. */
+/** The sign-in poll's statuses one by one (the sign-in itself is StartTest's). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLoginTest {
-    private val closers = mutableListOf<() -> Unit>()
+    private val web = MockWebServer()
 
-    @After fun stop() = closers.forEach { it() }
-
-    /** Runs the main looper (its clock half a second a step) until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
-    @Test fun approvedCodeSignsIn() {
-        val server = BackendServer.start().also { closers += it::close }
-        System.setProperty(ApiConfig.PROPERTY, server.url)
-        // As the DI builds it: SwitchingProvider2 case 2 over the singleton account repository.
-        val component = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
-        val vm = DeviceLoginViewModel(component.localStorageProvider.get() as AuthRepositoryImpl)
-
-        until { vm.state.value is DeviceCodeState }
-        val code = (vm.state.value as DeviceCodeState).code
-        assertEquals(listOf(code), server.pendingCodes)
-        until { (vm.state.value as DeviceCodeState).secondsLeft < 590 }
-        assertTrue(vm.state.value is DeviceCodeState)
-
-        assertTrue(server.approve(code))
-        until { vm.state.value == AuthSuccessState }
-        val storage = component.catalogStoreProvider.get() as TokenStorage
-        assertFalse(storage.getToken("access_token").isNullOrEmpty())
-        assertFalse(storage.getToken("refresh_token").isNullOrEmpty())
-    }
+    @After fun stop() = web.shutdown()
 
     @Test fun pollStatuses() = runBlocking {
-        val web = MockWebServer().also { closers += it::shutdown }
         web.enqueue(MockResponse().setResponseCode(202).setBody("""{"status":"pending"}"""))
         web.enqueue(MockResponse().setBody("""{"success":true}"""))
         web.enqueue(MockResponse().setResponseCode(409).setBody(

@@ -14,7 +14,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import config.ApiConfig
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,6 @@ import top.valromex.donghova.tv.app.TvApplication
 
 /** Hosts the main screen; its view models come from the app's activity component, as in the launcher activity. */
 class MenuHostActivity : androidx.activity.p_2(), HasDefaultViewModelProviderFactory, BackRegistry {
-    var signOuts = 0
     private val backs = ArrayList<Pair<BooleanArray, () -> Unit>>()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
@@ -56,7 +54,7 @@ class MenuHostActivity : androidx.activity.p_2(), HasDefaultViewModelProviderFac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { _, _ -> MenuContent({}, { _, _ -> }, { _, _ -> }, {}, { signOuts++ }) }
+        setContent { _, _ -> MenuContent({}, { _, _ -> }, { _, _ -> }, {}, {}) }
     }
 }
 
@@ -66,7 +64,7 @@ class MenuContentTest {
 
     @After fun stop() = server.close()
 
-    @Test fun railFocusTabsAndTwoPressSignOut() {
+    @Test fun railFocusAndTabs() {
         System.setProperty(ApiConfig.PROPERTY, server.url)
         val activity = Robolectric.buildActivity(MenuHostActivity::class.java).setup().get()
         val view = AndroidComposeView.of(activity)!!
@@ -91,15 +89,5 @@ class MenuContentTest {
         tries = 0
         while (!view.dump().contains("\"اکشن\"") && tries++ < 200) settle()
         assertTrue(!view.dump().contains("تازه‌ترین قسمت‌ها"))
-
-        // The sign-out row is the last one (BACK takes focus from the first genre to the rail); its
-        // first OK only asks again.
-        view.sendKey(KeyEvent.KEYCODE_BACK); settle()
-        repeat(Destination.values().size - Destination.Genres.ordinal) { view.sendKey(KeyEvent.KEYCODE_DPAD_DOWN); settle() }
-        view.sendKey(KeyEvent.KEYCODE_DPAD_CENTER); settle()
-        assertEquals(0, activity.signOuts)
-        assertTrue(view.dump().contains("برای خروج دوباره OK"))
-        view.sendKey(KeyEvent.KEYCODE_DPAD_CENTER); settle()
-        assertEquals(1, activity.signOuts)
     }
 }
