@@ -59,18 +59,22 @@ class WatchPartyStartTest {
         assertTrue(remote.screen.dump(), "دوباره وصل" !in remote.screen.dump())
     }
 
-    @Test fun theTvJoinsAMembersRoomAndTheHostControlsItsPlayer() = Remote().use { remote ->
-        remote.step("approve ZWZAMR")
-        remote.step("member host 3001")
-        // The rail's party tab, the code into its field, find, then join.
-        remote.keys("BACK", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK")
-        remote.keys("UP", "UP", "UP", "UP", "UP", "UP", "UP", "UP")
-        remote.step("type " + remote.member!!.code)
-        remote.keys("DOWN", "OK")
-        remote.until("the room") { "میزبان: مهمان دوم" in remote.screen.dump() }
+    /** Signed in, the TV joins the member's new room as a guest: the rail's party tab, [typed] into its field, find, join. */
+    private fun Remote.joinTheMembersRoom(typed: (String) -> String) {
+        step("approve ZWZAMR")
+        step("member host 3001")
+        keys("BACK", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK")
+        keys("UP", "UP", "UP", "UP", "UP", "UP", "UP", "UP")
+        step("type " + typed(member!!.code))
+        keys("DOWN", "OK")
+        until("the room") { "میزبان: مهمان دوم" in screen.dump() }
         // Focus stays where the find button was, now the join button.
-        remote.keys("OK")
-        remote.got("users") { it["users"].toString().contains("کاربر آزمایشی") }
+        keys("OK")
+        got("users") { it["users"].toString().contains("کاربر آزمایشی") }
+    }
+
+    @Test fun theTvJoinsAMembersRoomAndTheHostControlsItsPlayer() = Remote().use { remote ->
+        remote.joinTheMembersRoom { it }
         assertTrue(remote.screen.dump(), "آغاز راه" in remote.screen.dump())
 
         remote.step("member pause 20")
@@ -86,5 +90,17 @@ class WatchPartyStartTest {
         remote.step("member end")
         remote.pressUntil("the end on the TV", KeyEvent.KEYCODE_DPAD_UP, "میزبان یا مدیر اتاق را بست")
         remote.pressUntil("the TV's own control", KeyEvent.KEYCODE_DPAD_CENTER, "Icon \"توقف\"")
+    }
+
+    @Test fun aGuestWhoJoinedByAnInviteLinkLeavesTheRoom() = Remote().use { remote ->
+        remote.joinTheMembersRoom { "https://watch.example/party/$it" }
+        // The controls' group button opens the panel; its «خروج از اتاق» leaves.
+        remote.received.clear()
+        remote.keys("DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK", "OK")
+        remote.got("users") { "کاربر آزمایشی" !in it["users"].toString() }
+        // The room goes on without the TV: the host's pause no longer stops its player.
+        remote.step("member pause 20")
+        remote.keys("UP")
+        assertTrue(remote.screen.dump(), remote.shows("Icon \"توقف\""))
     }
 }
