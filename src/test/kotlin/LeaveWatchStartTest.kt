@@ -21,7 +21,10 @@ class LeaveWatchStartTest {
         // The first anime's first episode plays a while; OK pauses it, BACK leaves it.
         remote.step("key OK")
         remote.until("the detail") { "پخش قسمت ۱" in remote.screen.dump() }
-        listOf("key LEFT", "key OK", "wait", "key OK").forEach(remote::step)
+        listOf("key LEFT", "key OK").forEach(remote::step)
+        // It shows its captions at their times (the third from 0:10 to 0:13).
+        remote.until("the caption at 0:10") { "شمشیرش را بردار!" in remote.screen.dump() }
+        remote.step("key OK")
         remote.until("the pause") { "Text \"پخش\"" in remote.screen.dump() }
         val paused = remote.position()
         remote.step("key BACK")

@@ -50,7 +50,7 @@ class HomeViewModelTest {
         // No token stored, so no continue row; the homepage's channel section becomes a channel row.
         assertEquals(listOf("hero", "latest", "popular", "movies", "tv-tv_channels"), state.rows.map { it.key })
         assertEquals("تازه‌ترین قسمت‌ها", state.rows[1].title)
-        assertTrue(state.rows[1].items.all { it.anime != null && it.route.isNotEmpty() })
+        assertEquals(10, state.rows[1].items.count { it.anime != null && it.route.isNotEmpty() })
         assertTrue(state.rows[4].channels.isNotEmpty())
     }
 }

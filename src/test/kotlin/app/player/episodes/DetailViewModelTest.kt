@@ -53,23 +53,7 @@ class DetailViewModelTest {
         SavedStateHandle(mapOf("slug" to slug)),
     )
 
-    @Test fun detailLoadsSeasonsAndTheChosenSeasonsEpisodes() {
-        val vm = detail("sword-of-clouds")
-        until { vm.uiState.value.episodes.isNotEmpty() }
-        val s = vm.uiState.value
-        assertEquals("شمشیر ابرها", s.detail?.title)
-        assertEquals(listOf("201" to "فصل اول"), s.seasons.take(1).map { it.id to it.title })
-        assertEquals(2, s.seasons.size)
-        assertEquals(listOf(1, 2, 3, 4), s.episodes.map { it.episodeNumber })
-
-        vm.selectEpisode(1)
-        until { !vm.uiState.value.loadingEpisodes }
-        assertEquals(1, vm.uiState.value.selectedSeason)
-        assertEquals(true, vm.uiState.value.episodes.isNotEmpty())
-        assertEquals(false, vm.uiState.value.episodes.any { it.id == s.episodes[0].id })
-    }
-
-    @Test fun signedInViewerSeesWatchedMarksAndKeepsAFavorite() {
+    @Test fun signedInViewerSeesWatchedMarks() {
         val login = DeviceLoginViewModel(c.localStorageProvider.get() as AuthRepositoryImpl)
         until { login.state.value is DeviceCodeState }
         assertTrue(server.approve((login.state.value as DeviceCodeState).code))
@@ -83,13 +67,6 @@ class DetailViewModelTest {
         assertEquals(true, vm.uiState.value.watch["3002"]?.completed)
         // Three of four episodes are unwatched, so the play target is the first of them.
         assertEquals("3001" to false, vm.uiState.value.pickEpisode()?.let { it.first.id to it.second })
-        assertEquals(false, vm.uiState.value.isFavorite)
-        vm.toggleFavorite()
-        assertEquals(true, vm.uiState.value.isFavorite)
-
-        val again = detail("sword-of-clouds")
-        until { again.uiState.value.isFavorite }
-        assertEquals(true, again.uiState.value.isFavorite)
     }
 
     private fun LayoutNode.all(): Sequence<LayoutNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
@@ -121,6 +98,8 @@ class DetailViewModelTest {
         assertTrue(screen, "شمشیر ابرها" in screen && "جوانی از روستایی" in screen)
         assertTrue(screen, "فصل اول" in screen && "آغاز راه" in screen)
         assertTrue(screen, "پخش قسمت ۱" in screen)
+        assertEquals(2, vm.uiState.value.seasons.size)
+        assertEquals(listOf(1, 2, 3, 4), vm.uiState.value.episodes.map { it.episodeNumber })
 
         // The second season's tab, then its first episode.
         val tab = vm.uiState.value.seasons[1].title

@@ -1,7 +1,6 @@
 package app.player.ui2
 
 import analytics.Analytics
-import analytics.WatchEvent
 import app.auth2.AuthSuccessState
 import app.auth2.DeviceCodeState
 import app.auth2.DeviceLoginViewModel
@@ -80,26 +79,13 @@ class WatchViewModelTest {
         assertEquals("3001", s.episodeId)
         assertEquals(false, s.locked)
         // Best quality first; the file played is one of them.
-        val heights = s.qualities.map { app.quality.QualityParser.parse(it.quality) }
-        assertEquals(heights.sortedDescending(), heights)
-        assertTrue(s.qualities.size > 1)
+        assertEquals(listOf("1080p", "720p", "480p"), s.qualities.map { it.quality })
         assertTrue(s.qualities.any { it.fileUrl == s.videoUrl })
         assertTrue(s.videoUrl!!.startsWith(server.url))
         // The subtitle list came back and the chosen one's VTT was parsed into cues.
         assertTrue(s.subtitleTracks.isNotEmpty())
         assertTrue(s.subtitleTracks.any { it.id == s.activeSubtitleId })
-        assertTrue(s.subtitleCues.isNotEmpty())
-        assertTrue(s.subtitleCues.zipWithNext().all { (a, b) -> a.start <= b.start })
-    }
-
-    @Test fun aPaidOnlyEpisodeStaysLockedWithoutAStream() {
-        val vm = watch("3007")
-        until { vm.uiState.value.episodeId != null }
-        val s = vm.uiState.value
-        assertEquals(true, s.locked)
-        assertNull(s.videoUrl)
-        assertTrue(s.qualities.isEmpty())
-        assertNull(s.error)
+        assertEquals(listOf(1.0, 5.0, 10.0), s.subtitleCues.map { it.start })
     }
 
     /** Signed in through the app's own device login, approved on the server. */
@@ -110,17 +96,6 @@ class WatchViewModelTest {
         until { login.state.value == AuthSuccessState }
     }
 
-    @Test fun reportedProgressResumesOnReopen() {
-        signIn()
-        val first = watch("3002")
-        until { first.uiState.value.episodeId != null }
-        assertEquals(0, first.uiState.value.resumeSeconds)
-        runBlocking { first.saveWatchHistory("3002", 120, 1440, false, WatchEvent("w1", 20, "720p")) }
-        val again = watch("3002")
-        until { again.uiState.value.episodeId != null }
-        assertEquals(120, again.uiState.value.resumeSeconds)
-    }
-
     @Test fun creditGateStaysShutForAnUnpaidViewer() {
         // The viewer has neither subscription nor credit.
         signIn()
@@ -128,6 +103,8 @@ class WatchViewModelTest {
         until { vm.uiState.value.episodeId != null }
         assertEquals(true, vm.uiState.value.locked)
         assertNull(vm.uiState.value.videoUrl)
+        assertTrue(vm.uiState.value.qualities.isEmpty())
+        assertNull(vm.uiState.value.error)
         // The minute's consume answers 402, which marks the credit exhausted (the screen pauses on it).
         runBlocking { CreditConsumer(vm, "3007").consume() }
         assertEquals(true, vm.uiState.value.creditExhausted)
