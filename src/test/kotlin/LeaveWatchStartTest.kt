@@ -22,9 +22,9 @@ class LeaveWatchStartTest {
         remote.step("key OK")
         remote.until("the detail") { "پخش قسمت ۱" in remote.screen.dump() }
         listOf("key LEFT", "key OK").forEach(remote::step)
-        // It shows its captions at their times (the third from 0:10 to 0:13).
-        remote.until("the caption at 0:10") { "شمشیرش را بردار!" in remote.screen.dump() }
-        remote.step("key OK")
+        // It shows its captions at their times (the second from 0:05 to 0:08).
+        remote.until("the caption at 0:05") { "مردی از کوهستان فرود آمد." in remote.screen.dump() }
+        listOf("wait", "key OK").forEach(remote::step)
         remote.until("the pause") { "Text \"پخش\"" in remote.screen.dump() }
         val paused = remote.position()
         remote.step("key BACK")
