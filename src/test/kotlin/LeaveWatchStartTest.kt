@@ -21,7 +21,10 @@ class LeaveWatchStartTest {
         // The first anime's first episode plays a while; OK pauses it, BACK leaves it.
         remote.step("key OK")
         remote.until("the detail") { "پخش قسمت ۱" in remote.screen.dump() }
-        listOf("key LEFT", "key OK", "wait", "key OK").forEach(remote::step)
+        listOf("key LEFT", "key OK").forEach(remote::step)
+        // It shows its captions at their times (the second from 0:05 to 0:08).
+        remote.until("the caption at 0:05") { "مردی از کوهستان فرود آمد." in remote.screen.dump() }
+        listOf("wait", "key OK").forEach(remote::step)
         remote.until("the pause") { "Text \"پخش\"" in remote.screen.dump() }
         val paused = remote.position()
         remote.step("key BACK")
