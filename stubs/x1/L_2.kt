@@ -8,6 +8,7 @@ class L_2(context: Context?) : androidx.navigation.NavHostController(context) {
     fun f(): androidx.navigation.NavDestination? = currentDestination
 
     companion object {
+        @JvmStatic
         fun l(navController: androidx.navigation.NavController, route: String) = navController.navigate(route)
     }
 }

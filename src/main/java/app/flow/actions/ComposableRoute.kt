@@ -15,6 +15,7 @@ import app.genre.animeListScreen
 import app.liveplayer.NetworkScreen
 import app.liveplayer.TvLiveScreen
 import app.player.ui2.PlayerScreen as WatchScreen
+import app.flow.actions.LiveListRunner as NavigationCallback
 import x1.L_2
 import x1.m_2
 import java.net.URLDecoder

@@ -10,6 +10,7 @@ import J.s_2
 import J.t_2
 import app.menu.MenuContent as MainScreen
 import app.tvlink.linkScreen as LoginScreen
+import app.flow.actions.LiveListRunner as NavigationCallback
 import x1.L_2
 import x1.m_2
 

@@ -1,20 +1,20 @@
 /*
- * Runs one operation on a LiveList when invoked: action 0 starts the list under the tag
- * "live-list", and every other code refreshes it.
+ * Runs one navigation when invoked: action 0 opens the route "live-list", and every other code
+ * pops the back stack.
  */
 package app.flow.actions;
 
 import G3.a_2;
 
-import live.LiveList;
+import x1.L_2;
 
 import app.ui.icon.d0_2;
 
 public final class LiveListRunner implements a_2 {
 	public final int action;
-	public final LiveList liveList;
+	public final L_2 liveList;
 
-	public LiveListRunner(LiveList liveList, int i) {
+	public LiveListRunner(L_2 liveList, int i) {
 		this.action = i;
 		this.liveList = liveList;
 	}
@@ -23,24 +23,24 @@ public final class LiveListRunner implements a_2 {
 	public final Object invoke() {
 		switch (this.action) {
 		case 0:
-			LiveList.start(liveList, "live-list");
+			L_2.l(liveList, "live-list");
 			return d0_2.a;
 		case 1:
-			liveList.refresh();
+			liveList.popBackStack();
 			return d0_2.a;
 		case 2:
-			liveList.refresh();
+			liveList.popBackStack();
 			return d0_2.a;
 		case 3:
-			liveList.refresh();
+			liveList.popBackStack();
 			return d0_2.a;
 		case 4:
-			liveList.refresh();
+			liveList.popBackStack();
 			return d0_2.a;
-		// Codes 1 through 4 and any other value all end in the same refresh call, so only code 0
+		// Codes 1 through 4 and any other value all end in the same pop, so only code 0
 		// behaves differently.
 		default:
-			liveList.refresh();
+			liveList.popBackStack();
 			return d0_2.a;
 		}
 	}
