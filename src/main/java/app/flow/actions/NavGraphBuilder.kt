@@ -5,7 +5,7 @@
  */
 package app.flow.actions
 
-import navargs.ArgumentBuilder
+import app.config.SwitchLambda as ArgumentBuilder
 import app.ui.icon.u_2
 import x1.I
 import x1.L_2

@@ -357,7 +357,7 @@ private fun BoxScope.PlayerPanelContent(
         )
         PlayerPanel.SubtitleStyle -> {
             val s = state.subtitleSettings
-            fun onOff(on: Boolean) = if (on) "\u0631\u0648\u0634\u0646" else "\u062e\u0627\u0645\u0648\u0634"
+            fun onOff(on: Boolean) = app.config.SwitchLambda(28)(on) as String
             val delay = SeekAction(viewModel, state.subtitleDelayMs) as (Int) -> Unit
             selector("\u0638\u0627\u0647\u0631 \u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", Icons.Rounded.Subtitles, listOf(
                 stepRow("\u0627\u0646\u062f\u0627\u0632\u0647", PlayerOptions.subtitleSizeLabel(s.fontSize), SubtitleSettingsUpdater(s, viewModel, 0)),
