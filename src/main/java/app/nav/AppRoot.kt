@@ -15,14 +15,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.flow.actions.CastPlayRedirect
 import app.flow.actions.NavGraphBuilder
 import app.flow.actions.RepositoryViewModel
-import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun AppRoot(signIn: SignInViewModel = hiltViewModel()) {
     val state by signIn.state.collectAsState()
@@ -31,7 +30,7 @@ fun AppRoot(signIn: SignInViewModel = hiltViewModel()) {
         AuthState.Loading -> Box(Modifier.fillMaxSize()) {}
         AuthState.SignedOut -> {
             val navController = rememberNavController()
-            NavHost(navController, "login", builder = NavGraphBuilder({ signIn.mutableState.value = AuthState.SignedIn }, navController))
+            NavHost(navController, "login", builder = NavGraphBuilder(FunctionAdapter(0, signIn, SignInViewModel::class.java, "signedIn", "signedIn()V", 0, 0) as () -> Unit, navController))
         }
         AuthState.SignedIn -> {
             val navController = rememberNavController()
@@ -42,13 +41,7 @@ fun AppRoot(signIn: SignInViewModel = hiltViewModel()) {
             }
             val play = cast.receiver.playEventsFlow.collectAsState()
             LaunchedEffect(play.value) { CastPlayRedirect(navController, play as J.J0_2<cast.CastPlay?>) }
-            val signOut = {
-                signIn.viewModelScope.launch {
-                    runCatching { signIn.auth.revokeSession() }
-                    signIn.signOut()
-                }
-                Unit
-            }
+            val signOut = FunctionAdapter(0, signIn, SignInViewModel::class.java, "signOut", "signOut()V", 0, 1) as () -> Unit
             NavHost(navController, "main", builder = NavGraphBuilder(navController, signOut))
         }
     } }
