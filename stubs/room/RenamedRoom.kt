@@ -3,7 +3,7 @@
 package room
 
 import androidx.room.RoomDatabase
-import executors.TaskExecutors
+import app.core.ServiceHolder
 
 typealias GeneratedDatabase = RoomDatabase
 typealias DatabaseConfig = androidx.room.DatabaseConfiguration
@@ -13,5 +13,5 @@ typealias AutoClosingOpenHelper = androidx.room.AutoClosingRoomOpenHelper
 /** RoomDatabase.MigrationContainer; [kind] is R8's selector among the classes it merged here. */
 class MigrationRegistry(@Suppress("UNUSED_PARAMETER") kind: Int) : RoomDatabase.MigrationContainer()
 
-/** Room's TransactionExecutor over the IO executor. */
-class TransactionRunner : androidx.room.TransactionExecutor(TaskExecutors.io)
+/** Room's TransactionExecutor over arch-core's IO executor (app.core.ServiceHolder). */
+class TransactionRunner : androidx.room.TransactionExecutor(ServiceHolder.lockFactory)

@@ -28,7 +28,7 @@ import dagger.internal.Provider
 
 import dispatchers.DispatcherLoader
 
-import executors.TaskExecutors
+import app.core.ServiceHolder
 
 import app.image.decode.DecodeTask
 
@@ -277,9 +277,9 @@ class SwitchingProvider< T:Any>(
         val writeAheadLogging = config.journalMode == 3
         database.helper().setWriteAheadLoggingEnabled(writeAheadLogging)
         database.callbacks = config.callbacks
-        // Queries run on TaskExecutors.io, and transactions go through their own
+        // Queries run on ServiceHolder's IO executor, and transactions go through their own
         // TransactionRunner.
-        database.queryExecutor = TaskExecutors.io
+        database.queryExecutor = ServiceHolder.lockFactory
         database.transactionExecutor = TransactionRunner()
 
         // Every required type converter must be provided, and every provided one must be used
