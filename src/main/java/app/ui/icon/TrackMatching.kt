@@ -1,13 +1,13 @@
 /*
  * Track matching of VectorImageUtils' companion, moved here from that R8-merged holder (whose
  * other members need Compose and resource-loading internals that aren't built): the subtitle entry
- * and the embedded track a saved TrackChoice points to. Its R8 lambda classes are written in place
- * as lambdas: the language and label getters (kinds 3 to 6 of PlayerLambdas, out of the build) and
- * the two match predicates (found nowhere).
+ * and the embedded track a saved TrackChoice points to. The language and label getters are kinds 3
+ * to 6 of PlayerLambdas (app/compose/PlayerLambdasTracks.kt); the two match predicates, R8 lambda
+ * classes found nowhere, are written in place as lambdas.
  */
 package app.ui.icon
 
-import top.valromex.donghova.features.player.data.EmbeddedTrack
+import app.compose.PlayerLambdas
 import top.valromex.donghova.features.player.data.SubtitleEntry
 import top.valromex.donghova.features.player.data.TrackChoice
 
@@ -88,8 +88,8 @@ fun findSubtitleEntry(tracks: List<*>, preferred: TrackChoice?): SubtitleEntry? 
     val matchIndex = findTrackIndex(
         tracks,
         normalized,
-        matchesFallback = G3.l_2 { (it as SubtitleEntry).language },
-        matchesPreference = G3.l_2 { (it as SubtitleEntry).displayLabel }
+        matchesFallback = PlayerLambdas(3),
+        matchesPreference = PlayerLambdas(4)
     )
 
     // getOrNull turns -1 into null. A found element is cast to SubtitleEntry?, so an
@@ -115,8 +115,8 @@ fun embeddedTrackKey(tracks: List<*>, preferred: TrackChoice): String? {
         findTrackIndex(
             tracks,
             normalized,
-            matchesFallback = G3.l_2 { (it as EmbeddedTrack).language },
-            matchesPreference = G3.l_2 { (it as EmbeddedTrack).label }
+            matchesFallback = PlayerLambdas(5),
+            matchesPreference = PlayerLambdas(6)
         )
     }
 
