@@ -124,7 +124,7 @@ fun VideoPlayerContent(item: ChannelInfo, items: List<ChannelInfo>, onSelect: (C
             modifier = Modifier.fillMaxSize(),
             update = {
                 it.player = player
-                it.keepScreenOn = playing.value
+                ChannelActionHandler(0, playing, buffering as MutableState<Any?>)(it)
             },
         )
         if (flash.value) Text(localizeDigits("${focusedIndex.value + 1} / ${items.size}"))
