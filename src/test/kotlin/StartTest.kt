@@ -39,6 +39,16 @@ class StartTest {
         assertNull(TokenStorage(RuntimeEnvironment.getApplication()).getToken("refresh_token"))
     }
 
+    /** The sign-in screen's back button opens the live list, which needs no sign-in; BACK returns. */
+    @Test
+    fun signInScreensBackOpensTheLiveList() = Remote().use { remote ->
+        remote.step("key DOWN")
+        remote.step("key OK")
+        remote.until("the live list") { "شبکه کودک" in remote.screen.dump() }
+        remote.step("key BACK")
+        assertTrue(remote.screen.dump().contains("ZWZAMR"))
+    }
+
     @Test
     fun homesLiveRowOpensAChannel() = Remote().use { remote ->
         remote.step("approve ZWZAMR")
