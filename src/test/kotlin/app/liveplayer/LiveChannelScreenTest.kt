@@ -13,6 +13,7 @@ import config.ApiConfig
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,8 +33,18 @@ class LiveChannelScreenTest {
 
     private fun LayoutNode.all(): Sequence<LayoutNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
 
-    private fun AndroidComposeView.playing(): String? = root.all().flatMap { it.elements<ViewElement>() }
-        .map { it.view }.filterIsInstance<PlayerView>().single().player?.currentMediaItem?.localConfiguration?.uri?.toString()
+    private fun AndroidComposeView.playerView() = root.all().flatMap { it.elements<ViewElement>() }
+        .map { it.view }.filterIsInstance<PlayerView>().singleOrNull()
+
+    private fun AndroidComposeView.playing(): String? = playerView()!!.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+
+    private fun open(slug: String): AndroidComposeView {
+        System.setProperty(ApiConfig.PROPERTY, server.url)
+        val component = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
+        val viewModel = TvLiveViewModel(component.dataSourceProvider.get() as EntityProvider)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        return activity.setContent { _, _ -> NetworkScreen(slug, {}, viewModel) }
+    }
 
     private fun await(what: String, condition: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
@@ -45,11 +56,7 @@ class LiveChannelScreenTest {
     }
 
     @Test fun playsTheChannelAndSwitchesWithUpAndDown() {
-        System.setProperty(ApiConfig.PROPERTY, server.url)
-        val component = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
-        val viewModel = TvLiveViewModel(component.dataSourceProvider.get() as EntityProvider)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val view = activity.setContent { _, _ -> NetworkScreen("kids", {}, viewModel) }
+        val view = open("kids")
         await("the channel") { "شبکه کودک" in view.dump() && "[focused]" in view.dump() }
         assertEquals(server.url + "live/kids/index.m3u8", view.playing())
 
@@ -60,5 +67,18 @@ class LiveChannelScreenTest {
         view.sendKey(KeyEvent.KEYCODE_DPAD_UP)
         await("the first channel") { "شبکه انیمه" in view.dump() }
         assertEquals(server.url + "live/anime-tv/index.m3u8", view.playing())
+    }
+
+    /** The screen stays on while the channel buffers (before it plays) and plays, and may sleep once paused. */
+    @Test fun keepsTheScreenOnWhileBufferingOrPlaying() {
+        val view = open("kids")
+        await("the player view") { view.playerView() != null }
+        val player = view.playerView()!!
+        assertTrue(player.player?.isPlaying == false && player.keepScreenOn)
+        await("playing") { player.player!!.isPlaying }
+        assertTrue(player.keepScreenOn)
+        // OK shows the overlay, or pauses while it shows.
+        await("paused") { if (player.player!!.isPlaying) view.sendKey(KeyEvent.KEYCODE_DPAD_CENTER); !player.player!!.isPlaying }
+        await("the screen let go") { !player.keepScreenOn }
     }
 }
