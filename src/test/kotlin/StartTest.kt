@@ -63,6 +63,16 @@ class StartTest {
         assertTrue(remote.screen.dump().contains(remote.server.url + "images/posters/sword-of-clouds.jpg"))
     }
 
+    /** The sign-in screen's back button opens the live list, which needs no sign-in; BACK returns. */
+    @Test
+    fun signInScreensBackOpensTheLiveList() = Remote().use { remote ->
+        remote.step("key DOWN")
+        remote.step("key OK")
+        remote.until("the live list") { "شبکه کودک" in remote.screen.dump() }
+        remote.step("key BACK")
+        assertTrue(remote.screen.dump().contains("ZWZAMR"))
+    }
+
     @Test
     fun homesLiveRowOpensAChannel() = Remote().use { remote ->
         remote.step("approve ZWZAMR")
