@@ -25,7 +25,8 @@ class ComponentBridge(
     val delegate: Any,
 ) : n.F_2, n.r_2, n.L0_2, j1.j_2, ChatDataMarker, retrofit2.m_2,
     ProfileMarker, u.x_2, v.x_2, z1.d_2 {
-    // Kind 8 (the profile preferences file) moved to ComponentBridgePrefs.kt (built).
+    // Kind 8 (the profile preferences file) and the player role (positionSeconds, isReady) moved to
+    // ComponentBridgePrefs.kt (built).
     constructor(format: Json) : this(12, format)
     constructor(ctx: N0.b_2) : this(0, app.player.S_2(m.i0_2.a, ctx))
     constructor() : this(5, k.m_2(null))
@@ -93,17 +94,6 @@ class ComponentBridge(
     override fun g(time: Long, initial: n.q_2, target: n.q_2, velocity: n.q_2): n.q_2 = (delegate as androidx.emoji2.text.C_2).g(time, initial, target, velocity)
     override fun i(time: Long, initial: n.q_2, target: n.q_2, velocity: n.q_2): n.q_2 = (delegate as androidx.emoji2.text.C_2).i(time, initial, target, velocity)
     override fun k(block: Function2<*, *, *>, continuation: B4.b_2): Any? = (delegate as j1.j_2).k(n1.c_2(block, null), continuation)
-
-    /**
-     * Converts milliseconds to seconds, so 90500 becomes 90.5.
-     */
-    fun positionSeconds(): Double = (delegate as ExoPlayer).currentPosition / 1000.0
-
-    fun isReady(): Boolean {
-        val player: Player = delegate as ExoPlayer
-        // Ready means the player has left STATE_IDLE and reports a known duration.
-        return player.playbackState != Player.STATE_IDLE && player.duration != C.TIME_UNSET
-    }
 
     /**
      * Builds one o0.t_2 per pending item, keyed by its uid a. It takes position, update time and

@@ -1,6 +1,7 @@
 package top.valromex.donghova.features.chat.data
 
 import android.os.Looper
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.chat.ChatEventCollector
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import playback.PlayerSession
+import server.BackendServer
 
 /** The room's events reduced into the session state, and the drift each remote action tolerates. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,11 +61,12 @@ class PartyPlaybackSyncTest {
         assertEquals(NoticeKind.Ended, sync.state.value.finished?.kind)
     }
 
-    @Test fun driftWithinTheActionsToleranceIsNotCorrected() {
+    @Test fun driftWithinTheActionsToleranceIsNotCorrected() = BackendServer.start().use { server ->
         val player = ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build()
-        player.setMediaItem(MediaItem.fromUri("http://127.0.0.1/e.m3u8"), 10_000)
+        player.setMediaItem(MediaItem.fromUri(server.url + "media/3001/720p.mp4"), 10_000)
         player.prepare()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The player is ready for the sync once the stream's length is known.
+        while (player.duration == C.TIME_UNSET) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         sync.player = PlayerSession(player)
         sync.applyRemoteState(playing = true, positionSec = 11.2, action = "tick")
         assertEquals(10_000L, player.currentPosition)
