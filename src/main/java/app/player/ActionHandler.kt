@@ -2,9 +2,6 @@ package app.player
 
 import J.J0_2
 import app.animesearch.TvSearchState
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
-import top.valromex.donghova.features.chat.data.PartyState
 
 /**
  * The branch picks the cast and the action. Each branch needs matching state and value types, or a
@@ -29,25 +26,7 @@ internal class ActionHandler(
                 state.value = (value as a0.z_2).d()
             }
 
-            // The party branches do nothing without an active party. Messages go over the socket
-            // as JSON objects with a type field.
-            3 -> {
-                (state.value as PartyState?)?.let { party ->
-                    party.socket.send(buildJsonObject {
-                        put("type", "everyone_controls")
-                        put("value", value as Boolean)
-                    })
-                }
-            }
-
-            4 -> {
-                (state.value as PartyState?)?.let { party ->
-                    party.socket.send(buildJsonObject {
-                        put("type", "chat")
-                        put("content", value as String)
-                    })
-                }
-            }
+            // The party branches 3 and 4 moved to PartySessionKinds.kt (built).
 
             5 -> {
                 state.value = value as PlayerPanel

@@ -1,6 +1,6 @@
 package app.player;
 
-public final class IndexedNoOpDisposable implements uistate.Disposable {
+public final class IndexedNoOpDisposable implements androidx.compose.runtime.DisposableEffectResult {
 
     public final int index;
 

@@ -4,16 +4,16 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync;
 
-public final class PlayerListenerRemover implements uistate.Disposable {
+public final class PlayerListenerRemover implements androidx.compose.runtime.DisposableEffectResult {
 
     public final ExoPlayer player;
-    public final PlayerListener listener;
+    public final PartyPlayerListener listener;
     public final PartyPlaybackSync session;
-    public final playback.PlaybackToken token;
+    public final ComponentBridge token;
 
     public PlayerListenerRemover(
-            ExoPlayer player, PlayerListener listener,
-            PartyPlaybackSync session, playback.PlaybackToken token
+            ExoPlayer player, PartyPlayerListener listener,
+            PartyPlaybackSync session, ComponentBridge token
     ) {
         this.player = player;
         this.listener = listener;
@@ -23,11 +23,11 @@ public final class PlayerListenerRemover implements uistate.Disposable {
 
     @Override
     public final void dispose() {
-        PlayerListener playerListener = listener;
+        PartyPlayerListener playerListener = listener;
         // The listener is always removed, whatever the session holds.
         player.removeListener(playerListener);
         PartyPlaybackSync partyPlaybackSync = session;
-        playback.PlaybackToken playbackToken = token;
+        ComponentBridge playbackToken = token;
         // The session's player is cleared only if it still holds this token, so disposing an old
         // registration never detaches a newer one.
         if (partyPlaybackSync.player == playbackToken) {

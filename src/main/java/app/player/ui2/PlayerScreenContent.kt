@@ -8,9 +8,8 @@
  */
 package app.player.ui2
 
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.coroutines.flow.update
+import app.player.ActionHandler
+import app.player.FlagUpdater
 import android.content.Context
 import android.os.SystemClock
 import androidx.compose.foundation.focusable
@@ -220,7 +219,7 @@ internal fun PlayerScreenContent(
         // Keyed on the panel, so each panel keeps its own remembered values.
         if (panel != null) key(panel) {
             PlayerPanelContent(
-                panel, state, uiState, player, viewModel, chatSession, panelStack, subtitleSelection, embeddedTracks,
+                panel, state, uiState, player, viewModel, chatSession, hasUnreadChat, panelStack, subtitleSelection, embeddedTracks,
                 audioOptions, speed, autoPlayNext, failedSources, sleepEpisodes, sleepDeadlineMs, partyViewModel, partyState, context,
             )
         }
@@ -278,6 +277,7 @@ private fun BoxScope.PlayerPanelContent(
     player: ExoPlayer,
     viewModel: PlayerViewModel,
     chatSession: State<ChatSession?>,
+    hasUnreadChat: MutableState<Boolean>,
     panelStack: MutableState<List<PlayerPanel>>,
     subtitleSelection: String?,
     embeddedTracks: List<EmbeddedTrack>,
@@ -384,7 +384,7 @@ private fun BoxScope.PlayerPanelContent(
             },
         )
         PlayerPanel.Party -> {
-            val session = chatSession.value
+            val session = chatSession as J.J0_2<Any?>
             PlayerControlsContent(
                 partyState.value,
                 partyViewModel.statusState.value.busy,
@@ -397,16 +397,9 @@ private fun BoxScope.PlayerPanelContent(
                     val roomId = partyState.value?.room?.id
                     if (roomId != null) partyViewModel.viewModelScope.launch { EndPartyAction(partyViewModel, roomId)(this) }
                 },
-                // Messages go over the session's socket as JSON objects with a type field, as the first commit's ActionHandler sends them.
-                { value: Boolean -> session?.sender?.send(buildJsonObject { put("type", "everyone_controls"); put("value", value) }) },
-                { text: String -> session?.sender?.send(buildJsonObject { put("type", "chat"); put("content", text) }) },
-                // As FlagUpdater: an open chat counts nothing as unread.
-                { open: Boolean ->
-                    if (session != null) {
-                        session.released = open
-                        if (open) session.state.update { it.copy(unread = 0) }
-                    }
-                },
+                // Everyone-controls and chat over the session (ActionHandler 3 and 4); the panel opened
+                // or closed (FlagUpdater 0) marks the chat read.
+                ActionHandler(session, 3), ActionHandler(session, 4), FlagUpdater(hasUnreadChat as J.J0_2<Any?>, session, 0),
                 0,
             )(currentComposer, 0)
         }

@@ -1,7 +1,7 @@
 /*
  * The effect bodies and player listeners that PlayerScreen starts and the first commit doesn't
- * hold: falling back to another quality when a source fails, keeping the party in step, the chat
- * toast, and what happens at the end of an episode.
+ * hold: falling back to another quality when a source fails, the chat toast, and the sleep timer
+ * at the end of an episode.
  */
 package app.player.ui2
 
@@ -11,13 +11,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.ExoPlayer
-import app.player.PartyPlayerListener
-import playback.PlayerSession
 import kotlinx.coroutines.delay
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
 import top.valromex.donghova.features.chat.data.PartyState
@@ -44,41 +39,6 @@ class PlaybackErrorListener(
             return
         }
         playbackError.value = playbackErrorMessage(error.errorCodeName)
-    }
-}
-
-/**
- * Joins the player to the party session as the first commit's PlayerSyncEffect does: the session
- * drives this player, the room is asked for its state (or the host's pending seek goes out), and
- * the user's play/pause/seek reach the room through PartyPlayerListener.
- */
-class ChatSyncListener(
-    player: ExoPlayer,
-    chatSession: State<ChatSession?>,
-) : Player.Listener {
-    private val party = chatSession.value?.let { session ->
-        session.player = PlayerSession(player)
-        session.syncActive = false
-        if (!session.sendSeekIfPending() && session.state.value.me != null) {
-            session.sender.send(buildJsonObject { put("type", "sync_request") })
-        }
-        PartyPlayerListener(session)
-    }
-
-    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        party?.onPlayWhenReadyChanged(playWhenReady, reason)
-    }
-
-    override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
-        party?.onPositionDiscontinuity(old, new, reason)
-    }
-
-    override fun onPlaybackStateChanged(playbackState: Int) {
-        party?.onPlaybackStateChanged(playbackState)
-    }
-
-    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-        party?.onTimelineChanged(timeline, reason)
     }
 }
 

@@ -108,6 +108,7 @@ import androidx.tv.material3.Text
 import analytics.WatchEvent
 import analytics.WatchSessionTracker
 import app.config.DigitConstants
+import app.player.PlayerSyncEffect
 import app.player.collectPlayerActions as collectChatNotices
 import app.player.collectPlayerEvents as followHostEpisode
 import app.player.ui2.BackoffDelayCalculator as SeekStep
@@ -1165,11 +1166,7 @@ fun PlayerScreen(
     }
     // Keyed on the session value as well, so a new or closed session removes the old sync listener
     // and installs one for the current session.
-    DisposableEffect(player, chatSession.value) {
-        val listener = ChatSyncListener(player, chatSession)
-        player.addListener(listener)
-        onDispose { player.removeListener(listener) }
-    }
+    DisposableEffect(player, chatSession.value, PlayerSyncEffect(player, chatSession as MutableState<ChatSession?>, 0))
     // Announcing reruns when either the session or the episode key changes.
     LaunchedEffect(
         chatSession.value, uiState.value.episodeId,

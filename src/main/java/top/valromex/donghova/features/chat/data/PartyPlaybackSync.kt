@@ -24,7 +24,7 @@ class PartyPlaybackSync(
     val sender: WatchPartyClient,
     private var seekPending: Boolean
 ) {
-    var player: PlayerSession? = null
+    @JvmField var player: PlayerSession? = null
     var suppressUntilMs: Long = 0L
     var pendingSync: Triple<Boolean, Double, String>? = null
     var syncActive: Boolean = false
