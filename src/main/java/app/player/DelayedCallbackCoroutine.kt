@@ -3,7 +3,7 @@ package app.player
 import J.J0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import top.valromex.donghova.features.chat.data.PartyState
+import top.valromex.donghova.features.chat.data.PartyPlaybackSync as PartyState
 import top.valromex.donghova.features.player.data.SiblingDto
 
 internal class DelayedCallbackCoroutine(

@@ -12,6 +12,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.player.DelayedCallbackCoroutine
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
@@ -71,8 +73,10 @@ suspend fun onNextCardChanged(
 
 /**
  * At the end the episode is saved as finished. A sleep timer counting episodes counts this one and
- * fires at zero; "stop after this episode" fires at once.
+ * fires at zero; "stop after this episode" fires at once. Without the sleep screen the first
+ * commit's end rule follows: with no next episode and no party, back after 1.2 s.
  */
+@Suppress("UNCHECKED_CAST")
 suspend fun onPlaybackEnded(
     stopAfterEpisode: Boolean,
     nextEpisode: SiblingDto?,
@@ -82,16 +86,21 @@ suspend fun onPlaybackEnded(
     sleepTimerFired: MutableState<Boolean>,
     sleepEpisodes: MutableIntState,
     chatSession: State<ChatSession?>,
-) {
-    if (!ended.value) return
-    saveProgressCallback.value(true)
+) = coroutineScope {
+    if (!ended.value) return@coroutineScope
     if (stopAfterEpisode) {
         sleepEpisodes.intValue = 0
         sleepTimerFired.value = true
-        return
-    }
-    if (sleepEpisodes.intValue > 0) {
+    } else if (sleepEpisodes.intValue > 0) {
         sleepEpisodes.intValue = sleepEpisodes.intValue - 1
         if (sleepEpisodes.intValue == 0) sleepTimerFired.value = true
+    }
+    if (sleepTimerFired.value) {
+        saveProgressCallback.value(true)
+    } else {
+        DelayedCallbackCoroutine(
+            nextEpisode, onBack, ended as J.J0_2<Boolean>, saveProgressCallback as J.J0_2<(Boolean) -> Unit>,
+            chatSession as J.J0_2<ChatSession?>,
+        )(this)
     }
 }
