@@ -1,5 +1,6 @@
 // Stands in for media3's androidx.media3.ui.PlayerView: a view holding the player it shows, its
-// controller/buffering/resize settings and a SubtitleView; no video surface.
+// controller/buffering/resize settings and a SubtitleView; no video surface. It prints as its
+// resize mode and whether it keeps the screen on.
 package androidx.media3.ui;
 
 import android.content.Context;
@@ -50,5 +51,10 @@ public class PlayerView extends FrameLayout {
 
     public SubtitleView getSubtitleView() {
         return subtitleView;
+    }
+
+    @Override
+    public String toString() {
+        return "PlayerView resizeMode=" + resizeMode + (getKeepScreenOn() ? " keepScreenOn" : "");
     }
 }

@@ -1,5 +1,6 @@
 // Stands in for compose-ui's AndroidView: the view is made once by factory (kept in the
-// composition), updated on every composition and carried on a "View" node as a ViewElement.
+// composition), updated on every composition and carried on a "View" node as a ViewElement,
+// printed as the view describes itself.
 package androidx.compose.ui.viewinterop
 
 import android.view.View
@@ -17,5 +18,5 @@ fun <T : View> AndroidView(factory: (android.content.Context) -> T, modifier: Mo
     val context = LocalContext.current
     val view = remember { factory(context) }
     update(view)
-    currentComposer.emit("View", modifier.with(ViewElement(view)), view.javaClass.simpleName)
+    currentComposer.emit("View", modifier.with(ViewElement(view)), view.toString())
 }

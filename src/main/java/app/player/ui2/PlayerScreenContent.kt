@@ -1,5 +1,6 @@
 /*
  * The watch screen's layout under PlayerScreen, composed through the first commit's pieces: the
+ * video (PlayerViewFactory's player view, PlayerViewUpdate) with the loading badge (StatusBadge), the
  * subtitle line (SubtitleStyleFunction), the controls (PlayerScreenFunction: header EpisodeInfoContent,
  * footer SeekBar and PlayerControls), the side panels (PlayerContentFunction), the party panel
  * (PlayerControlsContent), the next-episode card (PlayerDialogFunction), and the full-screen cards
@@ -8,8 +9,14 @@
  */
 package app.player.ui2
 
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.ui.PlayerView
+import app.media.ui.PlayerViewFactory
 import app.player.ActionHandler
 import app.player.FlagUpdater
+import androidx.compose.material.icons.rounded.PlayArrow
 import android.content.Context
 import android.os.SystemClock
 import androidx.compose.foundation.focusable
@@ -92,18 +99,24 @@ fun ControlsFooter(
     onNext: () -> Unit,
 ) {
     val seekFocus = remember { FocusRequester() }
+    val (onPrevious, unreadChat) = LocalFooterExtras.current
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(18.dp),
     ) {
         SeekBar(positionMs, durationMs, bufferedMs, seekFocus, isScrubbing, onSeek, onSeekEnd, focusRequester)
-        // PlayerOverlay hands the footer no previous-episode action and no party flag.
         PlayerControls(
-            isPlaying, onPlayPause, focusRequester, false, {}, { onOpenPanel(it as PlayerPanel) }, state, playbackSpeed, false,
-            hasNext, onNext,
+            isPlaying, onPlayPause, focusRequester, onPrevious != null, onPrevious ?: {}, { onOpenPanel(it as PlayerPanel) }, state,
+            playbackSpeed, unreadChat, hasNext, onNext,
         )(currentComposer, 0)
     }
 }
+
+/**
+ * What PlayerOverlay doesn't hand on to the footer, provided by PlayerScreenContent: the previous
+ * episode's action (null on the first episode) and the party chat's unread mark.
+ */
+private val LocalFooterExtras = compositionLocalOf<Pair<(() -> Unit)?, Boolean>> { null to false }
 
 /** The control bar's buttons and the info chips, under the holder name the decompiled pieces call. */
 object TvPlayerScreenKt {
@@ -190,13 +203,14 @@ internal fun PlayerScreenContent(
         ) as (KeyEvent) -> Boolean
         // The video's box holds what is drawn over the video, so the controls after it keep their place.
         Box(modifier = Modifier.fillMaxSize().focusRequester(controlsFocus).onKeyEvent(keys).focusable()) {
-            if (state.loading && state.videoUrl == null && error == null && !gated) {
-                Text(
-                    text = "\u062f\u0631 \u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc\u2026",
-                    modifier = Modifier.align(Alignment.Center),
-                    color = Color.White,
-                    style = MaterialTheme.typography.titleLarge,
-                )
+            // The video: the first commit's player view, given the fit mode, keep-screen-on and the
+            // subtitle view (bitmap cues, which the text line below can't draw) on each composition.
+            AndroidView(
+                PlayerViewFactory(player, 3) as (Context) -> PlayerView, Modifier.fillMaxSize(),
+                PlayerViewUpdate(aspectMode, isPlaying, isBuffering, hasBitmapCues, subtitleFraction),
+            )
+            if ((isBuffering.value || state.loading && state.videoUrl == null) && error == null && !gated) {
+                StatusBadge(Icons.Rounded.PlayArrow, "\u062f\u0631 \u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc\u2026")
             }
             // Embedded text cues first, else the server's subtitle at the current position.
             val subtitle = when {
@@ -209,13 +223,17 @@ internal fun PlayerScreenContent(
                 SubtitleStyleFunction(subtitle, state.subtitleSettings, line, 1f, 0, 0)(currentComposer, 0)
             }
         }
-        // The controls, through the first commit's overlay lambda.
-        PlayerScreenFunction(
-            controlsVisible.value && panel == null && !gated && error == null, state, pendingSeek.value ?: positionMs.longValue,
-            durationMs.longValue, bufferedMs.longValue, isPlaying.value, speed, panelFocus, subtitleSelection != "off",
-            nextEpisode != null, autoPlayNext, partyNotice.value.error, G3.l_2 { seek(it as Boolean) }, G3.a_2 { scrubbing.value = false },
-            G3.l_2 { pushPanel(panelStack, it as PlayerPanel) }, playNext, G3.a_2 { playPause() }, scrubbing.value, 0,
-        )(currentComposer, 0)
+        // The controls, through the first commit's overlay lambda; the footer also takes the previous
+        // episode (SiblingIdLoader, which reads the episode shown when pressed) and the unread mark.
+        val playPrevious = if (state.previousSibling != null) SiblingIdLoader(uiState as J.J0_2<Any?>, viewModel, session, 0) as () -> Unit else null
+        CompositionLocalProvider(LocalFooterExtras provides (playPrevious to hasUnreadChat.value)) {
+            PlayerScreenFunction(
+                controlsVisible.value && panel == null && !gated && error == null, state, pendingSeek.value ?: positionMs.longValue,
+                durationMs.longValue, bufferedMs.longValue, isPlaying.value, speed, panelFocus, subtitleSelection != "off",
+                nextEpisode != null, autoPlayNext, partyNotice.value.error, G3.l_2 { seek(it as Boolean) }, G3.a_2 { scrubbing.value = false },
+                G3.l_2 { pushPanel(panelStack, it as PlayerPanel) }, playNext, G3.a_2 { playPause() }, scrubbing.value, 0,
+            )(currentComposer, 0)
+        }
         // Keyed on the panel, so each panel keeps its own remembered values.
         if (panel != null) key(panel) {
             PlayerPanelContent(
@@ -420,6 +438,9 @@ private fun BoxScope.PlayerPanelContent(
             if (state.profiles.isNotEmpty()) {
                 rows += PanelRow("\u067e\u0631\u0648\u0641\u0627\u06cc\u0644", false, chevron = true, onClick = { ProfileTabAction(expanded, 1)() })
             }
+            // The picture's fit mode, stepped through PlayerOptions.fitModes (ProfileIndexCallback).
+            val fit = state.choices.resizeMode
+            rows += stepRow("\u062a\u0646\u0627\u0633\u0628 \u062a\u0635\u0648\u06cc\u0631", PlayerOptions.fitModeLabel(fit), ProfileIndexCallback(viewModel, fit) as (Int) -> Unit)
             // Sleep timer: minutes from now, or -1 for the end of this episode; 0 turns it off.
             PlayerOptions.sleepTimerMinutes.forEach { minutes ->
                 val label = when (minutes) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.media3.ui.PlayerView
 
-private class PlayerViewUpdate(
+internal class PlayerViewUpdate(
     private val resizeMode: Int,
     private val playingFlow: MutableState<Boolean>,
     private val loadingFlow: MutableState<Boolean>,
