@@ -1376,9 +1376,12 @@ fun PlayerScreen(
     // values captured when the effect started, so a switch saves the episode left.
     DisposableEffect(uiState.value.episodeId, sourceLabel) {
         onDispose {
-            saveProgress(
-                viewModel, watchTracker, durationMs, positionMs, screenState.episodeId, sourceLabel, false,
-            )
+            // An episode with no video (locked, or without a link) never played, and the duration
+            // and position still hold the episode before it.
+            if (screenState.videoUrl != null)
+                saveProgress(
+                    viewModel, watchTracker, durationMs, positionMs, screenState.episodeId, sourceLabel, false,
+                )
         }
     }
     DisposableEffect(lifecycle) {
