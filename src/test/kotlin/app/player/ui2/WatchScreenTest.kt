@@ -3,6 +3,7 @@ package app.player.ui2
 import analytics.Analytics
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER as OK
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN as DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_LEFT as LEFT
@@ -10,6 +11,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.viewinterop.ViewElement
 import androidx.core.app.ComponentActivity
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.SavedStateHandle
@@ -19,6 +21,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.media3.ui.PlayerView
 import app.auth2.AuthSuccessState
 import app.auth2.DeviceCodeState
 import app.auth2.DeviceLoginViewModel
@@ -31,6 +34,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -218,6 +222,64 @@ class WatchScreenTest {
         assertEquals(emptyList<String>(), errors)
     }
 
+    @Test fun theVideoShowsInThePlayerViewWithTheProfilesFitModeSteppedFromMore() {
+        signIn()
+        val (vm, activity, view) = play("3001")
+        until { vm.uiState.value.appliedProfile != null }
+        assertTrue(view.dump(), "View \"PlayerView resizeMode=0 keepScreenOn\"" in view.dump())
+        // Paused, "more", then its fit row a step on: zoom, kept in the profile.
+        listOf("توقف", "صدا، تصویر، تایمر…", "تناسب تصویر: اندازه\u200cی اصلی").forEach { choose(activity, view, it) }
+        until { "resizeMode=4" in view.dump() && "zoom" in serverProfile(server, c)?.get("playback").toString() }
+        assertTrue(view.dump(), "View \"PlayerView resizeMode=4\"" in view.dump())
+        assertTrue("\"resize\":\"zoom\"" in serverProfile(server, c)?.get("playback").toString())
+    }
+
+    @Test fun theSecondEpisodeOffersThePreviousOneAndTheFirstDoesNot() {
+        val (vm, activity, view) = play("3002")
+        choose(activity, view, "قسمت قبل")
+        until { vm.uiState.value.episodeId == "3001" && "توقف" in view.dump() }
+        assertTrue(view.dump(), "آغاز راه" in view.dump() && "قسمت قبل" !in view.dump())
+    }
+
+    @Test fun theLastEpisodePlayedToItsEndGoesBack() {
+        var closed = false
+        val (_, _, view) = play("3004") { closed = true }
+        // Near the end of the stream, through the player the screen shows.
+        val player = generateSequence(listOf(view.root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .flatMap { it.elements<ViewElement>() }.map { it.view }.filterIsInstance<PlayerView>().single().player!!
+        player.seekTo(player.duration - 1000)
+        until { closed }
+        assertTrue(closed)
+    }
+
+    @Test fun aPaidEpisodeOpenedAfterTheOneBeforeIsNotSavedAsWatched() {
+        signIn()
+        val (vm, activity, _) = play("3006")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        selectEpisode(vm, mutableStateOf<PartyPlaybackSync?>(null), "3007")
+        until { vm.uiState.value.locked }
+        // Leaving the screen, then time for any save to reach the server.
+        activity.setContentView(View(activity))
+        val settled = System.currentTimeMillis() + 3000
+        until { System.currentTimeMillis() > settled }
+        assertTrue(history().none { it.episodeId == "3007" })
+        assertTrue(history().single { it.episodeId == "3006" }.progressSeconds in 1..1439)
+    }
+
+    @Test fun leavingAPartyEpisodeLeavesTheSessionWithNoPlayer() {
+        signIn()
+        val party = PartyViewModel(c.partyApiProvider.get() as PartyApi, c.chatStoreProvider.get() as PartyTokenProvider, SavedStateHandle())
+        val (_, activity, _) = play("3001", party)
+        // A room made from this episode; the screen joins its player to the room's session.
+        runBlocking { CreatePartyAction(party, "3001", "شب انیمه").invoke(this) }
+        until { party.session.value?.player != null }
+        val session = party.session.value!!
+        assertTrue(session.player != null)
+        activity.setContentView(View(activity))
+        assertNull(session.player)
+        party.disconnect()
+    }
+
     /** The view model for episode [id], built as DI case 11 builds it. */
     private fun viewModel(id: String) = PlayerViewModel(
         c.playerApiProvider.get() as PlayerApi, c.playbackStoreProvider.get() as Analytics,
@@ -228,15 +290,15 @@ class WatchScreenTest {
     )
 
     /** Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models. */
-    private fun play(id: String, onBack: () -> Unit = {}): Triple<PlayerViewModel, ComponentActivity, AndroidComposeView> {
+    private fun play(id: String, party: PartyViewModel? = null, onBack: () -> Unit = {}): Triple<PlayerViewModel, ComponentActivity, AndroidComposeView> {
         val vm = viewModel(id)
         val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
             override val viewModelStore = ViewModelStore()
             override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: kotlin.reflect.KClass<T>, extras: CreationExtras): T =
-                    PartyViewModel(c.partyApiProvider.get() as PartyApi, c.chatStoreProvider.get() as PartyTokenProvider,
-                        SavedStateHandle()) as T
+                    (party ?: PartyViewModel(c.partyApiProvider.get() as PartyApi, c.chatStoreProvider.get() as PartyTokenProvider,
+                        SavedStateHandle())) as T
             }
         }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
