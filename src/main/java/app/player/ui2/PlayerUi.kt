@@ -108,6 +108,7 @@ import androidx.tv.material3.Text
 import analytics.WatchEvent
 import analytics.WatchSessionTracker
 import app.config.DigitConstants
+import app.player.PlayerSyncEffect
 import app.player.collectPlayerActions as collectChatNotices
 import app.player.collectPlayerEvents as followHostEpisode
 import app.player.ui2.BackoffDelayCalculator as SeekStep
@@ -1165,11 +1166,7 @@ fun PlayerScreen(
     }
     // Keyed on the session value as well, so a new or closed session removes the old sync listener
     // and installs one for the current session.
-    DisposableEffect(player, chatSession.value) {
-        val listener = ChatSyncListener(player, chatSession)
-        player.addListener(listener)
-        onDispose { player.removeListener(listener) }
-    }
+    DisposableEffect(player, chatSession.value, PlayerSyncEffect(player, chatSession as MutableState<ChatSession?>, 0))
     // Announcing reruns when either the session or the episode key changes.
     LaunchedEffect(
         chatSession.value, uiState.value.episodeId,
@@ -1379,9 +1376,12 @@ fun PlayerScreen(
     // values captured when the effect started, so a switch saves the episode left.
     DisposableEffect(uiState.value.episodeId, sourceLabel) {
         onDispose {
-            saveProgress(
-                viewModel, watchTracker, durationMs, positionMs, screenState.episodeId, sourceLabel, false,
-            )
+            // An episode with no video (locked, or without a link) never played, and the duration
+            // and position still hold the episode before it.
+            if (screenState.videoUrl != null)
+                saveProgress(
+                    viewModel, watchTracker, durationMs, positionMs, screenState.episodeId, sourceLabel, false,
+                )
         }
     }
     DisposableEffect(lifecycle) {
