@@ -1,18 +1,18 @@
 /*
  * Small building blocks of the detail screen: a genre chip, the info line (year, status, type,
- * country, episode count, duration, studio) and the action button.
+ * country, episode count, duration, studio) and the action button (DialogComponents.showButton).
  */
 package components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import androidx.tv.material3.Button
+import app.ui.components.DialogComponents
 import app.util.localizeDigits
 
 @Composable
@@ -35,18 +35,7 @@ fun InfoRow(year: Int?, status: String?, type: String?, country: String?, episod
     if (parts.isNotEmpty()) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { Text(parts.joinToString(" • ")) }
 }
 
-/** A button with an icon and a label; firstFocus marks the button the screen focuses first. */
+/** A button with an icon and a label: the one the screen focuses first is drawn as primary, a disabled one takes no focus. */
 @Composable
-fun PlayerButton(
-    text: String,
-    icon: ImageVector,
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    firstFocus: Boolean = false,
-    enabled: Boolean = true,
-) {
-    Button(onClick = onClick, modifier = modifier, enabled = enabled) {
-        Icon(icon, null)
-        Text(text)
-    }
-}
+fun PlayerButton(text: String, icon: ImageVector, onClick: () -> Unit, modifier: Modifier = Modifier, firstFocus: Boolean = false, enabled: Boolean = true) =
+    DialogComponents.showButton(text, onClick, modifier as V.p_2, firstFocus, enabled, i0.e_2(icon.name), currentComposer, 0, 0)

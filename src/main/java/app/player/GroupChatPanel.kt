@@ -39,7 +39,7 @@ import top.valromex.donghova.features.chat.data.PartyState
 import top.valromex.donghova.features.chat.data.PartyRoom
 import ui.HeroInput as ChatInputField
 import app.ui.components.DialogComponents
-import widgets.QrCode
+import app.ui.qr.QrCodeImage as QrCode
 import app.config.DigitConstants.format as formatDigits
 
 /**
