@@ -1,22 +1,16 @@
 /*
  * Pieces the watch screen shares with other screens: the brand mark shown on its full-screen
- * cards and the stored player preferences.
+ * cards (the app's logo) and the stored player preferences.
  */
 package common
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.unit.dp
+import app.ui.AppLogo
 import top.valromex.donghova.features.player.data.PlayerPrefs
 import top.valromex.donghova.features.player.data.PlayerPrefsStore
 
 @Composable
-fun BrandMark(size: Int, animated: Boolean = false) {
-    Image(ImageVector("BrandMark"), null, Modifier.size(size.dp))
-}
+fun BrandMark(size: Int, animated: Boolean = false) = AppLogo(size, animated)
 
 fun loadPlayerPrefs(context: Context): PlayerPrefs = PlayerPrefsStore(context).getPlayerPrefs()

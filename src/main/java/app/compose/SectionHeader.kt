@@ -1,15 +1,9 @@
 package app.compose
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.tv.material3.MaterialTheme
-import androidx.tv.material3.Text
-import app.theme.AppColors
+import androidx.compose.runtime.currentComposer
+import app.ui.components.DialogComponents
 
 /** Title above a row of cards. */
 @Composable
-fun SectionHeader(title: String) {
-    Text(title, modifier = Modifier.padding(start = 14.dp, top = 6.dp), color = AppColors.textPrimary, maxLines = 1, style = MaterialTheme.typography.titleMedium)
-}
+fun SectionHeader(title: String) = DialogComponents.showCaption(title, null, currentComposer, 0)

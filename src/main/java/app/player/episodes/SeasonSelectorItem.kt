@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import app.compose.SectionHeader as SectionTitle
+import app.ui.components.DialogComponents.showCaption as SectionTitle
 import app.player.episodes.TvDetailState as EpisodeListState
 
 class SeasonSelectorItem(val state: EpisodeListState, val playerViewModel: PlayerViewModel, val selection: PrefetchScheduler) : Function3<v.n_2, Composer, Int, Unit> {
@@ -58,7 +58,7 @@ class SeasonSelectorItem(val state: EpisodeListState, val playerViewModel: Playe
         `$composer`.apply(compositeKeyHash, setCompositeKeyHash)
       }
       Updater<ComposeUiNode>(`$composer`).set(materializedModifier, ComposeUiNode.SetModifier)
-      SectionTitle("\u0642\u0633\u0645\u062a\u200c\u0647\u0627")
+      SectionTitle("\u0642\u0633\u0645\u062a\u200c\u0647\u0627", null, `$composer` as J.t_2, 6)
       val state = this.state
       // More than one season takes the first branch, and one or none takes the second. The
       // branches use different group keys, so switching between them replaces the subtree instead
