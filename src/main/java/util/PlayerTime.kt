@@ -1,16 +1,13 @@
 /*
- * Time helpers of the watch screen: a seek target kept inside the media, and a position shown as
- * h:mm:ss or m:ss in local digits.
+ * Time helpers of the watch screen: a seek target kept inside the media (AppUtils.addClampedOffset),
+ * and a position shown as h:mm:ss or m:ss in local digits.
  */
 package util
 
+import app.util.AppUtils
 import app.util.localizeDigits
 
-/** base + delta, not below zero and, when the duration is known (> 0), not past it. */
-fun clampSeek(base: Long, delta: Long, durationMs: Long): Long {
-    val target = (base + delta).coerceAtLeast(0L)
-    return if (durationMs > 0L) target.coerceAtMost(durationMs) else target
-}
+fun clampSeek(base: Long, delta: Long, durationMs: Long): Long = AppUtils.addClampedOffset(base, delta, durationMs)
 
 fun formatTime(ms: Long): String {
     val total = ms.coerceAtLeast(0L) / 1000
