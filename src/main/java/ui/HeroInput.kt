@@ -14,8 +14,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.input.ImeAction
-import androidx.tv.material3.Text
-import app.theme.TextMuted
+import app.animesearch.searchPlaceholderDecoration
 
 @Composable
 fun HeroInput(
@@ -35,9 +34,6 @@ fun HeroInput(
         },
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = imeAction),
-        decorationBox = { inner ->
-            if (value.isEmpty()) Text(placeholder, color = TextMuted)
-            inner()
-        },
+        decorationBox = searchPlaceholderDecoration(value, placeholder),
     )
 }
