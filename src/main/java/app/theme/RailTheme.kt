@@ -17,6 +17,8 @@ val RailExpandedWidth = 260.dp
 object Dimens {
     /** Side padding of a screen's content, in dp. */
     const val horizontalPadding = 48f
+    /** Top and bottom padding of a screen's content, in dp. */
+    const val verticalPadding = 28f
     val posterSpacing = 14.dp
     val itemSpacing = 14.dp
     val screenPaddingHorizontal = 48.dp

@@ -1,11 +1,13 @@
+// A screen's padding: AppHelpers.kt's withDefaultPadding, moved unchanged from its companion
+// (AppHelpers.kt stays out), under the two names the screens call it by.
 package app.ui.modifier
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.theme.Dimens
 
-/** The padding around a tab's content. */
-fun Modifier.screenPadding(): Modifier = padding(horizontal = 28.dp, vertical = 20.dp)
+fun Modifier.withDefaultPadding(): Modifier =
+    androidx.compose.foundation.layout.m_2.i(this, Dimens.horizontalPadding, Dimens.verticalPadding)
 
-/** A full screen's padding. */
-fun Modifier.screenContainer(): Modifier = padding(horizontal = 28.dp, vertical = 20.dp)
+fun Modifier.screenPadding(): Modifier = withDefaultPadding()
+
+fun Modifier.screenContainer(): Modifier = withDefaultPadding()
