@@ -1,5 +1,5 @@
 /*
- * Holds one private Json instance that ignores unknown input keys.
+ * Holds one Json instance that ignores unknown input keys.
  */
 package app.config
 
@@ -8,7 +8,7 @@ import w4.r_2
 
 class JsonHolder {
     @r_2
-    private companion object {
-        private val json = Json { ignoreUnknownKeys = true }
+    companion object {
+        val json = Json { ignoreUnknownKeys = true }
     }
 }

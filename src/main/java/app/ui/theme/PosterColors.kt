@@ -4,5 +4,6 @@
 package app.ui.theme
 
 import androidx.compose.ui.graphics.Color
+import app.theme.ThemeColors
 
-val ScoreColor = Color(0xFFF59E0B)
+val ScoreColor = Color(ThemeColors.whiteColor.toULong())

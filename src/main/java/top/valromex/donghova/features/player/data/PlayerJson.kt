@@ -1,11 +1,9 @@
 /*
  * The Json used for player values kept as text in the player prefs (such as the track choice under
- * "sub_choice").
+ * "sub_choice"): JsonHolder's.
  */
 package top.valromex.donghova.features.player.data
 
-import kotlinx.serialization.json.Json
+import app.config.JsonHolder
 
-object PlayerJson {
-    val json = Json { ignoreUnknownKeys = true }
-}
+object PlayerJson { val json = JsonHolder.json }
