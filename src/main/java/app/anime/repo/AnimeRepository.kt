@@ -3,10 +3,9 @@
  * detail and season payloads into domain models. Each fetch runs one API call inside the same try
  * chain. HTTP errors go through ApiErrorMapper, I/O errors become NetworkError and anything else
  * becomes UnknownError, each with a fixed fallback message when the exception has none. The anime
- * type list is kept in memory after the first successful load and served from there afterwards.
- * Detail responses are also kept in the database, and served from there when the network fails.
- * Detail responses pass through a private flattening step that fills in defaults for missing
- * fields.
+ * type list is the only shared state: it is kept after the first successful load and served from
+ * memory afterwards. Detail responses pass through a private flattening step that fills in
+ * defaults for missing fields.
  */
 package app.anime.repo
 
@@ -17,10 +16,8 @@ import anime.model.GenreRef
 import app.auth.ApiErrorMapper
 import dao.AnimeDao
 import dao.AnimeDetailDao
-import dao.AnimeDetailEntity
 import dao.AnimeEpisodeDao
 import dao.CacheInfoDao
-import dao.CacheInfoEntity
 import kotlinx.serialization.json.Json
 import app.core.ApiResult.Failure as ApiFailure
 import app.core.ApiResult
@@ -104,13 +101,11 @@ class AnimeRepository(
      * thrown while flattening the payload propagates instead of becoming an ApiFailure.
      */
     suspend fun fetchAnimeDetail(id: String): ApiResult<AnimeDetail> = try {
-        ApiSuccess(api.detail(id).also { saveDetail(id, it) })
+        ApiSuccess(api.detail(id))
     } catch (e: HttpException) {
         ApiFailure(ApiErrorMapper.toDomainError(e))
     } catch (e: IOException) {
-        // Offline: the copy kept from the last successful fetch, if there is one.
-        cachedDetail(id)?.let { ApiSuccess(it) }
-            ?: ApiFailure(NetworkError(e.message ?: "خطا در اتصال به شبکه"))
+        ApiFailure(NetworkError(e.message ?: "خطا در اتصال به شبکه"))
     } catch (e: Throwable) {
         ApiFailure(UnknownError(e.message ?: "خطای نامشخص"))
     }.let { result ->
@@ -169,18 +164,6 @@ class AnimeRepository(
     } catch (e: Throwable) {
         ApiFailure(UnknownError(e.message ?: "خطای نامشخص"))
     }
-
-    // Keeps the response and when it was fetched; a failing cache write does not fail the fetch.
-    private suspend fun saveDetail(slug: String, detail: AnimeDetailWrapDto) {
-        runCatching {
-            animeDetailDao.upsert(AnimeDetailEntity(slug, Json.encodeToString(detail)))
-            cacheInfoDao.upsert(CacheInfoEntity("anime_detail:$slug", System.currentTimeMillis()))
-        }
-    }
-
-    private suspend fun cachedDetail(slug: String): AnimeDetailWrapDto? = runCatching {
-        animeDetailDao.get(slug)?.let { Json.decodeFromString<AnimeDetailWrapDto>(it.json) }
-    }.getOrNull()
 
     // Flattens the detail payload into the domain model; null when the payload carries no anime
     private fun AnimeDetailWrapDto.toAnimeDetail(): AnimeDetail? {

@@ -2,11 +2,7 @@ package app.anime.repo
 
 import anime.model.AnimeSeason
 import anime.model.GenreRef
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.core.ApiResult
-import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -17,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import top.valromex.donghova.core.data.local.DonghovaDatabase_Impl
@@ -25,7 +20,7 @@ import top.valromex.donghova.features.anime.data.AnimeApi
 
 @RunWith(RobolectricTestRunner::class)
 class AnimeRepositoryTest {
-    @Test fun detailIsMappedAndServedFromTheDatabaseWhenOffline() = runBlocking {
+    @Test fun detailIsMapped() = runBlocking {
         val server = MockWebServer()
         server.enqueue(MockResponse().setBody("""{"success":true,"data":{"id":"a1","slug":"star-road",
             "title":"Star Road","poster_url":"p.jpg","banner_url":" ","synopsis":"<p>Hi</p>","type":" Movie",
@@ -35,24 +30,18 @@ class AnimeRepositoryTest {
         val api = Retrofit.Builder().baseUrl(server.url("/api/v1/"))
             .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
             .build().create(AnimeApi::class.java)
-        val db = DonghovaDatabase_Impl().apply {
-            openHelper = createOpenHelper(DatabaseConfiguration(RuntimeEnvironment.getApplication(),
-                FrameworkSQLiteOpenHelperFactory(), RoomDatabase.MigrationContainer(), null, 2, null, emptyList(), emptyList()))
-            queryExecutor = Executors.newSingleThreadExecutor()
-        }
+        val db = DonghovaDatabase_Impl()
         val repo = AnimeRepository(api, db.animeDao(), db.animeDetailDao(), db.animeEpisodeDao(), db.cacheInfoDao())
 
-        val online = (repo.fetchAnimeDetail("star-road") as ApiResult.Success).data
+        val detail = (repo.fetchAnimeDetail("star-road") as ApiResult.Success).data
         assertEquals("/api/v1/anime/star-road", server.takeRequest().path)
-        assertEquals(listOf(AnimeSeason(2, 0, "s1", "فصل 2")), online.seasons)
-        assertEquals(listOf(GenreRef("action", "Action", null)), online.genreRefs)
-        assertEquals(listOf("Studio"), online.studios)
-        assertEquals("p.jpg", online.banner)
-        assertEquals("Hi", online.description)
-        assertTrue(online.isMovie)
+        assertEquals(listOf(AnimeSeason(2, 0, "s1", "فصل 2")), detail.seasons)
+        assertEquals(listOf(GenreRef("action", "Action", null)), detail.genreRefs)
+        assertEquals(listOf("Studio"), detail.studios)
+        assertEquals("p.jpg", detail.banner)
+        assertEquals("Hi", detail.description)
+        assertTrue(detail.isMovie)
 
         server.shutdown()
-        assertEquals(online, (repo.fetchAnimeDetail("star-road") as ApiResult.Success).data)
-        db.helper().close()
     }
 }

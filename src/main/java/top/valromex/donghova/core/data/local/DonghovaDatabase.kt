@@ -5,14 +5,13 @@ import androidx.room.TypeConverters as c0_2
 import androidx.room.Database as f_2
 import dao.AnimeDao
 import dao.AnimeDetailDao
-import dao.AnimeDetailEntity
 import dao.AnimeEpisodeDao
 import dao.CacheInfoDao
 import dao.CacheInfoEntity
 import dao.TvChannelDao
 import dao.TvChannelEntity
 
-@f_2(entities = [AnimeDetailEntity::class, CacheInfoEntity::class, TvChannelEntity::class], version = 1)
+@f_2(entities = [CacheInfoEntity::class, TvChannelEntity::class], version = 1)
 @c0_2
 abstract class DonghovaDatabase : T_2() {
     abstract fun animeDao(): AnimeDao

@@ -30,7 +30,6 @@ class DonghovaDatabase_Impl : DonghovaDatabase() {
     override fun createOpenHelper(config: DatabaseConfiguration): SQLiteOpenHelper =
         config.sqliteOpenHelperFactory.create(config.context, "donghova_cache.db", 1,
             onCreate = { db ->
-                db.execSQL("CREATE TABLE IF NOT EXISTS `anime_details` (`slug` TEXT NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`slug`))")
                 db.execSQL("CREATE TABLE IF NOT EXISTS `cache_info` (`key` TEXT NOT NULL, `fetched_at` INTEGER NOT NULL, PRIMARY KEY(`key`))")
                 db.execSQL("CREATE TABLE IF NOT EXISTS `tv_channels` (`id` TEXT NOT NULL, `slug` TEXT NOT NULL, `name` TEXT NOT NULL, `logo` TEXT, `stream_url` TEXT, `sort_order` INTEGER NOT NULL, PRIMARY KEY(`id`))")
             },
