@@ -1,6 +1,6 @@
 /*
  * Hands out the signed-in user's access token as the token storage holds it, and the user id the
- * token names. A fixed token, when given, is used instead of the stored one.
+ * token names. The second argument (null at its one caller) is not read.
  */
 package tokens
 
@@ -10,12 +10,13 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import app.storage.TokenStorage
 
+@Suppress("UNUSED_PARAMETER")
 class StoredTokenSource(
     private val storage: TokenStorage,
-    private val fixedToken: String?,
+    ignored: String?,
 ) {
     /** The access token, or null when nobody is signed in. */
-    fun token(): String? = (fixedToken ?: storage.read("access_token"))?.takeIf { it.isNotBlank() }
+    fun token(): String? = storage.read("access_token")?.takeIf { it.isNotBlank() }
 
     /**
      * The user id in the token's payload ("sub", else "user_id"); null without a token or when the
