@@ -1,7 +1,6 @@
-// Stands in for the R8-renamed Hilt ActivityRetainedComponentManager entry point: the singleton
-// component hands out the builder of the activity-retained component.
+// Stands in for the R8-renamed Hilt ActivityRetainedComponentManager entry point that the
+// singleton component implements; nothing calls its builder, so it declares no member.
 package managers;
 
 public interface RetainedBuilderEntryPoint {
-    Object retainedComponentBuilder();
 }

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import top.valromex.donghova.tv.app.ActivityComponent
 import top.valromex.donghova.tv.app.ActivityRetainedComponentImpl
 import top.valromex.donghova.tv.app.SingletonComponentImpl
 
@@ -37,7 +38,7 @@ class HomeViewModelTest {
         val port = server.port
         server.close()
         val singleton = SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
-        val activity = ActivityRetainedComponentImpl(singleton, singleton.retainedComponentBuilder().build())
+        val activity = ActivityRetainedComponentImpl(singleton, ActivityComponent(singleton))
         val vm = activity.a().create(HomeViewModel::class.java, SavedStateHandle())
         awaitLoaded(vm)
         assertTrue(vm.state.value.error)

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import top.valromex.donghova.tv.app.ActivityComponent
 import top.valromex.donghova.tv.app.ActivityRetainedComponentImpl
 import top.valromex.donghova.tv.app.TvApplication
 
@@ -32,7 +33,7 @@ class MenuHostActivity : androidx.activity.p_2(), HasDefaultViewModelProviderFac
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
         val singleton = (application as TvApplication).generatedComponent()
-        HiltViewModelFactory(ActivityRetainedComponentImpl(singleton, singleton.retainedComponentBuilder().build()).a(),
+        HiltViewModelFactory(ActivityRetainedComponentImpl(singleton, ActivityComponent(singleton)).a(),
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: kotlin.reflect.KClass<T>, extras: CreationExtras): T = error("$modelClass")
             })

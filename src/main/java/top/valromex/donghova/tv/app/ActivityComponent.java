@@ -11,17 +11,4 @@ public final class ActivityComponent {
     public ActivityComponent(SingletonComponentImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
     }
-
-    /** Builder handed out by SingletonComponentImpl.retainedComponentBuilder(). */
-    public static final class Builder {
-        public final SingletonComponentImpl singletonComponent;
-
-        public Builder(SingletonComponentImpl singletonComponent) {
-            this.singletonComponent = singletonComponent;
-        }
-
-        public final ActivityComponent build() {
-            return new ActivityComponent(this.singletonComponent);
-        }
-    }
 }

@@ -99,11 +99,6 @@ public final class SingletonComponentImpl implements entrypoints.SingletonEntryP
     }
 
     @Override
-    public final ActivityComponent.Builder retainedComponentBuilder() {
-        return new ActivityComponent.Builder(this.componentSelf);
-    }
-
-    @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         // Each call returns a new builder, and all of them share this one component.
         return new ServiceComponentBuilder(this.componentSelf);

@@ -32,7 +32,7 @@ public final class TvMainActivity extends androidx.activity.p_2 implements HasDe
     public final synchronized Object c() {
         if (component == null) {
             SingletonComponentImpl singleton = ((TvApplication) getApplication()).generatedComponent();
-            component = new ActivityRetainedComponentImpl(singleton, singleton.retainedComponentBuilder().build());
+            component = new ActivityRetainedComponentImpl(singleton, new ActivityComponent(singleton));
         }
         return component;
     }
