@@ -1,13 +1,9 @@
 /*
- * Reply of affiliates/me; the account payload is kept as untyped JSON, null when absent.
+ * Reply of affiliates/me; nothing reads its fields.
  */
 package top.valromex.donghova.features.affiliate.data
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
 
 @Serializable
-data class AffiliateWrap(
-    val success: Boolean? = null,
-    val data: JsonElement? = null,
-)
+class AffiliateWrap

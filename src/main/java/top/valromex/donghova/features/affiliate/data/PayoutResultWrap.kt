@@ -1,12 +1,9 @@
 /*
- * Reply of a transfer or withdraw request; data is null when the key is absent.
+ * Reply of a transfer or withdraw request; nothing reads its fields.
  */
 package top.valromex.donghova.features.affiliate.data
 
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class PayoutResultWrap(
-    val success: Boolean? = null,
-    val data: PayoutResultDto? = null,
-)
+class PayoutResultWrap

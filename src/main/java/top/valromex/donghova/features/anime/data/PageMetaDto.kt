@@ -9,7 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PageMetaDto(
     val page: Int? = null,
-    @SerialName("page_size") val pageSize: Int? = null,
-    val total: Int? = null,
     @SerialName("total_pages") val totalPages: Int? = null,
 )

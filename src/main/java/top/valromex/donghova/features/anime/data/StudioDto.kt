@@ -4,6 +4,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class StudioDto(
-    val id: String? = null,
     val name: String? = null,
 )

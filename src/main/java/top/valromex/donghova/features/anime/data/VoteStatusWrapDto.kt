@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The signed-in user's vote and favorite flag for one anime; data is null when the server sends
+ * The signed-in user's favorite flag for one anime; data is null when the server sends
  * none.
  */
 @Serializable
@@ -15,6 +15,5 @@ data class VoteStatusWrapDto(
 
 @Serializable
 data class VoteStatusDto(
-    val vote: Int? = null,
     @SerialName("is_favorite") val isFavorite: Boolean = false,
 )

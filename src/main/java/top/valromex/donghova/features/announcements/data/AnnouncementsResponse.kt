@@ -1,12 +1,9 @@
 /*
- * One page of announcements; the payload is kept as untyped JSON, null when absent.
+ * One page of announcements; nothing reads its fields.
  */
 package top.valromex.donghova.features.announcements.data
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
 
 @Serializable
-data class AnnouncementsResponse(
-    val data: JsonElement? = null,
-)
+class AnnouncementsResponse

@@ -1,13 +1,9 @@
 /*
- * Reply of posting a comment; the payload is kept as untyped JSON, null when absent.
+ * Reply of posting a comment; nothing reads its fields.
  */
 package top.valromex.donghova.features.comments.data
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
 
 @Serializable
-data class CreateCommentResponse(
-    val success: Boolean? = null,
-    val data: JsonElement? = null,
-)
+class CreateCommentResponse

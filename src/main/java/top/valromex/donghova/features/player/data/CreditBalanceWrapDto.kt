@@ -15,7 +15,6 @@ data class CreditBalanceWrapDto(
 
 @Serializable
 data class CreditBalanceDto(
-    val balance: Long? = null,
     @SerialName("formatted_balance") val formattedBalance: String? = null,
     val subscription: Boolean = false,
 )
