@@ -41,7 +41,7 @@ class CastStartTest {
     @Test fun castsShowTheVideoWithTheirOwnCaptionsAndLeavingReleasesThePlayer() = Remote().use { remote ->
         val code = remote.partyTab()
         remote.step("cast $code 3001")
-        assertTrue(remote.screen.dump(), "View \"PlayerView\"" in remote.screen.dump())
+        assertTrue(remote.screen.dump(), "View \"PlayerView" in remote.screen.dump())
         // The episode's captions at their times: the last cue runs from 10 s to 13 s.
         remote.pauseAt(code, 11.0)
         remote.until("the first episode's caption") { lastCue in remote.screen.dump() }

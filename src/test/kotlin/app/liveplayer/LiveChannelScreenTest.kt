@@ -74,7 +74,12 @@ class LiveChannelScreenTest {
         val view = open("kids")
         await("the player view") { view.playerView() != null }
         val player = view.playerView()!!
-        assertTrue(player.player?.isPlaying == false && player.keepScreenOn)
+        // One main-looper task at a time, so that the buffering before play is seen.
+        val until = System.currentTimeMillis() + 10_000
+        while (!(player.player?.isPlaying == false && player.keepScreenOn)) {
+            check(System.currentTimeMillis() < until && player.player?.isPlaying != true) { "the screen was not kept on while buffering" }
+            if (!shadowOf(Looper.getMainLooper()).scheduler.runOneTask()) Thread.sleep(5)
+        }
         await("playing") { player.player!!.isPlaying }
         assertTrue(player.keepScreenOn)
         // OK shows the overlay, or pauses while it shows.
