@@ -61,6 +61,8 @@ class BackendServer private constructor(private val web: MockWebServer, val port
     private val accounts = Accounts(catalog.seed)
     private val rooms = Rooms(lock, catalog)
     private var nextProfile = 1
+    /** The fail_once files that have failed already. */
+    private val failedOnce = mutableSetOf<String>()
 
     init {
         catalog.likes = { id -> accounts.users.count { it.votes[id] == "like" }.toLong() }
@@ -161,6 +163,12 @@ class BackendServer private constructor(private val web: MockWebServer, val port
         r.on("GET", "tv-channels") -> ok(obj("success" to true, "data" to catalog.seed.channels.map(catalog::channelJson)))
         (r.method == "GET" || r.method == "HEAD") && r.path.firstOrNull() in setOf("media", "images", "live") ->
             if (r.path.size > 1) MockResponse().setHeader("Content-Type", "application/octet-stream").setBody("").apply {
+                // A quality the seed marks unserved is missing; one marked fail_once answers 503 the first time.
+                val quality = r.path.getOrNull(2)?.removeSuffix(".mp4")
+                catalog.episodes[r.path[1]]?.episode?.takeIf { r.path[0] == "media" }?.let {
+                    if (quality in it.unserved) setResponseCode(404)
+                    if (quality in it.failOnce && failedOnce.add(r.path.joinToString("/"))) setResponseCode(503)
+                }
                 // A video file tells its length in seconds, as media servers do in X-Content-Duration,
                 // and its audio and text tracks in X-Content-Tracks ("audio:ja,audio:fa").
                 catalog.episodes[r.path[1]]?.takeIf { r.path[0] == "media" }?.let {

@@ -61,6 +61,8 @@ internal class SeedSeason(val id: String, val number: Int, val title: String, va
 internal class SeedEpisode(
     val id: String, val number: Int, val title: String, val duration: Int, val free: Boolean = true,
     val tracks: List<String> = emptyList(),
+    /** Qualities listed whose files the server doesn't serve (404), and those whose first request fails (503). */
+    val unserved: List<String> = emptyList(), @SerialName("fail_once") val failOnce: List<String> = emptyList(),
 )
 
 @Serializable

@@ -3,6 +3,8 @@ package androidx.media3.common;
 
 public class PlaybackException extends Exception {
     public static final int ERROR_CODE_IO_UNSPECIFIED = 2000;
+    public static final int ERROR_CODE_IO_NETWORK_CONNECTION_FAILED = 2001;
+    public static final int ERROR_CODE_IO_BAD_HTTP_STATUS = 2004;
     public static final int ERROR_CODE_BEHIND_LIVE_WINDOW = 1002;
 
     public final int errorCode;
@@ -13,6 +15,11 @@ public class PlaybackException extends Exception {
     }
 
     public String getErrorCodeName() {
-        return errorCode == ERROR_CODE_IO_UNSPECIFIED ? "ERROR_CODE_IO_UNSPECIFIED" : "ERROR_CODE_" + errorCode;
+        switch (errorCode) {
+            case ERROR_CODE_IO_UNSPECIFIED: return "ERROR_CODE_IO_UNSPECIFIED";
+            case ERROR_CODE_IO_NETWORK_CONNECTION_FAILED: return "ERROR_CODE_IO_NETWORK_CONNECTION_FAILED";
+            case ERROR_CODE_IO_BAD_HTTP_STATUS: return "ERROR_CODE_IO_BAD_HTTP_STATUS";
+            default: return "ERROR_CODE_" + errorCode;
+        }
     }
 }

@@ -3,7 +3,9 @@
 // while playing the position advances with the main looper's clock (SystemClock.uptimeMillis).
 // Nothing is decoded: prepare() asks the item's URI (HEAD, off the main thread) for its length in
 // the X-Content-Duration header (seconds); without one the duration stays unknown (C.TIME_UNSET).
-// Playing up to a known duration ends playback (STATE_ENDED). The same answer's X-Content-Tracks
+// Playing up to a known duration ends playback (STATE_ENDED). A source that can't be reached, or
+// answers other than 200, fails as media3 fails it: back to STATE_IDLE and onPlayerError with a
+// network error, or a bad HTTP status whose cause carries the status. The same answer's X-Content-Tracks
 // ("audio:ja,audio:fa,text:en") gives the stream's tracks, one group each; the track selection
 // parameters pick among them as media3 does (an override, else the preferred audio language, else
 // the first audio track; text only by an override and while not disabled), and a changed
@@ -16,12 +18,14 @@ import android.os.SystemClock;
 
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
+import androidx.media3.datasource.HttpDataSource;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -81,13 +85,28 @@ final class StandInPlayer implements ExoPlayer {
         setState(STATE_BUFFERING);
         final MediaItem prepared = item;
         new Thread(() -> {
-            String[] head = fetchHead(prepared);
+            String[] head = null;
+            PlaybackException failure = null;
+            try {
+                head = fetchHead(prepared);
+            } catch (HttpDataSource.InvalidResponseCodeException e) {
+                failure = new PlaybackException("Source error", e, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS);
+            } catch (Exception e) {
+                failure = new PlaybackException("Source error", e, PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED);
+            }
+            final String[] answer = head;
+            final PlaybackException error = failure;
             main.post(() -> {
                 if (item != prepared || state != STATE_BUFFERING) return;
-                durationMs = head[0] == null ? C.TIME_UNSET : (long) (Double.parseDouble(head[0].trim()) * 1000);
+                if (error != null) {
+                    setState(STATE_IDLE);
+                    for (Listener l : new ArrayList<>(listeners)) l.onPlayerError(error);
+                    return;
+                }
+                durationMs = answer[0] == null ? C.TIME_UNSET : (long) (Double.parseDouble(answer[0].trim()) * 1000);
                 trackGroups = new ArrayList<>();
-                if (head[1] != null) {
-                    for (String track : head[1].split(",")) {
+                if (answer[1] != null) {
+                    for (String track : answer[1].split(",")) {
                         String[] typeAndLanguage = track.trim().split(":", 2);
                         int type = typeAndLanguage[0].equals("audio") ? C.TRACK_TYPE_AUDIO : C.TRACK_TYPE_TEXT;
                         trackGroups.add(new TrackGroup(type, List.of(new Format(typeAndLanguage[1], null, 0))));
@@ -100,20 +119,17 @@ final class StandInPlayer implements ExoPlayer {
     }
 
     /** The item's X-Content-Duration (seconds) and X-Content-Tracks, each null when the URI gives none. */
-    private static String[] fetchHead(MediaItem mediaItem) {
+    private static String[] fetchHead(MediaItem mediaItem) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(mediaItem.localConfiguration.uri.toString()).openConnection();
+        connection.setRequestMethod("HEAD");
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(5000);
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(mediaItem.localConfiguration.uri.toString()).openConnection();
-            connection.setRequestMethod("HEAD");
-            connection.setConnectTimeout(5000);
-            connection.setReadTimeout(5000);
-            try {
-                if (connection.getResponseCode() != 200) return new String[2];
-                return new String[] {connection.getHeaderField("X-Content-Duration"), connection.getHeaderField("X-Content-Tracks")};
-            } finally {
-                connection.disconnect();
-            }
-        } catch (Exception e) {
-            return new String[2];
+            int status = connection.getResponseCode();
+            if (status != 200) throw new HttpDataSource.InvalidResponseCodeException(status);
+            return new String[] {connection.getHeaderField("X-Content-Duration"), connection.getHeaderField("X-Content-Tracks")};
+        } finally {
+            connection.disconnect();
         }
     }
 
