@@ -34,9 +34,9 @@ class ProfileRepository internal constructor(
         return result
     }
 
-    /** The profile list as [loadSettings] gives it, or null on failure or after [timeoutMillis]. */
+    /** The profile list as [awaitValue] gives it, or null on failure or after [timeoutMillis]. */
     suspend fun deleteProfile(timeoutMillis: Long): ProfileList? =
-        withTimeoutOrNull(timeoutMillis) { (loadSettings() as? FetchSuccess)?.value }
+        withTimeoutOrNull(timeoutMillis) { awaitValue() }
 
     /** Makes the profile the active one. */
     suspend fun saveSettings(id: String): FetchApiResult<PlayerProfile> {
@@ -59,11 +59,9 @@ class ProfileRepository internal constructor(
         return result
     }
 
-    /** Puts the settings into the cached copy of the profile (no network call). */
+    /** Sends the settings to the server as [updateProfile] does, for callers that need no answer. */
     suspend fun updateSettings(id: String, settings: ProfileSettings) {
-        updateCachedList { list ->
-            list.copy(profiles = list.profiles.map { if (it.id == id) it.copy(settings = settings) else it })
-        }
+        updateProfile(id, settings)
     }
 
     /** Rewrites the signed-in user's cached list; nothing happens without a user or a cached list. */
