@@ -8,7 +8,9 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
-import app.quality.rank
+import app.player.ui2.PlayerViewModel
+import app.player.ui2.TvPlayerState as PlayerUiState
+import app.quality.QualityParser.parse as rank
 
 /**
  * Handles playback errors in three steps: retry the same URL, then drop to a lower quality, then
@@ -72,8 +74,8 @@ class PlayerErrorListener(
                 return
             }
             noticeState.value = "\u0627\u06cc\u0646 \u06a9\u06cc\u0641\u06cc\u062a \u0631\u0648\u06cc \u0627\u06cc\u0646 \u062f\u0633\u062a\u06af\u0627\u0647 \u0627\u062c\u0631\u0627 \u0646\u0634\u062f\u061b \u0631\u0648\u06cc ${force.quality ?: "\u06a9\u06cc\u0641\u06cc\u062a \u067e\u0627\u06cc\u06cc\u0646\u200c\u062a\u0631"} \u0645\u06cc\u200c\u0631\u0648\u062f"
-            viewModel.uiState.value =
-                viewModel.uiState.value.copy(videoUrl = force.fileUrl!!)
+            viewModel.stateFlow.value =
+                viewModel.stateFlow.value.copy(videoUrl = force.fileUrl!!)
         }
     }
 }

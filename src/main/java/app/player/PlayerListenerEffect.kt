@@ -5,6 +5,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
+import app.player.ui2.PlayerViewModel
+import app.player.ui2.TvPlayerState as PlayerUiState
 
 /**
  * Attaches the error listener for as long as the effect stays in composition.

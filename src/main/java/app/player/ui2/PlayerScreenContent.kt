@@ -58,6 +58,8 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.config.DigitConstants
 import app.player.episodes.PlayerActions
+import app.player.episodes.PlayerCallbacks
+import app.player.episodes.TvDetailAction
 import app.player.ui2.BackoffDelayCalculator as SeekStep
 import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
@@ -65,8 +67,9 @@ import top.valromex.donghova.features.chat.data.PartyState
 import top.valromex.donghova.features.player.data.EmbeddedTrack
 import top.valromex.donghova.features.player.data.PlayerOptions
 import top.valromex.donghova.features.player.data.SiblingDto
+import top.valromex.donghova.features.player.data.SubtitleColors
 import top.valromex.donghova.features.player.data.SubtitleSettings
-import top.valromex.donghova.features.playerprofile.data.QualityChange
+import kotlin.math.roundToInt
 
 /** The series title, the episode line, and the notice, credit, profile and quality chips. */
 @Composable
@@ -253,11 +256,10 @@ internal fun PlayerScreenContent(
             SubscriptionRequiredScreen(state.animeTitle, state.episodeNumber, onBack)
         } else if (error != null) {
             PlaybackErrorScreen(
-                message = error,
-                onRetry = {
-                    playbackError.value = null
-                    failedSources.clear()
-                    state.episodeId?.let { viewModel.load(it) }
+                message = state.error ?: playbackErrorMessage(error),
+                // A playback error is retried in the player; a failed load loads the episode again.
+                onRetry = if (state.error == null) TvDetailAction(failedSources, player, playbackError, 3) else {
+                    { if (state.episodeId != null) viewModel.load(state.episodeId) }
                 },
                 onBack = onBack,
             )
@@ -298,10 +300,7 @@ private fun BoxScope.PlayerPanelContent(
     when (panel) {
         PlayerPanel.Subtitles -> {
             val rows = ArrayList<PanelRow>()
-            rows += PanelRow("\u062e\u0627\u0645\u0648\u0634", subtitleSelection == "off", onClick = {
-                viewModel.stateFlow.value = viewModel.stateFlow.value.copy(subtitleSource = "off")
-                clearPanels(panelStack)
-            })
+            rows += PanelRow("\u062e\u0627\u0645\u0648\u0634", subtitleSelection == "off", onClick = { PlayerCallbacks(viewModel, panelStack, 14)() })
             // A choice is kept as the profile's track choice (TrackChange) before it applies.
             val tracks = ArrayList(embeddedTracks)
             state.subtitleTracks.forEach { entry ->
@@ -329,14 +328,7 @@ private fun BoxScope.PlayerPanelContent(
             "\u06a9\u06cc\u0641\u06cc\u062a",
             Icons.Rounded.HighQuality,
             state.qualities.filter { !it.fileUrl.isNullOrBlank() }.map { file ->
-                PanelRow(file.quality ?: "", file.fileUrl == state.videoUrl, onClick = {
-                    clearPanels(panelStack)
-                    if (!isBlockedByHost(chatSession) && file.fileUrl != state.videoUrl) {
-                        file.quality?.let { viewModel.updateSetting(QualityChange(it)) }
-                        failedSources.remove(file.fileUrl)
-                        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(videoUrl = file.fileUrl)
-                    }
-                })
+                PanelRow(file.quality ?: "", file.fileUrl == state.videoUrl, onClick = TvDetailAction(file, viewModel, panelStack, 1))
             },
         )
         PlayerPanel.Speed -> selector(
@@ -359,6 +351,7 @@ private fun BoxScope.PlayerPanelContent(
             val s = state.subtitleSettings
             fun onOff(on: Boolean) = if (on) "\u0631\u0648\u0634\u0646" else "\u062e\u0627\u0645\u0648\u0634"
             val delay = SeekAction(viewModel, state.subtitleDelayMs) as (Int) -> Unit
+            val transparency = ((1f - SubtitleColors.parseColorChannels(s.bg)[3]) * 100f).roundToInt()
             selector("\u0638\u0627\u0647\u0631 \u0632\u06cc\u0631\u0646\u0648\u06cc\u0633", Icons.Rounded.Subtitles, listOf(
                 stepRow("\u0627\u0646\u062f\u0627\u0632\u0647", PlayerOptions.subtitleSizeLabel(s.fontSize), SubtitleSettingsUpdater(s, viewModel, 0)),
                 stepRow("\u0631\u0646\u06af", PlayerOptions.textColorName(s.color), SubtitleSettingsUpdater(s, viewModel, 1)),
@@ -366,6 +359,7 @@ private fun BoxScope.PlayerPanelContent(
                 stepRow("\u062f\u0631\u0634\u062a", onOff(s.bold), SubtitleSettingsUpdater(s, viewModel, 3)),
                 stepRow("\u067e\u0633\u200c\u0632\u0645\u06cc\u0646\u0647", onOff(s.bgEnabled), SubtitleSettingsUpdater(s, viewModel, 4)),
                 stepRow("\u0631\u0646\u06af \u067e\u0633\u200c\u0632\u0645\u06cc\u0646\u0647", PlayerOptions.backgroundName(s.bg), SubtitleSettingsUpdater(s, viewModel, 5)),
+                stepRow("\u0634\u0641\u0627\u0641\u06cc\u062a \u067e\u0633\u200c\u0632\u0645\u06cc\u0646\u0647", DigitConstants.format(transparency.toString()) + "\u066a", { UiLambda(transparency, 1, s, viewModel)(it) }),
                 stepRow("\u0641\u0627\u0635\u0644\u0647 \u0627\u0632 \u067e\u0627\u06cc\u06cc\u0646", DigitConstants.format(s.bottomOffset.toInt().toString()), SubtitleSettingsUpdater(s, viewModel, 6)),
                 stepRow("\u062a\u0623\u062e\u06cc\u0631", PlayerOptions.formatDelay(state.subtitleDelayMs), delay),
                 PanelRow("\u0628\u0627\u0632\u0646\u0634\u0627\u0646\u06cc", false, onClick = { SubtitleSettingsAction(viewModel, 0)() }),
@@ -375,12 +369,7 @@ private fun BoxScope.PlayerPanelContent(
             "\u067e\u0631\u0648\u0641\u0627\u06cc\u0644",
             Icons.Rounded.MoreHoriz,
             state.profiles.map { profile ->
-                PanelRow(profile.name, profile.id == state.activeProfileId, onClick = {
-                    val previous = state.appliedProfile
-                    viewModel.applyProfile(profile)
-                    viewModel.viewModelScope.launch { ProfileApplier(viewModel, profile.id, profile, previous, state.activeProfileId).run() }
-                    clearPanels(panelStack)
-                })
+                PanelRow(profile.name, profile.id == state.activeProfileId, onClick = TvDetailAction(viewModel, profile, panelStack, 2))
             },
         )
         PlayerPanel.Party -> {

@@ -1,7 +1,6 @@
 /*
  * The effect bodies and player listeners that PlayerScreen starts and the first commit doesn't
- * hold: falling back to another quality when a source fails, keeping the party in step, the chat
- * toast, and what happens at the end of an episode.
+ * hold: keeping the party in step, the chat toast, and what happens at the end of an episode.
  */
 package app.player.ui2
 
@@ -9,7 +8,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
-import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.ExoPlayer
@@ -22,30 +20,6 @@ import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
 import top.valromex.donghova.features.chat.data.PartyState
 import top.valromex.donghova.features.player.data.SiblingDto
-
-/** A failed source is remembered and the next quality not yet failed is tried; with none left the error shows. */
-class PlaybackErrorListener(
-    private val player: ExoPlayer,
-    private val failedSources: LinkedHashSet<String>,
-    private val viewModel: PlayerViewModel,
-    private val latestState: State<TvPlayerState>,
-    private val retryAttempt: MutableIntState,
-    private val toastMessage: MutableState<String?>,
-    private val playbackError: MutableState<String?>,
-) : Player.Listener {
-    override fun onPlayerError(error: PlaybackException) {
-        val state = latestState.value
-        state.videoUrl?.let { failedSources.add(it) }
-        val next = state.qualities.firstOrNull { !it.fileUrl.isNullOrBlank() && it.fileUrl !in failedSources }
-        if (next != null) {
-            retryAttempt.intValue = retryAttempt.intValue + 1
-            toastMessage.value = "\u067e\u062e\u0634 \u0628\u0627 \u06a9\u06cc\u0641\u06cc\u062a " + (next.quality ?: "")
-            viewModel.stateFlow.value = viewModel.stateFlow.value.copy(videoUrl = next.fileUrl)
-            return
-        }
-        playbackError.value = playbackErrorMessage(error.errorCodeName)
-    }
-}
 
 /**
  * Joins the player to the party session as the first commit's PlayerSyncEffect does: the session

@@ -108,6 +108,7 @@ import androidx.tv.material3.Text
 import analytics.WatchEvent
 import analytics.WatchSessionTracker
 import app.config.DigitConstants
+import app.player.PlayerListenerEffect
 import app.player.collectPlayerActions as collectChatNotices
 import app.player.collectPlayerEvents as followHostEpisode
 import app.player.ui2.BackoffDelayCalculator as SeekStep
@@ -1098,7 +1099,7 @@ fun PlayerScreen(
     val playbackError = remember { mutableStateOf<String?>(null) }
     val toastMessage = remember { mutableStateOf<String?>(null) }
     // A plain remembered set, not Compose state, so adding failed sources does not recompose
-    // anything. It keeps insertion order and is shared by MediaLoader, PlaybackErrorListener
+    // anything. It keeps insertion order and is shared by MediaLoader, PlayerErrorListener
     // and the content.
     val failedSources = remember { LinkedHashSet<String>() }
     val retryAttempt = remember { mutableIntStateOf(0) }
@@ -1145,13 +1146,12 @@ fun PlayerScreen(
             latestState,
         ).load()
     }
-    DisposableEffect(player) {
-        val listener = PlaybackErrorListener(
-            player, failedSources, viewModel, latestState, retryAttempt, toastMessage, playbackError,
-        )
-        player.addListener(listener)
-        onDispose { player.removeListener(listener) }
-    }
+    DisposableEffect(
+        player,
+        PlayerListenerEffect(
+            player, failedSources, viewModel, latestState as MutableState<TvPlayerState>, retryAttempt, toastMessage, playbackError,
+        ),
+    )
 
     val isPlaying = remember { mutableStateOf(false) }
     val isBuffering = remember { mutableStateOf(true) }

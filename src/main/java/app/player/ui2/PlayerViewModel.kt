@@ -67,6 +67,12 @@ class PlayerViewModel @Inject constructor(
     /** While set, a profile sync keeps the applied profile instead of switching to the remote one. */
     var subtitleAutoSelect: Boolean = false
 
+    /** Set once the viewer has picked a profile in the profile panel. */
+    var profileSwitching: Boolean = false
+
+    /** The profile applied and the id active before the panel's switch, put back if the server refuses it. */
+    private var undo: Pair<PlayerProfile?, String?> = null to null
+
     /**
      * The route argument is URL-decoded as UTF-8; a missing argument becomes an empty id, which is
      * still passed to load.
@@ -189,6 +195,22 @@ class PlayerViewModel @Inject constructor(
         // id's loader.
         loadJob?.cancel()
         loadJob = viewModelScope.launch { with(EpisodeLoader(this@PlayerViewModel, id)) { load() } }
+    }
+
+    /** The viewer's own profile choice keeps its subtitle: later syncs no longer switch profiles. */
+    fun autoSelectSubtitle() {
+        subtitleAutoSelect = true
+    }
+
+    /** Keeps what [activateProfile] puts back when the server refuses the switch. */
+    fun undoPreviousProfile(profile: PlayerProfile?, id: String?) {
+        undo = profile to id
+    }
+
+    /** Makes profile [id] the server's active one through ProfileApplier (its notice, or the undo). */
+    suspend fun activateProfile(id: String) {
+        val profile = stateFlow.value.profiles.find { it.id == id } ?: return
+        ProfileApplier(this, id, profile, undo.first, undo.second).run()
     }
 
     /** [updateSetting] under the name the watch screen's actions call it by. */

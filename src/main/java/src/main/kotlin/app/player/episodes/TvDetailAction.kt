@@ -11,6 +11,7 @@ import J.J0_2
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import anime.model.EpisodeRange
+import app.player.episodes.PlayerViewModel as TvDetailViewModel
 import app.player.ui2.PlayerViewModel
 import kotlinx.coroutines.launch
 import top.valromex.donghova.features.player.data.VideoFileDto
