@@ -469,11 +469,14 @@ class BackendServer private constructor(private val web: MockWebServer, val port
         if (old is JsonObject && v is JsonObject) merge(old, v) else v
     })
 
+    private fun newProfile(name: String?, settings: JsonObject) = obj("id" to (nextProfile++).toString(), "name" to name,
+        "settings" to settings, "created_at" to iso(System.currentTimeMillis()), "updated_at" to iso(System.currentTimeMillis()))
+
     private fun profiles(r: Req, u: User): MockResponse {
         if (u.profiles.isEmpty() && u.activeProfile.isEmpty()) {
-            u.activeProfile = (nextProfile++).toString()
-            u.profiles += obj("id" to u.activeProfile, "name" to "پیش‌فرض", "settings" to catalog.seed.profileDefaults,
-                "created_at" to iso(System.currentTimeMillis()), "updated_at" to iso(System.currentTimeMillis()))
+            u.profiles += newProfile("پیش‌فرض", catalog.seed.profileDefaults)
+            u.activeProfile = u.profiles[0].str("id")!!
+            u.seed.profiles.forEach { u.profiles += newProfile(it.str("name"), merge(catalog.seed.profileDefaults, it["settings"] as JsonObject)) }
         }
         fun find(id: String) = u.profiles.indexOfFirst { it.str("id") == id }.takeIf { it >= 0 } ?: notFound()
         fun checkName(name: String?, except: String?) {
@@ -494,9 +497,7 @@ class BackendServer private constructor(private val web: MockWebServer, val port
                 checkName(name, null)
                 if (u.profiles.size >= 10) throw Halt(fail(400, "PROFILE_LIMIT", "حداکثر ۱۰ پروفایل می‌توانید داشته باشید"))
                 val from = r.body.str("copy_from")?.let { u.profiles[find(it)]["settings"] as JsonObject }
-                val p = obj("id" to (nextProfile++).toString(), "name" to name,
-                    "settings" to merge(from ?: catalog.seed.profileDefaults, settingsOf(r.body, "settings") ?: JsonObject(emptyMap())),
-                    "created_at" to iso(System.currentTimeMillis()), "updated_at" to iso(System.currentTimeMillis()))
+                val p = newProfile(name, merge(from ?: catalog.seed.profileDefaults, settingsOf(r.body, "settings") ?: JsonObject(emptyMap())))
                 u.profiles += p
                 if ((r.body["activate"] as? JsonPrimitive)?.booleanOrNull == true) u.activeProfile = p.str("id")!!
                 ok(obj("success" to true, "data" to profileJson(u, p)))

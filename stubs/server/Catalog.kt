@@ -34,6 +34,8 @@ internal class Seed(
 internal class SeedUser(
     val id: String, val name: String, val username: String, val email: String,
     val phone: String = "", val verified: Boolean = true,
+    /** Player profiles besides the default one (name and settings over the defaults). */
+    val profiles: List<JsonObject> = emptyList(),
 )
 
 @Serializable
