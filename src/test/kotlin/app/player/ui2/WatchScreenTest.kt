@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER as OK
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN as DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_LEFT as LEFT
+import android.view.KeyEvent.KEYCODE_DPAD_UP as UP
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,32 +58,19 @@ class WatchScreenTest {
 
     @After fun stop() = server.close()
 
-    private fun until(done: () -> Boolean) {
+    /** Runs the device on until [done] holds or 15 seconds pass; true when it held. */
+    private fun until(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             Thread.sleep(10)
         }
+        return done()
     }
 
     private val c by lazy {
         System.setProperty("api.base.url", server.url)
         SingletonComponentImpl(ContextModule(RuntimeEnvironment.getApplication()))
-    }
-
-    @Test fun aFreeEpisodePlaysWithItsTitleAndPausesOnOk() {
-        var closed = false
-        val (vm, activity, view) = play("3001") { closed = true }
-        val dump = view.dump()
-        assertTrue(vm.uiState.value.videoUrl!!.startsWith(server.url + "media/3001/"))
-        assertTrue(dump, "آغاز راه" in dump && "توقف" in dump)
-
-        // OK on the focused play/pause button pauses the player.
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
-        until { "توقف" !in view.dump() }
-        assertTrue(view.dump(), "توقف" !in view.dump())
-        assertTrue(!closed)
     }
 
     /** Signed in through the app's own device login, approved on the server. */
@@ -142,6 +131,10 @@ class WatchScreenTest {
         assertTrue(view.dump(), "ژاپنی" in view.dump() && focused(view).contains("\"فارسی\""))
     }
 
+    /** The position the seek bar shows (m:ss in Persian digits), in seconds. */
+    private fun position(view: AndroidComposeView) = Regex("Text \"([۰-۹]+):([۰-۹]+)\"").find(view.dump())!!.groupValues
+        .drop(1).map { it.map { d -> d - '۰' }.fold(0) { n, d -> n * 10 + d } }.let { (m, s) -> m * 60 + s }
+
     /** The lines under the focused node. */
     private fun focused(view: AndroidComposeView): String {
         val lines = view.dump().lines()
@@ -164,14 +157,13 @@ class WatchScreenTest {
 
     @Test fun withTheControlsHiddenLeftSeeksForwardAndBringsThemBack() {
         val (_, activity, view) = play("3001")
+        assertTrue(view.dump(), "آغاز راه" in view.dump())
         // The controls hide about ten seconds into playback; a step forward (left, right to left)
         // is ten seconds more.
         until { "توقف" !in view.dump() && "[focused]" in view.dump() }
         activity.keys(LEFT)
         until { "توقف" in view.dump() }
-        val shown = Regex("Text \"([۰-۹]+):([۰-۹]+)\"").find(view.dump())!!.groupValues
-            .drop(1).map { it.map { d -> d - '۰' }.fold(0) { n, d -> n * 10 + d } }
-        assertTrue(view.dump(), shown[0] * 60 + shown[1] >= 20)
+        assertTrue(view.dump(), position(view) >= 20)
     }
 
     @Test fun aChosenSubtitleIsSavedToTheProfileAndTheNextEpisodeStartsWithIt() {
@@ -194,10 +186,10 @@ class WatchScreenTest {
         val (vm, activity, view) = play("3001")
         until { vm.uiState.value.appliedProfile != null }
         // Paused (the controls then stay), the "more" button, its subtitle-style row
-        // (after auto-next), a size step up, then the delay (eighth row) a step later.
+        // (after auto-next), a size step up, then the delay (ninth row) a step later.
         activity.keys(OK, DOWN, DOWN, DOWN, DOWN, OK, DOWN, OK)
         until { "اندازه: متوسط (۱۸)" in view.dump() }
-        activity.keys(LEFT, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, LEFT)
+        activity.keys(LEFT, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, DOWN, LEFT)
         until { "تأخیر: ۰٫۲۵ ثانیه دیرتر" in view.dump() }
         assertTrue(view.dump(), "اندازه: بزرگ (۲۰)" in view.dump() && "تأخیر: ۰٫۲۵ ثانیه دیرتر" in view.dump())
         until { "\"size\":20" in subtitleProfile() }
@@ -208,13 +200,98 @@ class WatchScreenTest {
         assertTrue(subtitleProfile(), "\"size\":20" in subtitleProfile())
     }
 
+    @Test fun subtitlesTurnedOffStayOffForTheNextEpisodeAndTheProfileKeepsIt() {
+        signIn()
+        val (vm, activity, view) = play("3001")
+        until { vm.uiState.value.appliedProfile != null && vm.uiState.value.subtitleTracks.size == 2 }
+        // The subtitles button, then «خاموش», the row before the chosen Persian one.
+        activity.keys(DOWN, OK)
+        until { "English" in view.dump() }
+        activity.keys(UP, OK)
+        assertTrue(subtitleProfile(), until { "\"enabled\":false" in subtitleProfile() })
+        vm.load("3002")
+        assertTrue(until { vm.uiState.value.episodeId == "3002" && vm.uiState.value.subtitleCues.isNotEmpty() })
+        // The first two Persian cues run from one to eight and a half seconds in.
+        var shown = false
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            shown = shown || "در روزگاران قدیم..." in view.dump() || "مردی از کوهستان فرود آمد." in view.dump()
+        }
+        assertFalse(view.dump(), shown)
+    }
+
+    @Test fun theBackgroundTransparencyRowStepsTheCaptionBackgroundAndTheProfileKeepsIt() {
+        signIn()
+        val (vm, activity, view) = play("3001")
+        until { vm.uiState.value.appliedProfile != null }
+        // Paused, the "more" button, its subtitle-style row; the profile's 65% opaque background
+        // is 35% transparent, and a step makes it 50%.
+        activity.keys(OK, DOWN, DOWN, DOWN, DOWN, OK, DOWN, OK)
+        choose(activity, view, "شفافیت پس‌زمینه: ۳۵٪")
+        assertTrue(view.dump(), until { "شفافیت پس‌زمینه: ۵۰٪" in view.dump() })
+        assertEquals("rgba(0,0,0,0.5)", vm.uiState.value.subtitleSettings.bg)
+        assertTrue(subtitleProfile(), until { "\"bg_opacity\":50" in subtitleProfile() })
+        vm.load("3002")
+        assertTrue(until { vm.uiState.value.episodeId == "3002" && vm.uiState.value.videoUrl != null })
+        assertEquals("rgba(0,0,0,0.5)", vm.uiState.value.subtitleSettings.bg)
+    }
+
+    @Test fun aMissingFileFallsToALowerQualityAndAChosenOneThatFailsOnceIsRetriedInPlace() {
+        // Episode 3008's 1080p file is missing on the server, and its 480p file fails once with 503.
+        val (vm, activity, view) = play("3008", shows = "این کیفیت روی این دستگاه اجرا نشد؛ روی 720p می‌رود")
+        assertTrue(vm.uiState.value.videoUrl!!.endsWith("/720p.mp4"))
+        assertTrue(until { "توقف" in view.dump() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        choose(activity, view, "توقف")
+        val paused = position(view)
+        listOf("کیفیت", "480p").forEach { choose(activity, view, it) }
+        assertTrue(view.dump(), until { "قطع شد؛ دوباره تلاش می‌کنم…" in view.dump() })
+        assertTrue(view.dump(), until { "توقف" in view.dump() })
+        assertTrue(vm.uiState.value.videoUrl!!.endsWith("/480p.mp4"))
+        assertTrue(view.dump(), position(view) >= paused)
+    }
+
+    @Test fun retryingAPlaybackErrorPreparesTheSameSourceAgain() {
+        // None of episode 3009's files is on the server.
+        val (vm, activity, view) = play("3009", shows = "فایل این کیفیت روی سرور در دسترس نیست")
+        val states = mutableListOf<TvPlayerState>()
+        vm.uiState.onEach { states += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        val requests = server.requestCount
+        activity.keys(OK)
+        assertTrue(view.dump(), until { server.requestCount > requests && "فایل این کیفیت" in view.dump() })
+        // The same player asked the server again; the episode itself was not loaded again.
+        assertTrue(states.all { it.videoUrl?.endsWith("/480p.mp4") == true })
+    }
+
+    @Test fun choosingAnotherProfileSwitchesToItAndChoosingItAgainChangesNothing() {
+        // The first user has a second profile, «کودک», with bigger subtitles.
+        signIn()
+        val (vm, activity, view) = play("3001")
+        until { vm.uiState.value.profiles.size == 2 }
+        listOf("توقف", "صدا، تصویر، تایمر…", "پروفایل", "کودک").forEach { choose(activity, view, it) }
+        assertTrue(view.dump(), until { "پروفایل «کودک» اعمال شد" in view.dump() })
+        assertEquals(24f, vm.uiState.value.subtitleSettings.fontSize)
+        assertTrue(subtitleProfile(), "\"size\":24" in subtitleProfile())
+        val applied = vm.uiState.value.profileApplyToken
+        listOf("صدا، تصویر، تایمر…", "پروفایل", "کودک").forEach { choose(activity, view, it) }
+        assertEquals(applied, vm.uiState.value.profileApplyToken)
+    }
+
+    @Test fun aPaidEpisodeShowsTheSubscriptionCardWhoseButtonGoesBack() {
+        var closed = false
+        val (_, activity, view) = play("3007", { closed = true }, shows = "این قسمت ویژه‌ی اشتراک است")
+        assertTrue(view.dump(), "شمشیر ابرها — قسمت ۳" in view.dump() && "\"بازگشت\"" in focused(view))
+        activity.keys(OK)
+        assertTrue(closed)
+    }
+
     @Test fun anEpisodeChosenWhileAnotherLoadsShowsNoError() {
         val vm = viewModel("3001")
         val errors = mutableListOf<String>()
         vm.uiState.onEach { it.error?.let(errors::add) }.launchIn(CoroutineScope(Dispatchers.Unconfined))
         // The first episode's load is still waiting for the server when the next one is chosen.
         vm.load("3002")
-        until { vm.uiState.value.episodeId == "3002" && vm.uiState.value.videoUrl != null }
+        assertTrue(until { vm.uiState.value.episodeId == "3002" && vm.uiState.value.videoUrl != null })
         assertEquals(emptyList<String>(), errors)
     }
 
@@ -227,8 +304,11 @@ class WatchScreenTest {
         SavedStateHandle(mapOf("id" to id)),
     )
 
-    /** Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models. */
-    private fun play(id: String, onBack: () -> Unit = {}): Triple<PlayerViewModel, ComponentActivity, AndroidComposeView> {
+    /**
+     * Shows the watch screen for episode [id], built as DI cases 11 and 10 build the two view models,
+     * once it [shows] a text (the pause button: the episode's stream plays) and something has the focus.
+     */
+    private fun play(id: String, onBack: () -> Unit = {}, shows: String = "توقف"): Triple<PlayerViewModel, ComponentActivity, AndroidComposeView> {
         val vm = viewModel(id)
         val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
             override val viewModelStore = ViewModelStore()
@@ -243,8 +323,7 @@ class WatchScreenTest {
         val view = activity.setContent { _, _ ->
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { PlayerScreen(onBack, vm) }
         }
-        // The episode's stream plays: the primary button offers pause ("توقف") and has the focus.
-        until { vm.uiState.value.videoUrl != null && "توقف" in view.dump() && "[focused]" in view.dump() }
+        assertTrue(view.dump(), until { shows in view.dump() && "[focused]" in view.dump() })
         return Triple(vm, activity, view)
     }
 }

@@ -137,6 +137,20 @@ class WatchViewModelTest {
     private fun serverSpeed(): Double? =
         serverProfile(server, c)?.get("playback")?.jsonObject?.get("speed")?.jsonPrimitive?.doubleOrNull
 
+    @Test fun aChangedSettingIsSentAtOnceAheadOfTheDebouncedSync() {
+        signIn()
+        val vm = watch("3001")
+        until { vm.uiState.value.appliedProfile != null }
+        vm.updateSetting(Speed(1.25f))
+        // The main looper's clock stands still here, so the sync's 900 ms debounce never comes due.
+        val end = System.currentTimeMillis() + 5_000
+        while (serverSpeed() != 1.25 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1.25, serverSpeed())
+    }
+
     @Test fun aSpeedChangeIsSavedToTheServerProfileAndAFreshStartLoadsIt() {
         signIn()
         val vm = watch("3001")
