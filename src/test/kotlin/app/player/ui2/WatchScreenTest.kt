@@ -166,13 +166,19 @@ class WatchScreenTest {
         assertTrue(view.dump(), position(view) >= 20)
     }
 
-    @Test fun aChosenSubtitleIsSavedToTheProfileAndTheNextEpisodeStartsWithIt() {
+    /** Signed in, episode 3001 plays with its profile and both subtitles, and the subtitles panel is open. */
+    private fun subtitlesPanel(): Triple<PlayerViewModel, ComponentActivity, AndroidComposeView> {
         signIn()
         val (vm, activity, view) = play("3001")
         until { vm.uiState.value.appliedProfile != null && vm.uiState.value.subtitleTracks.size == 2 }
-        // The subtitles button, then English, the row after the chosen Persian one.
         activity.keys(DOWN, OK)
         until { "English" in view.dump() }
+        return Triple(vm, activity, view)
+    }
+
+    @Test fun aChosenSubtitleIsSavedToTheProfileAndTheNextEpisodeStartsWithIt() {
+        val (vm, activity, view) = subtitlesPanel()
+        // English, the row after the chosen Persian one.
         activity.keys(DOWN, OK)
         until { "\"prefer_persian\":false" in subtitleProfile() }
         assertTrue(subtitleProfile(), "\"prefer_persian\":false" in subtitleProfile())
@@ -201,12 +207,8 @@ class WatchScreenTest {
     }
 
     @Test fun subtitlesTurnedOffStayOffForTheNextEpisodeAndTheProfileKeepsIt() {
-        signIn()
-        val (vm, activity, view) = play("3001")
-        until { vm.uiState.value.appliedProfile != null && vm.uiState.value.subtitleTracks.size == 2 }
-        // The subtitles button, then «خاموش», the row before the chosen Persian one.
-        activity.keys(DOWN, OK)
-        until { "English" in view.dump() }
+        val (vm, activity, view) = subtitlesPanel()
+        // «خاموش», the row before the chosen Persian one.
         activity.keys(UP, OK)
         assertTrue(subtitleProfile(), until { "\"enabled\":false" in subtitleProfile() })
         vm.load("3002")
