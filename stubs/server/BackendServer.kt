@@ -61,6 +61,8 @@ class BackendServer private constructor(private val web: MockWebServer, val port
     private val accounts = Accounts(catalog.seed)
     private val rooms = Rooms(lock, catalog)
     private var nextProfile = 1
+    /** The fail_once files that have failed already. */
+    private val failedOnce = mutableSetOf<String>()
 
     init {
         catalog.likes = { id -> accounts.users.count { it.votes[id] == "like" }.toLong() }
@@ -172,6 +174,12 @@ class BackendServer private constructor(private val web: MockWebServer, val port
         r.on("GET", "tv-channels") -> ok(obj("success" to true, "data" to catalog.seed.channels.map(catalog::channelJson)))
         (r.method == "GET" || r.method == "HEAD") && r.path.firstOrNull() in setOf("media", "images", "live") ->
             if (r.path.size > 1) MockResponse().setHeader("Content-Type", "application/octet-stream").setBody("").apply {
+                // A quality the seed marks unserved is missing; one marked fail_once answers 503 the first time.
+                val quality = r.path.getOrNull(2)?.removeSuffix(".mp4")
+                catalog.episodes[r.path[1]]?.episode?.takeIf { r.path[0] == "media" }?.let {
+                    if (quality in it.unserved) setResponseCode(404)
+                    if (quality in it.failOnce && failedOnce.add(r.path.joinToString("/"))) setResponseCode(503)
+                }
                 // A video file tells its length in seconds, as media servers do in X-Content-Duration,
                 // and its audio and text tracks in X-Content-Tracks ("audio:ja,audio:fa").
                 catalog.episodes[r.path[1]]?.takeIf { r.path[0] == "media" }?.let {
@@ -472,11 +480,14 @@ class BackendServer private constructor(private val web: MockWebServer, val port
         if (old is JsonObject && v is JsonObject) merge(old, v) else v
     })
 
+    private fun newProfile(name: String?, settings: JsonObject) = obj("id" to (nextProfile++).toString(), "name" to name,
+        "settings" to settings, "created_at" to iso(System.currentTimeMillis()), "updated_at" to iso(System.currentTimeMillis()))
+
     private fun profiles(r: Req, u: User): MockResponse {
         if (u.profiles.isEmpty() && u.activeProfile.isEmpty()) {
-            u.activeProfile = (nextProfile++).toString()
-            u.profiles += obj("id" to u.activeProfile, "name" to "پیش‌فرض", "settings" to catalog.seed.profileDefaults,
-                "created_at" to iso(System.currentTimeMillis()), "updated_at" to iso(System.currentTimeMillis()))
+            u.profiles += newProfile("پیش‌فرض", catalog.seed.profileDefaults)
+            u.activeProfile = u.profiles[0].str("id")!!
+            u.seed.profiles.forEach { u.profiles += newProfile(it.str("name"), merge(catalog.seed.profileDefaults, it["settings"] as JsonObject)) }
         }
         fun find(id: String) = u.profiles.indexOfFirst { it.str("id") == id }.takeIf { it >= 0 } ?: notFound()
         fun checkName(name: String?, except: String?) {
@@ -497,9 +508,7 @@ class BackendServer private constructor(private val web: MockWebServer, val port
                 checkName(name, null)
                 if (u.profiles.size >= 10) throw Halt(fail(400, "PROFILE_LIMIT", "حداکثر ۱۰ پروفایل می‌توانید داشته باشید"))
                 val from = r.body.str("copy_from")?.let { u.profiles[find(it)]["settings"] as JsonObject }
-                val p = obj("id" to (nextProfile++).toString(), "name" to name,
-                    "settings" to merge(from ?: catalog.seed.profileDefaults, settingsOf(r.body, "settings") ?: JsonObject(emptyMap())),
-                    "created_at" to iso(System.currentTimeMillis()), "updated_at" to iso(System.currentTimeMillis()))
+                val p = newProfile(name, merge(from ?: catalog.seed.profileDefaults, settingsOf(r.body, "settings") ?: JsonObject(emptyMap())))
                 u.profiles += p
                 if ((r.body["activate"] as? JsonPrimitive)?.booleanOrNull == true) u.activeProfile = p.str("id")!!
                 ok(obj("success" to true, "data" to profileJson(u, p)))

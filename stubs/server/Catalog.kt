@@ -34,6 +34,8 @@ internal class Seed(
 internal class SeedUser(
     val id: String, val name: String, val username: String, val email: String,
     val phone: String = "", val verified: Boolean = true,
+    /** Player profiles besides the default one (name and settings over the defaults). */
+    val profiles: List<JsonObject> = emptyList(),
 )
 
 @Serializable
@@ -61,6 +63,8 @@ internal class SeedSeason(val id: String, val number: Int, val title: String, va
 internal class SeedEpisode(
     val id: String, val number: Int, val title: String, val duration: Int, val free: Boolean = true,
     val tracks: List<String> = emptyList(),
+    /** Qualities listed whose files the server doesn't serve (404), and those whose first request fails (503). */
+    val unserved: List<String> = emptyList(), @SerialName("fail_once") val failOnce: List<String> = emptyList(),
 )
 
 @Serializable
