@@ -98,9 +98,9 @@ class WatchPartyStartTest {
         remote.received.clear()
         remote.keys("DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "DOWN", "OK", "OK")
         remote.got("users") { "کاربر آزمایشی" !in it["users"].toString() }
-        // The room goes on without the TV: the host's pause no longer stops its player.
-        remote.step("member pause 20")
+        // The room goes on without the TV: the host's seek (3:20) no longer moves its player.
+        remote.step("member seek 200")
         remote.keys("UP")
-        assertTrue(remote.screen.dump(), remote.shows("Icon \"توقف\""))
+        assertTrue(remote.screen.dump(), "۳:۲" !in remote.screen.dump())
     }
 }
