@@ -241,7 +241,7 @@ internal fun PlayerScreenContent(
         if (panel != null) key(panel) {
             PlayerPanelContent(
                 panel, state, uiState, player, viewModel, chatSession, hasUnreadChat, panelStack, subtitleSelection, embeddedTracks,
-                audioOptions, speed, autoPlayNext, failedSources, sleepEpisodes, sleepDeadlineMs, partyViewModel, partyState, context,
+                audioOptions, speed, autoPlayNext, sleepEpisodes, sleepDeadlineMs, sleepDurationMs, partyViewModel, partyState, context,
             )
         }
         val toast = chatToast.value
@@ -304,17 +304,17 @@ private fun BoxScope.PlayerPanelContent(
     audioOptions: List<AudioOption>,
     speed: Float,
     autoPlayNext: Boolean,
-    failedSources: LinkedHashSet<String>,
     sleepEpisodes: MutableIntState,
     sleepDeadlineMs: MutableLongState,
+    sleepDurationMs: MutableLongState,
     partyViewModel: PartyViewModel,
     partyState: State<PartyState?>,
     context: Context,
 ) {
     val expanded = panelStack as J.J0_2<Any?>
-    // Each list is the first commit's track selector.
-    fun selector(title: String, icon: ImageVector, rows: List<PanelRow>) =
-        PlayerContentFunction(title, icon, rows, null, null, 0, 0)(currentComposer, 0)
+    // Each list is the first commit's track selector; its hint line shows under the rows.
+    fun selector(title: String, icon: ImageVector, rows: List<PanelRow>, hint: String? = null) =
+        PlayerContentFunction(title, icon, rows, hint, null, 0, 0)(currentComposer, 0)
     when (panel) {
         PlayerPanel.Subtitles -> {
             val rows = ArrayList<PanelRow>()
@@ -448,7 +448,9 @@ private fun BoxScope.PlayerPanelContent(
                     clearPanels(panelStack)
                 })
             }
-            selector("\u0628\u06cc\u0634\u062a\u0631", Icons.Rounded.MoreHoriz, rows)
+            // A running sleep timer's countdown (runSleepTimer's) is the hint.
+            val countdown = if (sleepDeadlineMs.longValue > 0L) PlayerOptions.formatDuration(sleepDurationMs.longValue) else null
+            selector("\u0628\u06cc\u0634\u062a\u0631", Icons.Rounded.MoreHoriz, rows, countdown)
         }
     }
 }

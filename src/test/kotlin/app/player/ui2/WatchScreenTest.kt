@@ -313,6 +313,14 @@ class WatchScreenTest {
         assertTrue("\"resize\":\"zoom\"" in serverProfile(server, c)?.get("playback").toString())
     }
 
+    @Test fun theSleepTimerCountsDownUnderMoreAndThenStopsPlayback() {
+        val (_, activity, view) = play("3001")
+        listOf("توقف", "صدا، تصویر، تایمر…", "تایمر خواب: ۱۵ دقیقه", "صدا، تصویر، تایمر…").forEach { choose(activity, view, it) }
+        assertTrue(view.dump(), "Text \"۱۵ دقیقه\"" in view.dump())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        assertTrue(view.dump(), until { "تایمر خواب پخش را متوقف کرد" in view.dump() })
+    }
+
     @Test fun theSecondEpisodeOffersThePreviousOneAndTheFirstDoesNot() {
         val (vm, activity, view) = play("3002")
         choose(activity, view, "قسمت قبل")
