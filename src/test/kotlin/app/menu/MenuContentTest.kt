@@ -89,6 +89,6 @@ class MenuContentTest {
         view.sendKey(KeyEvent.KEYCODE_DPAD_CENTER); settle()
         tries = 0
         while (!view.dump().contains("\"اکشن\"") && tries++ < 200) settle()
-        assertTrue(!view.dump().contains("تازه‌ترین قسمت‌ها"))
+        assertTrue(view.dump(), view.dump().contains("\"اکشن\"") && !view.dump().contains("تازه‌ترین قسمت‌ها"))
     }
 }
