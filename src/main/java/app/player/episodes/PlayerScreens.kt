@@ -229,11 +229,11 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
     val focusedEpisode = rememberSaveable { mutableIntStateOf(0) }
     val focusedRow = rememberSaveable { mutableIntStateOf(0) }
     val lifecycleOwner = LocalLifecycleOwner.current
-    // repeatOnLifecycle restarts the block on each return to RESUMED, so load runs on first
-    // display and again after coming back to the screen. Keying on the owner keeps recomposition
-    // from relaunching it.
+    // The view model loads the detail once from init. repeatOnLifecycle restarts the block on each
+    // return to RESUMED, so the watch marks are refreshed after coming back from the player.
+    // Keying on the owner keeps recomposition from relaunching it.
     LaunchedEffect(lifecycleOwner) {
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { viewModel.startLoading() }
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { viewModel.refreshPlayback() }
     }
     LaunchedEffect(episodeFocus, focusedEpisode.intValue) {
         // The scroll happens only when episodes exist, so an empty list never scrolls to a stale
