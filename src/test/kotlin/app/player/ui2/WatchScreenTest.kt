@@ -273,7 +273,8 @@ class WatchScreenTest {
         // The first user has a second profile, «کودک», with bigger subtitles.
         signIn()
         val (vm, activity, view) = play("3001")
-        until { vm.uiState.value.profiles.size == 2 }
+        // The start's profile sync is over too (it may apply the server's profile over a choice).
+        until { vm.uiState.value.profiles.size == 2 && !vm.profileStore.collectPending }
         listOf("توقف", "صدا، تصویر، تایمر…", "پروفایل", "کودک").forEach { choose(activity, view, it) }
         assertTrue(view.dump(), until { "پروفایل «کودک» اعمال شد" in view.dump() })
         assertEquals(24f, vm.uiState.value.subtitleSettings.fontSize)
