@@ -72,14 +72,17 @@ class LiveChannelScreenTest {
     /** The screen stays on while the channel buffers (before it plays) and plays, and may sleep once paused. */
     @Test fun keepsTheScreenOnWhileBufferingOrPlaying() {
         val view = open("kids")
-        await("the player view") { view.playerView() != null }
-        val player = view.playerView()!!
-        // One main-looper task at a time, so that the buffering before play is seen.
+        // One main-looper task at a time from the start, the player view's wait included, so that
+        // the buffering before play is seen whatever the timing.
+        val looper = shadowOf(Looper.getMainLooper())
         val until = System.currentTimeMillis() + 10_000
-        while (!(player.player?.isPlaying == false && player.keepScreenOn)) {
-            check(System.currentTimeMillis() < until && player.player?.isPlaying != true) { "the screen was not kept on while buffering" }
-            if (!shadowOf(Looper.getMainLooper()).scheduler.runOneTask()) Thread.sleep(5)
+        while (view.playerView()?.let { it.player?.isPlaying == false && it.keepScreenOn } != true) {
+            check(view.playerView()?.player?.isPlaying != true) { "the screen was not kept on while buffering" }
+            check(System.currentTimeMillis() < until) { "timed out waiting for the player view" }
+            looper.runOneTask()
+            if (looper.isIdle) Thread.sleep(5)
         }
+        val player = view.playerView()!!
         await("playing") { player.player!!.isPlaying }
         assertTrue(player.keepScreenOn)
         // OK shows the overlay, or pauses while it shows.
