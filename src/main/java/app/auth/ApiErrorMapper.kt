@@ -18,6 +18,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import retrofit2.HttpException
@@ -83,7 +84,7 @@ internal object ApiErrorMapper {
         val payloadData = payloadObject["data"] as? JsonObject
         val source = payloadData ?: payloadObject
 
-        val pendingToken = source["pending_token"]?.jsonPrimitive?.content
+        val pendingToken = source["pending_token"]?.jsonPrimitive?.contentOrNull
         // Accepts both "3" and 3, since content gives "3" for either; a non-numeric value gives
         // null.
         val maxSessions = source["max_sessions"]?.jsonPrimitive?.content?.toIntOrNull()
@@ -118,7 +119,7 @@ internal object ApiErrorMapper {
     private fun JsonObject.getNonBlankString(key: String): String? =
         this[key]
             ?.jsonPrimitive
-            ?.content
+            ?.contentOrNull
             ?.takeIf { it.isNotBlank() }
 
     private fun parseObjectOrNull(content: String?): JsonObject? =
@@ -156,10 +157,10 @@ internal object ApiErrorMapper {
         return runCatching {
             val root = Json.parseToJsonElement(body).jsonObject
             val nested = root["error"] as? JsonObject
-            nested?.get("message")?.jsonPrimitive?.content?.let { return it }
-            root["message"]?.jsonPrimitive?.content?.let { return it }
-            (root["error"] as? JsonPrimitive)?.content?.let { return it }
-            root["msg"]?.jsonPrimitive?.content
+            nested?.get("message")?.jsonPrimitive?.contentOrNull?.let { return it }
+            root["message"]?.jsonPrimitive?.contentOrNull?.let { return it }
+            (root["error"] as? JsonPrimitive)?.contentOrNull?.let { return it }
+            root["msg"]?.jsonPrimitive?.contentOrNull
         }.getOrNull()
     }
 }

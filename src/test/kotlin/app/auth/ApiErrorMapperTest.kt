@@ -32,4 +32,13 @@ class ApiErrorMapperTest {
         assertEquals(ApiError("خطای سرور", 503, null), map(503))
         assertEquals(ApiError("Response.error()", 418, null), map(418))
     }
+
+    @Test fun jsonNullsCountAsMissing() {
+        assertEquals(NotFoundFailure("gone"), map(404, """{"message":null,"msg":"gone"}"""))
+        assertEquals(
+            SessionLimitFailure("حداکثر تعداد دستگاه‌های مجاز", null, null, listOf(SessionInfo("s1", "تلویزیون", "2024-01-02"))),
+            map(409, """{"error":"SESSION_LIMIT_EXCEEDED","data":{"pending_token":null,"sessions":[
+                {"id":"s1","device_name":null,"device_type":"tv","last_active_at":null,"created_at":"2024-01-02"}]}}"""),
+        )
+    }
 }
