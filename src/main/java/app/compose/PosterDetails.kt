@@ -162,7 +162,7 @@ fun showDetails(
         // word.
         if (seasons != null && seasons > 0) {
             Text(
-                text = "${DigitConstants.toPersian(seasons.toString())} قسمت",
+                text = "${DigitConstants.toPersian(seasons.toString())} فصل",
                 color = LabelText.muted,
                 style = MaterialTheme.typography.bodyMedium,
             )
