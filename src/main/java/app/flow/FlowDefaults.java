@@ -4,13 +4,12 @@ import X3.b_2;
 
 public abstract class FlowDefaults {
 	/**
-	 * This is final and set only once in the static block, so it is always 0.
+	 * This is final and set only once in the static block from the property lookup.
 	 */
 	public static final int defaultConcurrency;
 	
 	static {
-		defaultConcurrency = 0;
-		// The property lookup result is not stored
-		b_2.h("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+		// The property lookup result is stored
+		defaultConcurrency = b_2.h("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
 	}
 }
