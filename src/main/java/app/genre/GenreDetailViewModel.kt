@@ -53,7 +53,7 @@ constructor(
         is Success -> _state.value =
           TvGenreDetailState(
             loading = false,
-            items = res.value.data.map { d -> d.toDomain().toPosterItem() },
+            items = res.value.data.map { d -> d.toDomain().toPosterItem() }.distinctBy { it.key },
             page = res.value.meta?.page ?: 1,
             totalPages = res.value.meta?.totalPages ?: 1,
           )
