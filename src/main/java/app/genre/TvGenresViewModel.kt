@@ -28,7 +28,7 @@ class TvGenresViewModel @Inject constructor(
         viewModelScope.launch {
             _state.value = when (val result = repo.fetchGenres()) {
                 is ApiResult.Success -> {
-                    val genres = result.data
+                    val genres = result.value
                     // Hide genres without items, unless none of them has any.
                     val shown = if (genres.any { it.count > 0 }) genres.filter { it.count > 0 } else genres
                     TvGenresState(
