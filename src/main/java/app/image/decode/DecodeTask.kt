@@ -66,62 +66,69 @@ class DecodeTask(val kind: Int, val value: Any?) : ValueProvider {
                 // Primera pasada: solo se leen las dimensiones de la imagen.
                 options.inJustDecodeBounds = true
                 // The bounds pass and the EXIF pass each read through their own PeekInput wrapper
-                // of src. Only the final decode reads src directly and closes it.
-                val boundsInput = Buffers.buffer(PeekInput(src))
-                BitmapFactory.decodeStream(InputStreamView(boundsInput), null, options)
-                stream.exception?.let { throw it }
-                options.inJustDecodeBounds = false
-                val mimeType = options.outMimeType
-                // Exif policy ordinal 0 skips EXIF, ordinal 1 reads it only for MIME types in
-                // MimeTypes.SUPPORTED, and ordinal 2 always reads it.
-                val readExif = when (request.exifPolicy.ordinal) {
-                    0 -> false
-                    1 -> mimeType != null && MimeTypes.SUPPORTED.contains(mimeType)
-                    2 -> true
-                    else -> throw UnexpectedBranchException(0)
-                }
-                val orientation: OrientationInfo = if (readExif) {
-                    val exifInput = Buffers.buffer(PeekInput(src))
-                    val exif = ExifReader(InputStreamAdapter(InputStreamView(exifInput)))
-                    val flipAttribute = exif.attribute("Orientation")
-                    // A missing or non-numeric Orientation attribute counts as 1, the standard
-                    // EXIF value for no transform.
-                    val flipOrientation = if (flipAttribute != null) {
-                        try {
-                            flipAttribute.intValue(exif.byteOrder)
-                        } catch (e: NumberFormatException) {
+                // of src. Only the final decode reads src directly and closes it; if an earlier
+                // pass fails, src is closed before the error is rethrown.
+                val orientation: OrientationInfo = try {
+                    val boundsInput = Buffers.buffer(PeekInput(src))
+                    BitmapFactory.decodeStream(InputStreamView(boundsInput), null, options)
+                    stream.exception?.let { throw it }
+                    options.inJustDecodeBounds = false
+                    val mimeType = options.outMimeType
+                    // Exif policy ordinal 0 skips EXIF, ordinal 1 reads it only for MIME types in
+                    // MimeTypes.SUPPORTED, and ordinal 2 always reads it.
+                    val readExif = when (request.exifPolicy.ordinal) {
+                        0 -> false
+                        1 -> mimeType != null && MimeTypes.SUPPORTED.contains(mimeType)
+                        2 -> true
+                        else -> throw UnexpectedBranchException(0)
+                    }
+                    val exifOrientation: OrientationInfo = if (readExif) {
+                        val exifInput = Buffers.buffer(PeekInput(src))
+                        val exif = ExifReader(InputStreamAdapter(InputStreamView(exifInput)))
+                        val flipAttribute = exif.attribute("Orientation")
+                        // A missing or non-numeric Orientation attribute counts as 1, the standard
+                        // EXIF value for no transform.
+                        val flipOrientation = if (flipAttribute != null) {
+                            try {
+                                flipAttribute.intValue(exif.byteOrder)
+                            } catch (e: NumberFormatException) {
+                                1
+                            }
+                        } else {
                             1
                         }
-                    } else {
-                        1
-                    }
-                    // EXIF orientations 2, 4, 5 and 7 are the mirrored ones, so they set the
-                    // horizontal flip.
-                    val flipHorizontal = flipOrientation == 2 || flipOrientation == 7 ||
-                        flipOrientation == 4 || flipOrientation == 5
-                    val rotationAttribute = exif.attribute("Orientation")
-                    val rotationOrientation = if (rotationAttribute != null) {
-                        try {
-                            rotationAttribute.intValue(exif.byteOrder)
-                        } catch (e: NumberFormatException) {
+                        // EXIF orientations 2, 4, 5 and 7 are the mirrored ones, so they set the
+                        // horizontal flip.
+                        val flipHorizontal = flipOrientation == 2 || flipOrientation == 7 ||
+                            flipOrientation == 4 || flipOrientation == 5
+                        val rotationAttribute = exif.attribute("Orientation")
+                        val rotationOrientation = if (rotationAttribute != null) {
+                            try {
+                                rotationAttribute.intValue(exif.byteOrder)
+                            } catch (e: NumberFormatException) {
+                                1
+                            }
+                        } else {
                             1
                         }
+                        // Per the EXIF orientation standard, 3 and 4 rotate by 180, 6 and 7 by 90, and
+                        // 5 and 8 by 270. Any other value means no rotation.
+                        val rotationDegrees = when (rotationOrientation) {
+                            3, 4 -> 180
+                            5, 8 -> 270
+                            6, 7 -> 90
+                            else -> 0
+                        }
+                        OrientationInfo(flipHorizontal, rotationDegrees)
                     } else {
-                        1
+                        OrientationInfo.NONE
                     }
-                    // Per the EXIF orientation standard, 3 and 4 rotate by 180, 6 and 7 by 90, and
-                    // 5 and 8 by 270. Any other value means no rotation.
-                    val rotationDegrees = when (rotationOrientation) {
-                        3, 4 -> 180
-                        5, 8 -> 270
-                        6, 7 -> 90
-                        else -> 0
-                    }
-                    OrientationInfo(flipHorizontal, rotationDegrees)
-                } else {
-                    OrientationInfo.NONE
+                    stream.exception?.let { throw it }
+                    exifOrientation
+                } catch (e: Throwable) {
+                    src.close()
+                    throw e
                 }
-                stream.exception?.let { throw it }
 
                 options.inMutable = false
                 val sdkInt = Build.VERSION.SDK_INT
