@@ -37,12 +37,12 @@ public final class StateCollector implements FlowCollector {
             TvLiveState current = (TvLiveState) (newValue = flow.getValue());
             current.getClass();
             // A non-empty list clears the error. An empty one keeps the current error and sets the
-            // third value only when clearOnEmpty is set and owner.loaded is false. Example: an
+            // second value only when clearOnEmpty is set and owner.loaded is false. Example: an
             // empty list, clearOnEmpty true and loaded false give true.
             newState = new TvLiveState(
-                    streams.isEmpty() ? current.error : null,
                     streams,
-                    streams.isEmpty() && clear && !owner.loaded);
+                    streams.isEmpty() && clear && !owner.loaded,
+                    streams.isEmpty() ? current.error : null);
         } while (!flow.compareAndSet(newValue, newState));
         return KotlinUnit.INSTANCE;
     }
