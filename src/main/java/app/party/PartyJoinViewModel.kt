@@ -34,14 +34,17 @@ class PartyJoinViewModel @Inject constructor(
 ) : ViewModel() {
     private val _state = MutableStateFlow(PartyJoinState())
     val state: StateFlow<PartyJoinState> = _state.asStateFlow()
+    private var inputVersion = 0
 
     fun onInput(text: String) {
+        inputVersion++
         _state.update { PartyJoinState(code = text) }
     }
 
     fun lookup() {
         val code = roomCode(_state.value.code)
         if (code.isEmpty() || _state.value.isLookingUp) return
+        val version = inputVersion
         _state.update { it.copy(isLookingUp = true, error = null, party = null) }
         viewModelScope.launch {
             val (party, error) = try {
@@ -56,6 +59,7 @@ class PartyJoinViewModel @Inject constructor(
             } catch (e: Exception) {
                 null to "اتصال به سرور برقرار نشد"
             }
+            if (version != inputVersion) return@launch
             _state.update { it.copy(isLookingUp = false, error = error, party = party) }
         }
     }
