@@ -7,6 +7,7 @@ import app.core.ApiResult.Success
 import app.auth.UnknownFailure
 import app.auth.ApiErrorMapper as ErrorMapper
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.CreditBalanceWrapDto
 
@@ -21,6 +22,8 @@ class FetchCreditBalance(private val viewModel: PlayerViewModel) {
             Failure(ErrorMapper.map(e))
         } catch (e: IOException) {
             Failure(NetworkFailure(e.message ?: "خطا در اتصال به شبکه"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Failure(UnknownFailure(e.message ?: "خطای نامشخص"))
         }

@@ -1,7 +1,7 @@
 /*
  * Fetches the credit balance and, when the call succeeds with non-null data for a non-subscription
- * account, copies its formatted balance into the view-model state. Every failure becomes an
- * ApiResult.Failure that is then ignored, so state keeps its earlier balance.
+ * account, copies its formatted balance into the view-model state. Every failure but cancellation
+ * becomes an ApiResult.Failure that is then ignored, so state keeps its earlier balance.
  */
 package app.player.ui2
 
@@ -11,6 +11,7 @@ import app.auth.NetworkFailure as NetworkError
 import app.auth.UnknownFailure as UnexpectedError
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun PlayerViewModel.fetchCreditBalance() {
     val result =
@@ -22,6 +23,8 @@ internal suspend fun PlayerViewModel.fetchCreditBalance() {
             ApiResult.Failure(
                 NetworkError(e.message ?: "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647")
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiResult.Failure(UnexpectedError(e.message ?: "\u062e\u0637\u0627\u06cc \u0646\u0627\u0645\u0634\u062e\u0635"))
         }
