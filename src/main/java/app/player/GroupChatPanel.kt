@@ -186,7 +186,7 @@ fun BoxScope.GroupChatPanel(
                 DialogComponents.showButton(
                     if (isCreating) "در حال ساخت…" else "ساخت اتاق گروهی",
                     onClick = onCreate,
-                    enabled = true,
+                    enabled = !isCreating,
                     modifier = Modifier.focusRequester(topBtn) as V.p_2,
                     focused = !isCreating,
                     modifierOrNull = null, composer = currentComposer, changed = 0, changed1 = 0,
