@@ -13,6 +13,7 @@ import app.util.AppUtils
 import app.util.QualityUtils
 import java.io.IOException
 import kotlin.math.abs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.VideoFileDto
@@ -47,6 +48,8 @@ class LoadEpisodeSuspend(
             Failure(ErrorMapper.map(e))
         } catch (e: IOException) {
             Failure(NetworkFailure(e.message ?: "خطا در اتصال به شبکه"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Failure(UnknownFailure(e.message ?: "خطای نامشخص"))
         }
@@ -138,6 +141,8 @@ class LoadEpisodeSuspend(
                     Failure(ErrorMapper.map(e))
                 } catch (e: IOException) {
                     Failure(NetworkFailure(e.message ?: "خطا در اتصال به شبکه"))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     Failure(UnknownFailure(e.message ?: "خطای نامشخص"))
                 }
