@@ -6,6 +6,7 @@ import app.auth.NetworkFailure
 import app.core.ApiResult.Success
 import app.auth.UnknownFailure
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.SubtitlesResponse
 
@@ -18,6 +19,8 @@ internal suspend fun PlayerViewModel.loadSubtitles(episodeId: String?) {
             Failure(ErrorMapper.map(e))
         } catch (e: IOException) {
             Failure(NetworkFailure(e.message ?: "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647"))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Failure(UnknownFailure(e.message ?: "\u062e\u0637\u0627\u06cc \u0646\u0627\u0645\u0634\u062e\u0635"))
         }
