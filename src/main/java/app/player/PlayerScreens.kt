@@ -741,8 +741,9 @@ fun PlayerScreen(
     // On an episode or quality change, and on leaving the screen, one last non-finished report is
     // sent.
     DisposableEffect(uiState.value.episodeId, quality) {
+        val reportedEpisodeId = uiState.value.episodeId
         onDispose {
-            updateCountdown(viewModel, tracker, durationMs, positionMs, uiState.value.episodeId, quality, false)
+            updateCountdown(viewModel, tracker, durationMs, positionMs, reportedEpisodeId, quality, false)
         }
     }
     DisposableEffect(lifecycle) {

@@ -126,7 +126,7 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: TvDetailViewModel = hi
             val backdrop = detail.backdropUrl ?: detail.bannerUrl ?: detail.posterUrl
             // The backdrop is dimmed to 0.55 and the gradient below darkens it further toward the
             // bottom so text stays readable.
-            RemoteImage(imageModel(backdrop), null, Modifier.fillMaxSize().alpha(0.55f), 0.55f)
+            RemoteImage(imageModel(backdrop), null, Modifier.fillMaxSize(), 0.55f)
             Box(
                 Modifier.fillMaxSize().background(
                     Brush.verticalGradient(listOf(Color(0x330D0F1A), Color(0xF00D0F1A)))
