@@ -6,6 +6,7 @@ import app.auth.NetworkFailure
 import app.auth.UnknownFailure
 import app.subtitle.parseVtt
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
 
@@ -15,13 +16,15 @@ internal class SubtitleFetcher(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Every failure becomes an ApiResult.Failure, so this coroutine never throws from the
-        // request.
+        // request; cancellation is passed on.
         val result = try {
             ApiResult.Success(viewModel.api.subtitleVtt(subtitleUrl))
         } catch (exception: HttpException) {
             ApiResult.Failure(exception.mapAppError())
         } catch (exception: IOException) {
             ApiResult.Failure(NetworkFailure(exception.message ?: "خطا در اتصال به شبکه"))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             ApiResult.Failure(UnknownFailure(exception.message ?: "خطای نامشخص"))
         }
