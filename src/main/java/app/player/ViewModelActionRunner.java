@@ -99,8 +99,8 @@ public final class ViewModelActionRunner implements functions.Callback {
                     // Creation is skipped while an earlier create is still busy, or when the
                     // episode id fails the same check used on the label.
                     if (!createUi.busy && !kotlin.text.q_2.q0(episodeId)) {
-                        TvPartyCreateUi newUi = new TvPartyCreateUi(null, 2);
-                        createState.compareAndSet(null, newUi);
+                        TvPartyCreateUi newUi = new TvPartyCreateUi(true, null);
+                        createState.compareAndSet(createUi, newUi);
                         CreatePartyCoroutine coroutine = new CreatePartyCoroutine(viewModel, episodeId, label, null);
                         concurrent.CoroutineHelper.launch(
                                 androidx.lifecycle.S_2.k(viewModel), null, null, coroutine, 3
