@@ -24,7 +24,7 @@ internal class WatchHistorySaver(
         }
         // Every failure is caught and its mapped result or message discarded, so a failed save
         // never reaches the caller. With duration 600, position 595 counts as completed; with
-        // duration 0, any non-negative position does.
+        // duration 0 or unknown, no position does.
         try {
             viewModel.api.saveWatchHistory(
                 WatchHistoryBody(
@@ -32,7 +32,7 @@ internal class WatchHistorySaver(
                     positionSeconds = position,
                     durationSeconds = duration,
                     // The last five seconds count as watched to the end.
-                    completed = completed || position >= duration - 5,
+                    completed = completed || (duration > 0 && position >= duration - 5),
                     selectedAudioTrack = track.title,
                     selectedAudioIndex = track.number,
                     selectedAudioLanguage = track.source,
