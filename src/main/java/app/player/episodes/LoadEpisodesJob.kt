@@ -12,6 +12,7 @@ import app.core.ApiResult.Success as ApiSuccess
 import app.auth.NetworkFailure as NetworkError
 import app.auth.UnknownFailure as UnknownError
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.EpisodesResponseDto
 
@@ -27,6 +28,8 @@ internal class LoadEpisodesJob(
             ApiFailure(ApiErrorMapper.toDomainError(error))
         } catch (error: IOException) {
             ApiFailure(NetworkError(error.message ?: "خطا در اتصال به شبکه"))
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             ApiFailure(UnknownError(error.message ?: "خطای نامشخص"))
         }
