@@ -271,7 +271,7 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
             AsyncImage(
                 model = imageUrl(details.backdrop ?: details.banner ?: details.poster),
                 contentDescription = null,
-                modifier = Modifier.fillMaxSize().alpha(0.55f),
+                modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
                 alpha = 0.55f
             )
