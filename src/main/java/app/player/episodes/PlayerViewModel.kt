@@ -13,6 +13,7 @@ import anime.model.DigitBuffer
 import app.anime.repo.AnimeRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URLDecoder
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,7 +23,7 @@ import top.valromex.donghova.features.favorites.data.FavoritesApi
 import top.valromex.donghova.features.player.data.PlayerApi
 
 @HiltViewModel
-class PlayerViewModel(
+class PlayerViewModel @Inject constructor(
     internal val repo: AnimeRepository,
     internal val playerApi: PlayerApi,
     internal val favoritesApi: FavoritesApi,
@@ -70,7 +71,7 @@ class PlayerViewModel(
         // focus index is clamped to the episode list, e.g. 10 with 4 episodes focuses 3.
         state.value = current.copy(
             selectedLabel = entry.display,
-            focusRequest = FocusRequest(index.coerceIn(0, current.episodes.size - 1), ++seq),
+            focusRequest = FocusRequest(index.coerceIn(0, maxOf(current.episodes.size - 1, 0)), ++seq),
         )
     }
 
