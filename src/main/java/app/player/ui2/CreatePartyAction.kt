@@ -14,6 +14,7 @@ import app.core.ApiResult
 import app.core.ApiResult.Success as ApiSuccess
 import app.auth.NetworkFailure as NetworkError
 import app.auth.UnknownFailure as UnknownError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.io.IOException
 import kotlinx.coroutines.flow.update
@@ -30,6 +31,8 @@ internal class CreatePartyAction(
     override suspend fun invoke(scope: CoroutineScope) {
         val configResult: ApiResult<PartyConfigWrap> = try {
             ApiSuccess(viewModel.api.config())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             ApiFailure(ApiErrorMapper.map(e))
         } catch (e: IOException) {
@@ -68,6 +71,8 @@ internal class CreatePartyAction(
             // The title is sent as given, the description is trimmed, and the participant limit
             // comes from the config just checked; the last argument is always false.
             ApiSuccess(viewModel.api.create(CreatePartyBody(title, description.trim(), config.maxParticipants, false)))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: HttpException) {
             ApiFailure(ApiErrorMapper.map(e))
         } catch (e: IOException) {
