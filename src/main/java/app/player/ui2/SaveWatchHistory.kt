@@ -1,7 +1,7 @@
 /*
  * Sends the playback position to the watch-history endpoint, with an analytics session id when one
  * can be read. A failed session lookup gives a null id, and all failures of the save call are
- * caught, so the caller never receives an exception.
+ * caught except cancellation, which is passed on to the caller.
  */
 package app.player.ui2
 
@@ -10,6 +10,7 @@ import retrofit2.HttpException
 import analytics.WatchEvent as WatchProgress
 import top.valromex.donghova.features.player.data.WatchHistoryBody
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun PlayerViewModel.saveWatchHistory(
     videoId: String,
@@ -45,6 +46,8 @@ internal suspend fun PlayerViewModel.saveWatchHistory(
         ApiErrorMapper.map(e)
     } catch (e: IOException) {
         e.message
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         e.message
     }
