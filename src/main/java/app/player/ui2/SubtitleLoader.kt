@@ -12,6 +12,7 @@ import app.auth.NetworkFailure as NetworkError
 import app.auth.UnknownFailure as UnexpectedError
 import app.ui.icon.findSubtitleEntry
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import top.valromex.donghova.features.player.data.SubtitleEntry
 import top.valromex.donghova.features.player.data.SubtitlesResponse
@@ -35,6 +36,8 @@ internal class SubtitleLoader(
                         ?: "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647"
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ApiFailure(UnexpectedError(e.message ?: "\u062e\u0637\u0627\u06cc \u0646\u0627\u0645\u0634\u062e\u0635"))
         }
