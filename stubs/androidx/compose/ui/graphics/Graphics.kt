@@ -1,5 +1,5 @@
-// Stands in for androidx.compose.ui.graphics' Color, Brush and Shape: plain values (Color packed as
-// in compose: ARGB in the high 32 bits).
+// Stands in for androidx.compose.ui.graphics' Color, Brush, Shape and BlendMode: plain values
+// (Color packed as in compose: ARGB in the high 32 bits).
 package androidx.compose.ui.graphics
 
 @JvmInline
@@ -50,3 +50,5 @@ val RectangleShape: Shape = object : Shape {}
 data class Shadow(val color: Color, val offset: androidx.compose.ui.geometry.Offset, val blurRadius: Float)
 
 enum class StrokeJoin { Miter, Round, Bevel }
+
+enum class BlendMode { SrcOver, DstIn }
