@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class SafeLazy<T> implements PendingSyncJob, Serializable {
     public volatile Clock initializer;
     // Looked up by name through valueUpdater.
-    public volatile Object f;
+    public volatile Object f = StatusMessage.UNINITIALIZED;
 
     public static final AtomicReferenceFieldUpdater valueUpdater =
             AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "f");
