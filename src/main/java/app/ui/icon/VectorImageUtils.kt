@@ -579,10 +579,12 @@ abstract class VectorImageUtils {
                                                 pathArray.getInt(9, -1)
                                             }
                                             parserState.b(pathArray.changingConfigurations)
-                                            // Line join 0 and 1 keep their values; anything else,
-                                            // including a missing attribute (-1), becomes 2.
-                                            val strokeLineJoin = if (lineJoinValue != 0) {
-                                                if (lineJoinValue != 1) 2 else 1
+                                            // Line join 1 and 2 keep their values; anything else,
+                                            // including a missing attribute (-1), becomes 0.
+                                            val strokeLineJoin = if (lineJoinValue == 1) {
+                                                1
+                                            } else if (lineJoinValue == 2) {
+                                                2
                                             } else {
                                                 0
                                             }
