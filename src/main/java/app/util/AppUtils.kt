@@ -195,7 +195,7 @@ abstract class AppUtils : C0.f_2 {
                         if (end < value.length && value[end] == '"') {
                             // Quoted string
                             end++
-                            val closeQuote = value.indexOf('"', end)
+                            val closeQuote = value.indexOf('"', end).let { if (it == -1) value.length else it }
                             paramValue = value.substring(end, closeQuote)
                             pos = closeQuote + 1
                         } else {
