@@ -219,6 +219,7 @@ class CastSessionClient(
             } catch (e: IOException) {
                 Failure(NetworkFailure(e.message ?: "خطا در اتصال به شبکه"))
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Failure(UnknownFailure(e.message ?: "خطای نامشخص"))
             }
             
