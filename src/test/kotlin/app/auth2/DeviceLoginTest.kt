@@ -11,6 +11,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,7 @@ class DeviceLoginTest {
         ))
         web.enqueue(MockResponse().setResponseCode(410).setBody("""{"message":"expired"}"""))
         web.enqueue(MockResponse().setResponseCode(429))
+        web.enqueue(MockResponse().setBody("""{"tokens":{"access_token":"a1","refresh_token":"r1"},"user":{"id":"u1"}}"""))
         web.start()
         System.setProperty(ApiConfig.PROPERTY, web.url("/").toString())
         val storage = TokenStorage(RuntimeEnvironment.getApplication())
@@ -48,5 +50,8 @@ class DeviceLoginTest {
         assertEquals(DevicePollResult.Expired, repository.pollDeviceLogin("d1"))
         assertEquals(DevicePollResult.SlowDown, repository.pollDeviceLogin("d1"))
         assertEquals(null, storage.getToken("access_token"))
+        // Tokens that come only in the nested tokens object still complete the sign-in.
+        assertTrue(repository.pollDeviceLogin("d1") is DevicePollResult.Success)
+        assertEquals("a1", storage.getToken("access_token"))
     }
 }

@@ -99,7 +99,7 @@ class AuthRepositoryImpl(
             200 -> {
                 val body = response.body()
                 // A 200 without an access token is treated as still pending, not as an error.
-                if (body != null && !body.accessToken.isNullOrEmpty()) {
+                if (body != null && !(body.accessToken ?: body.tokens?.accessToken).isNullOrEmpty()) {
                     // The body already received is passed in, so no second request is made.
                     when (val login = loginUser { body }) {
                         is AuthResult.Success -> DevicePollResult.Success(login.data)
