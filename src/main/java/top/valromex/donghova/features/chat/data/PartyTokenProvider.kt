@@ -8,6 +8,7 @@ import retrofit2.HttpException
 import retrofit2.Retrofit
 import app.util.AppUtils
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 // Access-token source backed by the token storage.
 class PartyTokenProvider(
@@ -44,6 +45,8 @@ class PartyTokenProvider(
                 ApiErrorMapper.map(e)
             } catch (e: IOException) {
                 e.message
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 e.message
             }
