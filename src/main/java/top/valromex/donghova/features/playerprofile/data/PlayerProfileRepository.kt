@@ -126,7 +126,7 @@ class PlayerProfileRepository(
             if (applied.local != ProfileLocal()) put(profile.id, applied.local)
         }
         // Keep local state for at most 30 profiles
-        val trimmedKeys = updatedLocalMap.keys.toList().take(30)
+        val trimmedKeys = updatedLocalMap.keys.toList().takeLast(30)
         val trimmedMap = trimmedKeys.associateWith { updatedLocalMap.getValue(it) }
         // Null clears the prefs entry when no profile has local state left.
         prefs.putRawString("pp_local", if (trimmedMap.isEmpty()) null else json.encodeToString(localSerializer, trimmedMap))
