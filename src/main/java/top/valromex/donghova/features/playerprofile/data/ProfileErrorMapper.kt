@@ -10,6 +10,7 @@ package top.valromex.donghova.features.playerprofile.data
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -25,12 +26,12 @@ object ProfileErrorMapper {
                 val objectError = errorElement as? JsonObject
                 if (objectError != null) {
                     val errorCode = objectError["code"]?.jsonPrimitive?.content
-                    val message = objectError["message"]?.jsonPrimitive?.content
+                    val message = objectError["message"]?.jsonPrimitive?.contentOrNull
                         ?.takeIf { it.isNotBlank() }
                     Pair(errorCode, message)
                 } else {
-                    val simpleError = (errorElement as? JsonPrimitive)?.content
-                    val message = simpleError ?: root["message"]?.jsonPrimitive?.content
+                    val simpleError = (errorElement as? JsonPrimitive)?.contentOrNull
+                    val message = simpleError ?: root["message"]?.jsonPrimitive?.contentOrNull
                     Pair(null, message?.takeIf { it.isNotBlank() })
                 }
             }.getOrElse {
