@@ -135,10 +135,11 @@ object SettingsMerger {
             subtitle = subtitle.copy(fontFamily = font.family)
         }
         d.setSubtitleSettings(subtitle)
-        // When subtitles are enabled, the local track is reused but forced on, falling back to an
-        // empty TrackChoice; when disabled, an off choice is stored.
+        // When subtitles are enabled, the local track is reused but forced on if its base matches
+        // preferPersian, falling back to an empty TrackChoice; when disabled, an off choice is stored.
         val choice = if (settings.subtitle.enabled) {
-            local.track?.choice?.copy(off = false) ?: TrackChoice()
+            local.track?.takeIf { it.base == settings.subtitle.preferPersian }
+                ?.choice?.copy(off = false) ?: TrackChoice()
         } else {
             TrackChoice(off = true)
         }
