@@ -10,6 +10,7 @@ import dao.CacheInfoDao
 import dao.CacheInfoEntity
 import dao.TvChannelDao
 import dao.TvChannelEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
@@ -32,7 +33,7 @@ class EntityProvider(
         launch {
             val fetchedAt = cacheInfoDao.get(CACHE_KEY)?.fetchedAt
             val fresh = fetchedAt != null && System.currentTimeMillis() - fetchedAt < MAX_AGE_MS
-            onFetched(if (fresh) null else runCatching { refresh() }.exceptionOrNull())
+            onFetched(if (fresh) null else runCatching { refresh() }.onFailure { if (it is CancellationException) throw it }.exceptionOrNull())
         }
         channelDao.observeAll().collect { rows -> send(rows.map { it.toChannelInfo() }) }
     }

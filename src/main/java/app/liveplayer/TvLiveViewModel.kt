@@ -8,6 +8,7 @@ package app.liveplayer
 import tvchannels.EntityProvider as SourceOwner
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,6 +54,8 @@ class TvLiveViewModel @Inject constructor(private val repo: SourceOwner) : ViewM
             val failure = try {
                 repo.refresh()
                 null
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Throwable) {
                 error
             }
