@@ -5,6 +5,7 @@
 package ui
 
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -34,6 +35,7 @@ fun HeroInput(
         },
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = imeAction),
+        keyboardActions = KeyboardActions(onAny = { onImeAction() }),
         decorationBox = searchPlaceholderDecoration(value, placeholder),
     )
 }

@@ -1,5 +1,6 @@
 // Stands in for compose-foundation's BasicTextField: a focusable "TextField" node holding the value;
 // text typed while it has focus (a key event carrying characters) is appended through onValueChange.
+// No soft keyboard sends an IME action here, so keyboardActions is taken and never run.
 package androidx.compose.foundation.text
 
 import androidx.compose.foundation.FocusableElement
@@ -13,6 +14,8 @@ import androidx.compose.ui.with
 
 class KeyboardOptions(val imeAction: ImeAction = ImeAction.Default)
 
+class KeyboardActions(val onAny: (() -> Unit)? = null)
+
 @Composable
 fun BasicTextField(
     value: String,
@@ -21,6 +24,7 @@ fun BasicTextField(
     singleLine: Boolean = false,
     textStyle: TextStyle = TextStyle.Default,
     keyboardOptions: KeyboardOptions = KeyboardOptions(),
+    keyboardActions: KeyboardActions = KeyboardActions(),
     decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { it() },
 ) {
     val typing = modifier.with(FocusableElement(true)).onKeyEvent { event ->
