@@ -58,7 +58,7 @@ class ProfileUpdater internal constructor(
         val stored = device.getPlayerPrefs()
         val speed = stored.speed ?: 1.0f
         // Only accept a stored resize mode that is still supported.
-        val resizeMode = stored.resizeMode?.takeIf { it in SettingsMerger.ignoredIndices } ?: 0
+        val resizeMode = stored.resizeMode?.takeIf { it in SettingsMerger.supportedResizeModes } ?: 0
         val hdr = HdrLevel.findByCode(stored.hdr)
         // Auto-next stays on unless the stored string is exactly false, so a missing key means on.
         val autoNext = device.getRawString("auto_next") != "false"

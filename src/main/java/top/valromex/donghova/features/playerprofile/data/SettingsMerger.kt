@@ -29,7 +29,7 @@ object SettingsMerger {
         ignoreUnknownKeys = true
         encodeDefaults = true
     }
-    val ignoredIndices = setOf(0, 3, 4)
+    val supportedResizeModes = setOf(0, 3, 4)
 
     fun merge(server: ProfileSettings, pending: Pending?): MergedProfile {
         if (pending == null) return MergedProfile(server, null)
