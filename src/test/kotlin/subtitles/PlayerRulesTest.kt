@@ -1,6 +1,6 @@
 package subtitles
 
-import app.player.RetryBackoffPolicy
+import app.player.SeekStepper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import top.valromex.donghova.features.player.data.QualityOptions
@@ -16,11 +16,11 @@ class PlayerRulesTest {
 
     @Test fun seekStepsGrowWhileTheKeyIsHeld() {
         // Presses less than 700 ms apart: 10 s steps, 30 s from the fourth, 60 s from the ninth.
-        val stepper = RetryBackoffPolicy()
-        val held = List(10) { stepper.nextDelay() }
+        val stepper = SeekStepper()
+        val held = List(10) { stepper.nextStep() }
         assertEquals(List(3) { 10_000L } + List(5) { 30_000L } + List(2) { 60_000L }, held)
         // A pause starts over.
         Thread.sleep(800)
-        assertEquals(10_000L, stepper.nextDelay())
+        assertEquals(10_000L, stepper.nextStep())
     }
 }

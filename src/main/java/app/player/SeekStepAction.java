@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 public final class SeekStepAction implements functions.Callback {
 
     public final int mode;
-    public final RetryBackoffPolicy stepPolicy;
+    public final SeekStepper stepPolicy;
     public final ExoPlayer player;
     public final uistate.State stateA;
     public final uistate.State stateB;
@@ -17,7 +17,7 @@ public final class SeekStepAction implements functions.Callback {
     public final uistate.RetryCounter stateHolder;
 
     public SeekStepAction(
-            RetryBackoffPolicy stepPolicy, ExoPlayer player,
+            SeekStepper stepPolicy, ExoPlayer player,
             uistate.State stateA, uistate.State stateB,
             uistate.StateFlow flowState, uistate.State stateC,
             uistate.RetryCounter stateHolder, int mode

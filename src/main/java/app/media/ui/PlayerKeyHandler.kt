@@ -10,13 +10,13 @@ import m0.c_2
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import app.player.RetryBackoffPolicy
+import app.player.SeekStepper
 
 import app.util.AppUtils
 
 class PlayerKeyHandler(
     private val player: ExoPlayer,
-    private val seekIncrement: RetryBackoffPolicy,
+    private val seekIncrement: SeekStepper,
     private val controlsVisible: J0_2<Boolean>,
     private val interactionCount: H0_2,
     private val seekPosition: J0_2<Long?>,
@@ -54,7 +54,7 @@ class PlayerKeyHandler(
                 // A pending seek target takes precedence over the player position, so repeated
                 // presses build on the last target.
                 val basePosition = seekPosition.value ?: player.currentPosition
-                val delta = seekIncrement.nextDelay()
+                val delta = seekIncrement.nextStep()
                 val targetPosition = AppUtils.addClampedOffset(
                     basePosition,
                     if (direction == 0) -delta else delta,

@@ -21,7 +21,7 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.player.RetryBackoffPolicy
+import app.player.SeekStepper
 import cast.CastPlay
 import top.valromex.donghova.features.player.data.SubtitleCue
 
@@ -29,7 +29,7 @@ import top.valromex.donghova.features.player.data.SubtitleCue
 fun PlayerOverlay(
     focus: a0.v_2,
     player: ExoPlayer,
-    retry: RetryBackoffPolicy,
+    seekStepper: SeekStepper,
     controlsVisible: MutableState<Boolean>,
     lastInteraction: MutableLongState,
     seekTarget: MutableState<Long?>,
@@ -42,7 +42,7 @@ fun PlayerOverlay(
     isPlaying: State<Boolean>,
     currentPlay: State<CastPlay?>,
 ) {
-    val keys = PlayerKeyHandler(player, retry, controlsVisible as J.J0_2<Boolean>, lastInteraction as J.H0_2,
+    val keys = PlayerKeyHandler(player, seekStepper, controlsVisible as J.J0_2<Boolean>, lastInteraction as J.H0_2,
         seekTarget as J.J0_2<Long?>, duration as J.H0_2)
     Box(Modifier.fillMaxSize().focusRequester(focus).onKeyEvent { keys(it) as Boolean }.focusable()) {
         AndroidView({ PlayerViewFactory(player, 1)(it) as PlayerView }, Modifier.fillMaxSize()) {}

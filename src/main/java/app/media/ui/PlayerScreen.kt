@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.exoplayer.ExoPlayer
-import app.player.RetryBackoffPolicy
+import app.player.SeekStepper
 import app.player.ui2.PlayerFactory.createPlayer
 import remote.ReceiverDisposeEffect
 
@@ -69,7 +69,7 @@ fun PlayerContent(onClose: () -> Unit, viewModel: PlayerViewModel = hiltViewMode
     // Changing this restarts the auto-hide timer below.
     val lastInteraction = remember { mutableLongStateOf(0L) }
     val seekTarget = remember { mutableStateOf<Long?>(null) }
-    val retry = remember { RetryBackoffPolicy() }
+    val seekStepper = remember { SeekStepper() }
     val focus = remember { a0.v_2() }
     val audio = remember { context.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
 
@@ -93,7 +93,7 @@ fun PlayerContent(onClose: () -> Unit, viewModel: PlayerViewModel = hiltViewMode
 
     // The overlay is always laid out right-to-left, whatever the device locale.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        PlayerOverlay(focus, player, retry, controlsVisible, lastInteraction, seekTarget, duration,
+        PlayerOverlay(focus, player, seekStepper, controlsVisible, lastInteraction, seekTarget, duration,
             subtitles, position, viewModel, buffering, failed, isPlaying, currentPlay)
     }
 }

@@ -10,7 +10,7 @@ package app.player.ui
 import runtime.Interactions
 import runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
-import app.player.ui2.BackoffDelayCalculator
+import app.player.ui2.SeekStepper
 import input.ComposeKeyEvent
 import input.Key
 import input.KeyEvents
@@ -19,7 +19,7 @@ import util.QualityParser
 
 class PlayerKeyHandler(
     val player: ExoPlayer,
-    val seekStep: BackoffDelayCalculator,
+    val seekStep: SeekStepper,
     val visible: MutableState<Boolean>,
     val interactions: Interactions,
     val padding: MutableState<Long?>,
@@ -58,12 +58,12 @@ class PlayerKeyHandler(
                 // 5000 passes a delta of -5000, and the next press starts from whatever that call
                 // stored.
                 val position = (padding.value as Long?) ?: player.currentPosition
-                // nextDelay is called once per press, so the step size can change from one press
+                // nextStep is called once per press, so the step size can change from one press
                 // to the next.
-                val nextDelay = (seekStep).nextDelay()
+                val nextStep = (seekStep).nextStep()
                 padding.value = QualityParser.clampedSeek(
                     position,
-                    (if (divisionEnd) nextDelay else -nextDelay),
+                    (if (divisionEnd) nextStep else -nextStep),
                     (duration).getLong()
                 )
                 visible.value = true

@@ -37,7 +37,7 @@ import n.E0_2
 
 import app.support.w0_2
 
-import app.player.ui2.BackoffDelayCalculator
+import app.player.ui2.SeekStepper
 import app.player.ui2.PlayerFactory
 
 import media.Track
@@ -241,10 +241,10 @@ fun playerScreen(onClose: G3.a_2, viewModel: PlayerViewModel?, composer: t_2, ch
         val longValueState = cachedLongValueState as J0_2
         var cachedCalculator = b0.e_2.m(composer2, false, 1678227582)
         if (cachedCalculator === empty) {
-            cachedCalculator = BackoffDelayCalculator()
+            cachedCalculator = SeekStepper()
             composer2.B(cachedCalculator)
         }
-        val backoffDelayCalculator = cachedCalculator as BackoffDelayCalculator
+        val seekStepper = cachedCalculator as SeekStepper
         var cachedSwitcher = b0.e_2.m(composer2, false, 1678228961)
         if (cachedSwitcher === empty) {
             cachedSwitcher = w_2()
@@ -383,7 +383,7 @@ fun playerScreen(onClose: G3.a_2, viewModel: PlayerViewModel?, composer: t_2, ch
                 PlayerContent(
                     sourceEndpointSwitcher,
                     player,
-                    backoffDelayCalculator,
+                    seekStepper,
                     flagState5,
                     longState3,
                     longValueState,

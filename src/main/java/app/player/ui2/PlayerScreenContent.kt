@@ -66,7 +66,7 @@ import app.config.DigitConstants
 import app.player.episodes.PlayerActions
 import app.player.episodes.PlayerCallbacks
 import app.player.episodes.TvDetailAction
-import app.player.ui2.BackoffDelayCalculator as SeekStep
+import app.player.ui2.SeekStepper as SeekStep
 import top.valromex.donghova.features.chat.data.PartyMessage2 as ChatMessage
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
 import top.valromex.donghova.features.chat.data.PartyState

@@ -1,5 +1,5 @@
 /*
- * Sends a skip request to PlayerUiKt.seekBy along with the backoff calculator, the player,
+ * Sends a skip request to PlayerUiKt.seekBy along with the seek stepper, the player,
  * the state holders and the counter it was built with. $kind only picks the final boolean flag:
  * false for 0 and true for any other value. invoke always returns TRUE.
  */
@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 public final class PlayerSetupAction implements G3.a_2 {
     public final int $kind;
-    public final BackoffDelayCalculator $backoff;
+    public final SeekStepper $stepper;
     public final ExoPlayer $player;
     public final J.J0_2 $showSettingsState;
     public final J.J0_2 $uiState$delegate;
@@ -22,9 +22,9 @@ public final class PlayerSetupAction implements G3.a_2 {
      * $uiState$delegate, longState to $pendingSeek$delegate and mutableState3 to
      * $controlsVisibilityState. seekBy receives them in that same order.
      */
-    public PlayerSetupAction(BackoffDelayCalculator backoffDelayCalculator, ExoPlayer exoPlayer, J.J0_2 mutableState, J.J0_2 mutableState2, J.H0_2 longState, J.J0_2 mutableState3, J.G0_2 counter, int i) {
+    public PlayerSetupAction(SeekStepper seekStepper, ExoPlayer exoPlayer, J.J0_2 mutableState, J.J0_2 mutableState2, J.H0_2 longState, J.J0_2 mutableState3, J.G0_2 counter, int i) {
         this.$kind = i;
-        this.$backoff = backoffDelayCalculator;
+        this.$stepper = seekStepper;
         this.$player = exoPlayer;
         this.$showSettingsState = mutableState;
         this.$uiState$delegate = mutableState2;
@@ -39,10 +39,10 @@ public final class PlayerSetupAction implements G3.a_2 {
         // argument list has to be made in both calls.
         switch (this.$kind) {
             case 0:
-                PlayerUiKt.seekBy(this.$backoff, this.$player, this.$showSettingsState, this.$uiState$delegate, this.$pendingSeek$delegate, this.$controlsVisibilityState, this.$counter$delegate, false);
+                PlayerUiKt.seekBy(this.$stepper, this.$player, this.$showSettingsState, this.$uiState$delegate, this.$pendingSeek$delegate, this.$controlsVisibilityState, this.$counter$delegate, false);
                 return Boolean.TRUE;
             default:
-                PlayerUiKt.seekBy(this.$backoff, this.$player, this.$showSettingsState, this.$uiState$delegate, this.$pendingSeek$delegate, this.$controlsVisibilityState, this.$counter$delegate, true);
+                PlayerUiKt.seekBy(this.$stepper, this.$player, this.$showSettingsState, this.$uiState$delegate, this.$pendingSeek$delegate, this.$controlsVisibilityState, this.$counter$delegate, true);
                 return Boolean.TRUE;
         }
     }

@@ -112,7 +112,7 @@ import app.player.PlayerSyncEffect
 import app.player.PlayerListenerEffect
 import app.player.collectPlayerActions as collectChatNotices
 import app.player.collectPlayerEvents as followHostEpisode
-import app.player.ui2.BackoffDelayCalculator as SeekStep
+import app.player.ui2.SeekStepper as SeekStep
 import common.BrandMark
 import common.loadPlayerPrefs
 import app.ui.icon.findSubtitleEntry as matchApiSubtitle
@@ -235,7 +235,7 @@ fun seekBy(
 ) {
     // The step length comes from SeekStep, which PlayerScreen configures from choices.seekStepMs.
     // It is negated for a backward press.
-    val step = seekStep.nextDelay()
+    val step = seekStep.nextStep()
     val delta = if (!forward) -step else step
     if (isBlockedByHost(chatSession)) return
     // The seek builds on a seek that is still pending, not on the player position, so repeated
@@ -1320,7 +1320,7 @@ fun PlayerScreen(
         // A null volume leaves the player's current volume unchanged.
         choices.volume?.let { player.volume = it }
     }
-    LaunchedEffect(choices.seekStepMs, RetryDelayUpdater(seekStep, choices, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(choices.seekStepMs, SeekStepUpdater(seekStep, choices, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(uiState.value.message) {
         val notice = uiState.value.message
         // The view-model notice is copied into the toast and then cleared, so the same notice is

@@ -5,7 +5,6 @@
 package app.player.ui2
 
 import androidx.media3.exoplayer.ExoPlayer
-import app.player.ui2.BackoffDelayCalculator as SeekStepper
 import top.valromex.donghova.features.chat.data.PartyPlaybackSync as ChatSession
 
 class SeekKeyAction(

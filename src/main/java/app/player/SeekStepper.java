@@ -2,34 +2,34 @@ package app.player;
 
 import meta.CompanionMarker;
 
-public final class RetryBackoffPolicy {
+public final class SeekStepper {
 
     @CompanionMarker
-    public static final RetryBackoffPolicyCompanion Companion = new RetryBackoffPolicyCompanion();
+    public static final SeekStepperCompanion Companion = new SeekStepperCompanion();
 
     public final kotlin.jvm.functions.Function0 clock;
-    public int retryCount;
-    public long lastAttempt;
+    public int fastCount;
+    public long lastCall;
 
-    public RetryBackoffPolicy() {
+    public SeekStepper() {
         this.clock = CurrentTimeMillisReferenceKt.getCurrentTimeMillisReference();
         // Starts far in the past, so the first call sees a long gap and resets the count.
-        this.lastAttempt = -0x4000000000000000L;
+        this.lastCall = -0x4000000000000000L;
     }
 
-    public final long nextDelay() {
+    public final long nextStep() {
         long now = ((Number) clock.invoke()).longValue();
-        long lastAttemptTime = lastAttempt;
-        long duration = now - lastAttemptTime;
-        int count = retryCount;
+        long lastCallTime = lastCall;
+        long duration = now - lastCallTime;
+        int count = fastCount;
         // A call within 700 ms of the previous one raises the count; a slower call resets it to 0.
         if (duration <= 700L) {
             count++;
         } else {
             count = 0;
         }
-        retryCount = count;
-        lastAttempt = now;
+        fastCount = count;
+        lastCall = now;
 
         int limit = 8;
         // For example, counts 0–2 give 10 s, 3–7 give 30 s, and 8 or more give 60 s.

@@ -1,7 +1,0 @@
-/*
- * The companion object of RetryBackoffPolicy; it holds nothing.
- */
-package app.player;
-
-public final class RetryBackoffPolicyCompanion {
-}
