@@ -9,7 +9,6 @@ public abstract class FlowDefaults {
 	public static final int defaultConcurrency;
 	
 	static {
-		// The property lookup result is stored
 		defaultConcurrency = b_2.h("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
 	}
 }
