@@ -32,6 +32,7 @@ fun FavoritesScreen(onOpenAnime: (String) -> Unit, viewModel: FavoritesViewModel
         showCaption("علاقه\u200cمندی\u200cها", null, currentComposer, 0)
         when {
             state.loading && state.items.isEmpty() -> showLoading(null, currentComposer, 0)
+            state.error -> showMessageWithAction("دریافت علاقه\u200cمندی\u200cها ناموفق بود", "تلاش دوباره", viewModel::loadFavorites, null, currentComposer, 0, 0)
             state.items.isEmpty() -> showMessageWithAction("هنوز چیزی به علاقه\u200cمندی\u200cها اضافه نشده است", null, null, null, currentComposer, 0, 0)
             else -> LazyVerticalGrid(
                 columns = GridCells.Adaptive(Dimens.posterWidth + 28.dp),

@@ -7,5 +7,6 @@ import app.compose.PosterItem
  */
 data class FavoritesState(
     val loading: Boolean = false,
-    val items: List<PosterItem> = emptyList()
+    val items: List<PosterItem> = emptyList(),
+    val error: Boolean = false,
 )

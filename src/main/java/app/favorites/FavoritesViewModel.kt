@@ -52,7 +52,7 @@ class FavoritesViewModel @Inject constructor(
      * Refreshes the favorites list from the server.
      *
      * Replaces [uiState] with a loading state, calls the API, then updates
-     * [uiState] with the mapped items or resets on failure.
+     * [uiState] with the mapped items, or an empty list with error on failure.
      */
     fun loadFavorites() {
         // A fresh state drops the previous items, so the list shows empty while the reload runs.
@@ -69,7 +69,7 @@ class FavoritesViewModel @Inject constructor(
                 Failure(UnknownFailure(e.message ?: "\u062e\u0637\u0627\u06cc \u0646\u0627\u0645\u0634\u062e\u0635"))
             }
             // Both branches build a new state with loading false; a failure leaves an empty list
-            // and keeps no error.
+            // and sets error.
             _uiState.value = when (result) {
                 is Success -> {
                     val items = result.data.data.mapNotNull { fav ->
@@ -85,7 +85,7 @@ class FavoritesViewModel @Inject constructor(
                     }
                     FavoritesState(items = items)
                 }
-                is Failure -> FavoritesState()
+                is Failure -> FavoritesState(error = true)
             }
         }
     }

@@ -8,6 +8,7 @@ import features.auth.repository.AuthRepositoryImpl
 import features.auth.repository.DevicePollResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,11 @@ import top.valromex.donghova.features.favorites.data.FavoritesApi
 @RunWith(RobolectricTestRunner::class)
 class FavoritesViewModelTest {
     @Test fun addedFavoritesAreListedAndRemovedOnesLeave() = Browse().use { b ->
+        // Signed out, the server refuses the list: a failure, not an empty list.
+        val refused = FavoritesViewModel(b.di.favoritesApiProvider.get() as FavoritesApi)
+        b.await { !refused.uiState.value.loading }
+        assertTrue(refused.uiState.value.error)
+
         // Sign in as the phone approving the TV's code would.
         val auth = b.di.localStorageProvider.get() as AuthRepositoryImpl
         runBlocking {
@@ -30,6 +36,7 @@ class FavoritesViewModelTest {
         val favorites = FavoritesViewModel(b.di.favoritesApiProvider.get() as FavoritesApi)
         b.await { !favorites.uiState.value.loading }
         assertEquals(emptyList<Any>(), favorites.uiState.value.items)
+        assertFalse(favorites.uiState.value.error)
 
         // The detail screen's view model, as DI case 0 builds it, toggles the favorite.
         fun detail(slug: String) = PlayerViewModel(
