@@ -235,6 +235,8 @@ fun PlayerScreen(onPlay: (EpisodeDto) -> Unit, viewModel: PlayerViewModel = hilt
     LaunchedEffect(lifecycleOwner) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { viewModel.refreshPlayback() }
     }
+    // The grid's top item is kept, so a return to this screen scrolls back to it, not to the top.
+    LaunchedEffect(gridState.firstVisibleItemIndex) { focusedRow.intValue = gridState.firstVisibleItemIndex }
     LaunchedEffect(episodeFocus, focusedEpisode.intValue) {
         // The scroll happens only when episodes exist, so an empty list never scrolls to a stale
         // row.
