@@ -31,7 +31,7 @@ import top.valromex.donghova.features.tvchannels.data.TvChannelsApi
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val repo: AnimeRepository,
+    internal val repo: AnimeRepository,
     internal val favorites: FavoritesApi,
     internal val storage: TokenStorage,
     internal val channelsApi: TvChannelsApi,
