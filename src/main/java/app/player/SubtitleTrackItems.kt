@@ -9,7 +9,7 @@ import java.util.AbstractList
  * Lazy-list content with one row per subtitle track; each row gets the selected index and the
  * dismiss callback.
  */
-class SubtitleTrackListener(
+class SubtitleTrackItems(
     val subtitleTracks: AbstractList<Any>,
     val selectedIndex: Int,
     val dismissCallback: DismissCallback
